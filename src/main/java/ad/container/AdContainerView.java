@@ -1,0 +1,141 @@
+package ad.container;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import json.JsonUtils;
+import sdk.SdkState;
+import session.AdSessionRegistry;
+
+import java.util.Map;
+
+/**
+ * Image view that reports touches as messages to its container's message sink, with positions
+ * relative to both the view and the container.
+ */
+public final class AdContainerView extends ImageView {
+	public int containerY;
+	public int containerX;
+	public String adSessionId;
+	public int viewId;
+	public boolean pending;
+	public String sessionKey;
+	public AdContainer container;
+	public boolean attached;
+	public boolean visible;
+	public int viewWidth;
+	public int viewHeight;
+
+	/**
+	 * True only when the message's id, container id and ad session id all match this view and its
+	 * container.
+	 */
+	public static boolean handlesMessage( AdContainerView view, AdMessage message )
+	{
+		JsonStore data = message.data;
+		if (data.getInt("id") == view.viewId)
+		{
+			int containerId = data.getInt("container_id");
+			AdContainer container = view.container;
+			if (containerId == container.containerId && data.getString("ad_session_id").equals(container.adSessionId))
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean onTouchEvent( MotionEvent motionEvent )
+	{
+		AdSession session = SdkState.getCurrentSession();
+		AdSessionRegistry registry = session.getRegistry();
+		// The low byte is the action without the pointer index, so a secondary pointer's action
+		// still matches ACTION_POINTER_DOWN or ACTION_POINTER_UP.
+		int action = motionEvent.getAction() & 0x000000ff;
+
+		// Other actions are left unconsumed; only down, up, move, cancel and the pointer variants
+		// are reported.
+		if (action != 0 && action != 1 && action != 3 && action != 2 && action != 5 && action != 6) return false;
+
+		int lmpVector2Int1_x = (int) motionEvent.getX();
+		int lmpVector2Int1_y = (int) motionEvent.getY();
+		JsonStore lmpVector2Int2 = new JsonStore();
+		JsonUtils.putInt(viewId, lmpVector2Int2, "view_id");
+		JsonUtils.putString(lmpVector2Int2, "ad_session_id", adSessionId);
+		// Container coordinates add the view offset, e.g. containerX 20 plus touch x 15 gives 35.
+		JsonUtils.putInt(containerX + lmpVector2Int1_x, lmpVector2Int2, "container_x");
+		JsonUtils.putInt(containerY + lmpVector2Int1_y, lmpVector2Int2, "container_y");
+		JsonUtils.putInt(lmpVector2Int1_x, lmpVector2Int2, "view_x");
+		JsonUtils.putInt(lmpVector2Int1_y, lmpVector2Int2, "view_y");
+		AdContainer container = this.container;
+		JsonUtils.putInt(container.getId(), lmpVector2Int2, "id");
+		switch (action)
+		{
+			case MotionEvent.ACTION_DOWN:
+				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_began").send();
+				break;
+			case MotionEvent.ACTION_UP:
+				// Unless the container is locked, a release makes this view's session current; an
+				// unknown id yields null.
+				if (!container.locked)
+				{
+					session.currentInfo = (AdSessionInfo) ((Map) registry.sessions).get(adSessionId);
+				}
+				// A release on or beyond any edge counts as cancelled, e.g. width 100 and x 100.
+				if (lmpVector2Int1_x <= 0 || lmpVector2Int1_x >= viewWidth || lmpVector2Int1_y <= 0 || lmpVector2Int1_y >= viewHeight)
+				{
+					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+
+				} else {
+					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_ended").send();
+				}
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+				break;
+			case MotionEvent.ACTION_MOVE:
+				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_moved").send();
+				break;
+			case MotionEvent.ACTION_POINTER_DOWN:
+				// The pointer index is encoded in the second byte of the raw action
+				lmpVector2Int1_x = (motionEvent.getAction() & 0x0000ff00) >> 8;
+				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x) + containerX, lmpVector2Int2, "container_x");
+				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x) + containerY, lmpVector2Int2, "container_y");
+				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x), lmpVector2Int2, "view_x");
+				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x), lmpVector2Int2, "view_y");
+				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_began").send();
+				break;
+			case MotionEvent.ACTION_POINTER_UP:
+				// Raw action 0x0105 gives pointer index 1.
+				lmpVector2Int1_x = (motionEvent.getAction() & 0x0000ff00) >> 8;
+				int lmpVector2Int1_x2 = (int) motionEvent.getX(lmpVector2Int1_x);
+				int lmpVector2Int1_y2 = (int) motionEvent.getY(lmpVector2Int1_x);
+				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x) + containerX, lmpVector2Int2, "container_x");
+				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x) + containerY, lmpVector2Int2, "container_y");
+				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x), lmpVector2Int2, "view_x");
+				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x), lmpVector2Int2, "view_y");
+				if (!container.locked)
+				{
+					session.currentInfo = (AdSessionInfo) ((Map) registry.sessions).get(adSessionId);
+				}
+				if (lmpVector2Int1_x2 <= 0 || lmpVector2Int1_x2 >= viewWidth || lmpVector2Int1_y2 <= 0 || lmpVector2Int1_y2 >= viewHeight)
+				{
+					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+				} else {
+					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_ended").send();
+				}
+				break;
+
+		}
+
+		// Consuming the event keeps the rest of the gesture coming to this view.
+		return true;
+	}
+
+	public AdContainerView( Context context )
+	{
+		super(context);
+	}
+}

@@ -1,0 +1,30 @@
+package ad.container;
+
+import android.content.DialogInterface;
+
+import app.dialog.AlertDialogHolder;
+import app.json.JsonUtils;
+
+/**
+ * Treats a cancel, such as back or an outside touch, as a negative answer.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    
+    public final AlertDialogHolder state;
+    public final AdMessage message;
+    
+    public DialogCancelListener(AlertDialogHolder state, AdMessage message) {
+        this.state = state;
+        this.message = message;
+    }
+    
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        // Dialog state is cleared before replying positive false, matching the negative button.
+        state.activeDialog = null;
+        state.showing = false;
+        JsonObject inputJson = new JsonObject();
+        JsonUtils.putBoolean(inputJson, "positive", false);
+        message.createReply(inputJson).send();
+    }
+}

@@ -1,0 +1,35 @@
+package ad.container;
+
+import android.webkit.WebView;
+
+import app.ui.support.TypedDispatcher;
+import channel.ChannelFlusher;
+
+public class PageFinishHandler extends BridgeWebClient {
+    public final int mode;
+    public final AdController owner;
+
+    public PageFinishHandler(AdController adController, int i10) {
+        super(adController);
+        this.mode = i10;
+        this.owner = adController;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView webView, String str) {
+        int i10 = this.mode;
+        AdController adController = this.owner;
+        // Mode 0 runs base handling before restoring sessions; any other mode flushes the channel
+        // before base handling. Each cast requires the controller to also be that type.
+        switch (i10) {
+            case 0:
+                super.onPageFinished(webView, str);
+                new TypedDispatcher((BridgeSession) adController, 14).restoreAdSessions();
+                return;
+            default:
+                new ChannelFlusher((BridgeChannel) adController, 14).flush();
+                super.onPageFinished(webView, str);
+                return;
+        }
+    }
+}

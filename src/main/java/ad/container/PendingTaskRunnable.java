@@ -1,0 +1,118 @@
+package ad.container;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import diagnostics.Logger;
+import features.FeatureCalcJob;
+import logging.LogBuilder;
+import sync.SyncJob;
+
+import com.onesignal.c3_2;
+import com.onesignal.s3_2;
+import com.onesignal.t3_2;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.TimeUnit;
+
+public final class PendingTaskRunnable implements Runnable {
+    public final int mode;
+    public long taskId;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Arguments come as target, argument, task id, then mode. Mode 0 expects a HeartbeatTask and
+     * ResultCallback, mode 1 a SyncJob and String, other modes a Runnable and c3_2.
+     */
+    public PendingTaskRunnable(Object obj, Object obj2, long j10, int i10) {
+        this.mode = i10;
+        this.target = obj;
+        this.argument = obj2;
+        this.taskId = j10;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i10 = this.mode;
+        FeatureVector featureVector = null;
+        Object obj = this.target;
+        switch (i10) {
+            case 0:
+                ResultCallback resultCallback = (ResultCallback) this.argument;
+                HeartbeatTask heartbeatTask = (HeartbeatTask) obj;
+                // A result the task already holds is passed on without querying the database.
+                if (!heartbeatTask.hasResult) {
+                    DbReader dbReader = DbReader.getInstance();
+                    FeatureQuery featureQuery = (FeatureQuery) ((HeartbeatTask) obj).query;
+                    long j10 = this.taskId;
+                    // When the reader is not ready, the callback receives null.
+                    if (dbReader.ready) {
+                        SQLiteDatabase database = dbReader.database;
+                        Executor executor = dbReader.executor;
+                        FeatureVector result = new FeatureVector(featureQuery.key);
+                        try {
+                            CountDownLatch latch = new CountDownLatch(1);
+                            executor.execute(new FeatureCalcJob(featureQuery, database, result, latch));
+                            // A non-positive timeout waits without limit.
+                            if (j10 > 0L) {
+                                latch.await(j10, TimeUnit.MILLISECONDS);
+                            } else {
+                                latch.await();
+                            }
+                        } catch (RejectedExecutionException | InterruptedException e) {
+                            LogBuilder logBuilder = new LogBuilder(13);
+                            logBuilder.append("ADCDbReader.calculateFeatureVectors failed with: " + e.toString());
+                            Logger.log(((StringBuilder) logBuilder.builder).toString(), 0, 0, true);
+                        }
+                        // The vector is passed on whether or not the job counted down the latch in
+                        // time.
+                        featureVector = result;
+                    }
+                } else {
+                    featureVector = (FeatureVector) heartbeatTask.result;
+                }
+                resultCallback.onResult(featureVector);
+                return;
+            case 1:
+                ((SyncJob) obj).tracker.update((String) this.argument, this.taskId);
+                // The tracker is updated before it is committed under the job's key.
+                SyncJob syncJob = (SyncJob) obj;
+                syncJob.tracker.commit(syncJob.key());
+                return;
+            default:
+                ((Runnable) obj).run();
+                c3_2 c3_2Var = (c3_2) this.argument;
+                long j12 = this.taskId;
+                // Shutdown happens only when the value read from the argument still equals this
+                // task's id.
+                if (c3_2Var.b.get() == j12) {
+                    t3_2.b(s3_2.INFO, "Last Pending Task has ran, shutting down", null);
+                    c3_2Var.c.shutdown();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        switch (this.mode) {
+            // Only mode 2 has its own description.
+            case 2:
+                return "PendingTaskRunnable{innerTask=" + ((Runnable) this.target) + ", taskId=" + this.taskId + '}';
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * taskId is not set here and stays 0 until assigned.
+     */
+    public PendingTaskRunnable(c3_2 c3_2Var, Runnable runnable) {
+        this.mode = 2;
+        this.argument = c3_2Var;
+        this.target = runnable;
+    }
+}

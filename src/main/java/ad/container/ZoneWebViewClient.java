@@ -1,0 +1,25 @@
+package ad.container;
+
+import android.webkit.WebView;
+
+import app.ui.support.TypedDispatcher;
+
+/**
+ * Restores ad sessions whenever a page finishes loading, before base handling runs.
+ */
+public final class ZoneWebViewClient extends PageFinishHandler {
+    
+    public final AdRequest2 webContainer;
+    
+    public ZoneWebViewClient(AdRequest2 webContainer) {
+        super(webContainer, 0);
+        this.webContainer = webContainer;
+    }
+    
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        // Sessions are restored before the base class handles the finished page.
+        new TypedDispatcher(webContainer, 15).restoreAdSessions();
+        super.onPageFinished(view, url);
+    }
+}

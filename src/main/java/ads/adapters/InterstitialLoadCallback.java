@@ -1,0 +1,127 @@
+package ads.adapters;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+import listener.AdLoadListener;
+import primary.PrimaryInterstitialLoader;
+import secondary.AdHolder;
+import secondary.SecondaryInterstitialLoader;
+import tertiary.TertiaryInterstitialLoader;
+
+/**
+ * One callback serves four loaders. type picks the cast of hObj: 0 AdMobAdProvider, 1
+ * PrimaryInterstitialLoader, 2 SecondaryInterstitialLoader, any other value
+ * TertiaryInterstitialLoader. A type that doesn't match hObj throws ClassCastException.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+
+    public final int type;
+    public final Object hObj;
+
+    public InterstitialLoadCallback(Object obj, int i) {
+        this.type = i;
+        this.hObj = obj;
+    }
+
+
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        switch (type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(interstitialAd, "p0");
+                super.onAdLoaded(interstitialAd);
+                // Milliseconds from the entry request to this load. For example, a request at
+                // 10000 and a load at 12500 gives 2500. The ad itself is not kept.
+                long t = System.currentTimeMillis() - ((AdMobAdProvider) hObj).lastRequestTime;
+                System.out.println("Zorvan entry interval " + t);
+                System.out.println("Zorvan AdMob entryFullAd onAdLoaded id " + interstitialAd.getAdUnitId());
+                break;
+            case 1:
+                super.onAdLoaded(interstitialAd);
+                PrimaryInterstitialLoader primaryLoader = (PrimaryInterstitialLoader) hObj;
+                primaryLoader.listener.onAdLoaded();
+                FullScreenContentCallback callback = primaryLoader.fullScreenCallback;
+                // The full-screen callback is attached before the ad is stored, so a later show
+                // reports back to this loader.
+                interstitialAd.setFullScreenContentCallback(callback);
+                primaryLoader.holder.ad = interstitialAd;
+                // Two listeners are notified in order: listener, which is assumed non-null, and
+                // then the optional loadListener.
+                AdLoadListener l = primaryLoader.loadListener;
+                if (l != null) {
+                    l.onAdLoaded();
+                }
+                break;
+            case 2:
+                super.onAdLoaded(interstitialAd);
+                SecondaryInterstitialLoader secondaryLoader = (SecondaryInterstitialLoader) hObj;
+                secondaryLoader.listener.onAdLoaded();
+                FullScreenContentCallback fscallback = secondaryLoader.fullScreenCallback;
+                interstitialAd.setFullScreenContentCallback(fscallback);
+                AdHolder holder = secondaryLoader.holder;
+                switch (holder.kind) {
+                    case 0:
+                        holder.ad = interstitialAd;
+                        break;
+                    default:
+                        holder.ad = interstitialAd;
+                        break;
+                }
+                AdLoadListener listener = secondaryLoader.loadListener;
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+                break;
+            default:
+                super.onAdLoaded(interstitialAd);
+                TertiaryInterstitialLoader d = (TertiaryInterstitialLoader) hObj;
+                d.listener.onAdLoaded();
+                interstitialAd.setFullScreenContentCallback(d.fullScreenCallback);
+                AdHolder adHolder = d.holder;
+                switch (adHolder.kind) {
+                    case 0:
+                        adHolder.ad = interstitialAd;
+                        break;
+                    default:
+                        adHolder.ad = interstitialAd;
+                        break;
+                }
+                AdLoadListener adLoadListener = d.loadListener;
+                if (adLoadListener != null) {
+                    adLoadListener.onAdLoaded();
+                }
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (type) {
+            case 0:
+                // Type 0 only logs the failure. No listener is told about it.
+                Intrinsics.checkNotNullParameter(loadAdError, "p0");
+                super.onAdFailedToLoad(loadAdError);
+                ((AdMobAdProvider) hObj).getClass();
+                System.out.println("Zorvan AdMob entryFullAd onAdFailedToLoad");
+                break;
+            case 1:
+                super.onAdFailedToLoad(loadAdError);
+                PrimaryInterstitialLoader primaryLoader = (PrimaryInterstitialLoader) hObj;
+                // Types 1 and up forward both the error code and the full error text.
+                primaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+                break;
+            case 2:
+                super.onAdFailedToLoad(loadAdError);
+                SecondaryInterstitialLoader secondaryLoader = (SecondaryInterstitialLoader) hObj;
+                secondaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+                break;
+            default:
+                super.onAdFailedToLoad(loadAdError);
+                TertiaryInterstitialLoader tertiaryLoader = (TertiaryInterstitialLoader) hObj;
+                tertiaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package analytics.tasks;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import binding.ContentPreviewBinding;
+
+import crop.CropRequest;
+
+/**
+ * Tasks run one after another: each finished task starts the next one from queueState's pending
+ * queue on its executor.
+ */
+public abstract class QueuedAsyncTask extends AsyncTask {
+
+    public final CropRequest callback;
+    public ContentPreviewBinding queueState;
+
+    public QueuedAsyncTask(CropRequest callback) {
+        this.callback = callback;
+    }
+
+    // Clears the running task and starts the next queued one, if any.
+    public void scheduleNext(String output) {
+        // Without a queueState, nothing is chained after this task.
+        ContentPreviewBinding queueState = this.queueState;
+        if (queueState != null) {
+            queueState.currentTask = null;
+            QueuedAsyncTask task = (QueuedAsyncTask) ((ArrayDeque) queueState.pendingTasks).poll();
+            // Set to null when the queue is empty, because poll then returns null.
+            queueState.currentTask = task;
+            if (task != null) {
+                task.executeOnExecutor((ThreadPoolExecutor) queueState.executor);
+            }
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object output) {
+        scheduleNext((String) output);
+    }
+}

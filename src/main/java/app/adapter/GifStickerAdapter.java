@@ -1,0 +1,131 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.firebase.storage.StorageReference;
+
+import app.adapter.holders.StickerClickListener;
+import app.adapter.holders.StickerItemViewHolder;
+import app.createcard.CreateCardHolder;
+import app.greetings.ui.CelebrityPreviewData;
+import gallery.GifList;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Serves two kinds of list. mode is fixed by the constructor used and picks the layout, holder
+ * type and load path for every row.
+ */
+public final class GifStickerAdapter extends RecyclerView.Adapter {
+
+    public final List stickerslist;
+
+    public final Context context;
+    public final Object listener;
+    public final int mode;
+
+
+    /**
+     * Mode 0: items must be StorageReference and the listener a CelebrityPreviewData. Unlike the
+     * other constructor, this one does not null-check the list.
+     */
+    public GifStickerAdapter(GifList list, Activity context, CelebrityPreviewData listener) {
+        this.mode = 0;
+        this.stickerslist = list;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * Mode 1: items go to Glide as they are. The CreateCardHolder is null-checked only when the
+     * first holder is created.
+     */
+    public GifStickerAdapter(List list, Context context, CreateCardHolder listener) {
+        this.mode = 1;
+        Intrinsics.checkNotNullParameter(list, "stickerslist");
+        this.stickerslist = list;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * Both modes return the list size, so an empty list shows no rows.
+     */
+    public int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return this.stickerslist.size();
+            default:
+                return this.stickerslist.size();
+        }
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // One drawable id, passed as its own request into both loads below.
+        Integer valueOf = Integer.valueOf(R.drawable.loading_img);
+        switch (this.mode) {
+            case 0:
+                // Throws ClassCastException if the holder was not made in mode 0.
+                // onCreateViewHolder keeps the holder type in step with mode.
+                GifViewHolder holderrr = (GifViewHolder) holder;
+                Intrinsics.checkNotNullParameter(holderrr, "holder");
+                // Throws ClassCastException if a mode 0 list holds anything other than a
+                // StorageReference.
+                StorageReference sticker = (StorageReference) this.stickerslist.get(position);
+                ImageView view = holderrr.gifImageView;
+                Intrinsics.checkNotNull(view);
+                // RoundedCorners(20) rounds the image corners with a radius of 20 pixels.
+                Glide.with(view).load(sticker).z(new RoundedCorners(20)).S(Glide.with(view).load(valueOf)).into(view);
+                return;
+            default:
+                StickerItemViewHolder holderr = (StickerItemViewHolder) holder;
+                Intrinsics.checkNotNullParameter(holderr, "holder");
+                Glide.with(this.context).load(this.stickerslist.get(position)).S(Glide.with(this.context).load(valueOf)).h().into(holderr.imageView);
+                return;
+        }
+    }
+
+    /**
+     * viewType is ignored, so every row in one mode uses the same layout.
+     */
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gif_and_card_row_item, parent, false);
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+                return new GifViewHolder(view, (CelebrityPreviewData) this.listener);
+            default:
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.stickerrawitem, parent, false);
+                Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
+
+                // The cast and null check run once per created holder, so a wrong or null listener
+                // fails on the first row, not in the constructor.
+                CreateCardHolder onItemClickListener = (CreateCardHolder) this.listener;
+                Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+
+                StickerItemViewHolder stickerItemViewHolder = new StickerItemViewHolder(view2);
+                View findViewById = view2.findViewById(R.id.stickerview);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                // Set after construction. It must be assigned before the holder is returned,
+                // because binding reads it.
+                stickerItemViewHolder.imageView = (ImageView) findViewById;
+
+                view2.setOnClickListener(new StickerClickListener(onItemClickListener, view2, stickerItemViewHolder, 0));
+                return stickerItemViewHolder;
+        }
+    }
+}

@@ -1,0 +1,413 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.Layout;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.appcompat.OptionsDialog;
+import app.ui.AdResultCallback;
+import app.greetings.ui.CategoryData;
+import app.greetings.ui.GifListHolder;
+import app.greetings.ui.PendingFrameData;
+import app.greetings.ui.ReligiousData;
+import app.greetings.ui.WarmClickListener;
+import app.listadapter.ClickableItemAdapter;
+import app.listener.SuccessListener;
+import app.runnable.ApplyTextRunnable;
+import app.state.CallbackHandler;
+import app.textedit.TextState;
+import app.textedit.TextStickerView;
+import app.ui.AdCallback;
+import app.ui.AdHelper;
+import app.ui.ItemSelectionListener;
+import app.ui.NavigateAction;
+import app.ui.NavigateWithDelayAction;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+import dorbelor.birthdayframe.greetingswishes.fragment.AiCreateGreetings;
+import dorbelor.birthdayframe.greetingswishes.fragment.AlCreateGreetingPreview;
+import dorbelor.birthdayframe.greetingswishes.fragment.ContentPreviewFragment;
+import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
+import dorbelor.birthdayframe.greetingswishes.fragment.GifSorryFragment;
+import dorbelor.birthdayframe.greetingswishes.fragment.QuotesFragment;
+import dorbelor.birthdayframe.greetingswishes.model.Religiou;
+import dorbelor.birthdayframe.greetingswishes.model.Warmmessage;
+import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG;
+
+import com.google.android.gms.tasks.Task;
+
+import imageload.RequestOptions;
+import navigation.NavController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import runtime.Intrinsics;
+import strings.StringsKt;
+import text.StringUtils;
+import viewsupport.ViewHelper;
+
+// Click listener shared by several adapters; the action code selects the adapter type and behaviour.
+public final class RowClickListener implements View.OnClickListener {
+    /**
+     * Picks both the host type and the behaviour. 0, 1, 4 and 6 need a GreetingsAdapter, 2 a
+     * GifGridAdapter, 5 a ViewVisibilityTask and 7 a StickerAdapter. Any other value needs a
+     * ClickableItemAdapter. A mismatched host fails with ClassCastException on click.
+     */
+    public final int action;
+    public final RecyclerView.Adapter host;
+    /**
+     * Fixed when the listener is made at bind time. If the list changes without a rebind, it still
+     * points at the old index.
+     */
+    public final int position;
+
+    public RowClickListener(RecyclerView.Adapter host, int position, int action) {
+        this.action = action;
+        this.host = host;
+        this.position = position;
+    }
+
+    /**
+     * Navigating branches share one pattern. They build the bundle and wrap navigation in an
+     * action. When AdHelper.adsEnabled is set, the interstitial's callback runs that action;
+     * otherwise it runs at once.
+     */
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Boolean isMessageCategory = null;
+        int position = this.position;
+        RecyclerView.Adapter host = this.host;
+        switch (action) {
+            case 0: {
+                GreetingsAdapter greetingsAdapter = (GreetingsAdapter) host;
+                Intrinsics.checkNotNullParameter(greetingsAdapter, "this$0");
+                CategoryData categoryData = (CategoryData) greetingsAdapter.callback;
+                categoryData.getClass();
+                Bundle bundle = new Bundle();
+                // catName joins category and name with a slash; for example, "Wishes" and "Funny"
+                // give "Wishes/Funny".
+                String name = categoryData.items[position].getName();
+                bundle.putString("catName", StringUtils.concat(new StringBuilder(), categoryData.category, "/", name));
+                bundle.putString("title", name);
+                Fragment fragment = categoryData.fragment;
+                NavController navController = com.bumptech.glide.d_2.l(fragment);
+                FragmentActivity activity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullParameter(navController, "nav");
+                NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController, R.id.gifsorryfrag, bundle, 1);
+                if (AdHelper.adsEnabled) {
+                    com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                    AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction, 0));
+                } else {
+                    navigateWithDelayAction.onComplete();
+                }
+                return;
+            }
+            case 1: {
+                GreetingsAdapter greetingsAdapter2 = (GreetingsAdapter) host;
+                Intrinsics.checkNotNullParameter(greetingsAdapter2, "this$0");
+                AiGreetingListener listener = (AiGreetingListener) greetingsAdapter2.listener;
+                // For this action, callback holds the Bitmap and listener holds the
+                // AiCreateGreetings fragment.
+                Bitmap bitmap = (Bitmap) greetingsAdapter2.callback;
+                AiCreateGreetings greetings = (AiCreateGreetings) listener;
+                greetings.getClass();
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+                // The selection reaches AlCreateGreetingPreview through these static fields, not
+                // the bundle, which stays empty. They are set before navigation starts.
+                AlCreateGreetingPreview.selectedBitmap = bitmap;
+                AlCreateGreetingPreview.selectedImageRef = (com.google.firebase.storage.m_2) greetings.imageRefs.get(position);
+                Bundle bundle = new Bundle();
+                NavController navController = com.bumptech.glide.d_2.l(greetings);
+                FragmentActivity activity = greetings.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullParameter(navController, "nav");
+                NavigateAction navigateAction = new NavigateAction(navController, R.id.action_aicreategreetings_to_aicreategreetingspreview, bundle);
+                if (AdHelper.adsEnabled) {
+                    com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                    AdManager.showInterstitial(activity, new AdResultCallback(navigateAction, 1));
+                } else {
+                    // Without ads, the action is driven directly with an empty string and false.
+                    navigateAction.onResult("", false);
+                }
+                return;
+            }
+            case 2: {
+                GifGridAdapter gifGridAdapter = (GifGridAdapter) host;
+                Intrinsics.checkNotNullParameter(gifGridAdapter, "this$0");
+                GifListHolder gifListHolder = gifGridAdapter.gifListHolder;
+                // With no holder, a click does nothing.
+                if (gifListHolder != null) {
+                    GifSorryFragment gifSorryFragment = gifListHolder.fragment;
+                    // Here position is already an item index, with ad rows removed by
+                    // GifGridAdapter, so it indexes the list directly.
+                    boolean isCakeCategory = Intrinsics.areEqual(gifSorryFragment.categoryName, "Name On Birthday Cake");
+                    List list = gifListHolder.items;
+                    // The cake category opens the frame editor with the chosen image, with no
+                    // interstitial and no bundle.
+                    if (isCakeCategory) {
+                        com.google.firebase.storage.m_2 imageRef = (com.google.firebase.storage.m_2) list.get(position);
+                        Object previousImageRef = FrameEditFragment.selectedImageRef;
+                        Intrinsics.checkNotNullParameter(imageRef, "<set-?>");
+                        FrameEditFragment.selectedImageRef = imageRef;
+                        NavController navController = com.bumptech.glide.d_2.l(gifSorryFragment);
+                        Intrinsics.checkNotNullExpressionValue(gifSorryFragment.requireActivity(), "requireActivity(...)");
+                        Intrinsics.checkNotNullParameter(navController, "nav");
+                        navController.navigate(R.id.frame_edit, null);
+                        return;
+                    }
+                    // The whole list goes across through a static field, and "pos" carries the
+                    // clicked index.
+                    ContentPreviewFragment.sharedItems = list;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("pos", position);
+                    bundle.putString("catName", gifSorryFragment.categoryName);
+                    bundle.putString("title", gifSorryFragment.title);
+                    NavController navController2 = com.bumptech.glide.d_2.l(gifSorryFragment);
+                    FragmentActivity activity2 = gifSorryFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullParameter(navController2, "nav");
+                    NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController2, R.id.action_gifsorryfrag_to_content_preview_frag, bundle, 1);
+                    if (AdHelper.adsEnabled) {
+                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity2, new AdCallback(navigateWithDelayAction, 0));
+                    } else {
+                        navigateWithDelayAction.onComplete();
+                    }
+                }
+                return;
+            }
+            case 4: {
+                GreetingsAdapter greetingsAdapter3 = (GreetingsAdapter) host;
+                Intrinsics.checkNotNullParameter(greetingsAdapter3, "this$0");
+                WarmClickListener warmClickListener = (WarmClickListener) greetingsAdapter3.callback;
+                Warmmessage[] warmMessages = warmClickListener.items;
+                Warmmessage warmmessage = warmMessages[position];
+                Bundle bundle3 = new Bundle();
+                // Age-specific categories go straight to the GIF list. Their catName joins the
+                // category with the Warmmessage object's string form, not getName(), and no title
+                // is set.
+                boolean isAgeSpecific = StringsKt.U(warmClickListener.categoryType, "ageSpecific", false);
+                String categoryName = warmClickListener.categoryName;
+                Fragment fragment = warmClickListener.fragment;
+                if (isAgeSpecific) {
+                    bundle3.putString("catName", categoryName + "/" + warmmessage);
+                    NavController navController = com.bumptech.glide.d_2.l(fragment);
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullParameter(navController, "nav");
+                    NavigateWithDelayAction navigateWithDelayAction3 = new NavigateWithDelayAction(navController, R.id.gifsorryfrag, bundle3, 1);
+                    if (AdHelper.adsEnabled) {
+                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction3, 0));
+                    } else {
+                        navigateWithDelayAction3.onComplete();
+                    }
+                    return;
+                }
+                String name = warmMessages[position].getName();
+                bundle3.putString("catName", categoryName + "/" + name);
+                // titles is read at the same position, so it must be at least as long as items.
+                bundle3.putString("title", warmClickListener.titles[position].getName());
+                Boolean hasMessages;
+                // A null name leaves hasMessages null, and the check below then throws.
+                if (name != null) {
+                    hasMessages = StringsKt.T(name, "Messages", true);
+                } else {
+                    hasMessages = null;
+                }
+                Intrinsics.checkNotNull(hasMessages);
+                // Passing the "Messages" test opens the quotes list, and the "Images" test the GIF
+                // list. If neither passes, the click has no effect.
+                if (hasMessages) {
+                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
+                    FragmentActivity activity2 = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullParameter(navController2, "nav");
+                    NavigateWithDelayAction navigateWithDelayAction4 = new NavigateWithDelayAction(navController2, R.id.quotesfrag, bundle3, 1);
+                    if (AdHelper.adsEnabled) {
+                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity2, new AdCallback(navigateWithDelayAction4, 0));
+                    } else {
+                        navigateWithDelayAction4.onComplete();
+                    }
+                } else if (StringsKt.T(name, "Images", true)) {
+                    NavController navController3 = com.bumptech.glide.d_2.l(fragment);
+                    FragmentActivity activity3 = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
+                    Intrinsics.checkNotNullParameter(navController3, "nav");
+                    NavigateWithDelayAction navigateWithDelayAction5 = new NavigateWithDelayAction(navController3, R.id.gifsorryfrag, bundle3, 1);
+                    if (AdHelper.adsEnabled) {
+                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity3, new AdCallback(navigateWithDelayAction5, 0));
+                    } else {
+                        navigateWithDelayAction5.onComplete();
+                    }
+                }
+                return;
+            }
+            case 5: {
+                ViewVisibilityTask viewVisibilityTask = (ViewVisibilityTask) host;
+                Intrinsics.checkNotNullParameter(viewVisibilityTask, "this$0");
+                // Without a listener, the click does nothing.
+                ViewEventTask viewEventTask = viewVisibilityTask.listener;
+                if (viewEventTask != null) {
+                    ItemSelectionListener itemSelectionListener = (ItemSelectionListener) viewEventTask;
+                    int type = itemSelectionListener.type;
+                    List items = itemSelectionListener.items;
+                    Fragment fragment = itemSelectionListener.fragment;
+                    switch (type) {
+                        // Type 0 opens the quote preview. items must be an ArrayList of strings,
+                        // since it goes in through putStringArrayList.
+                        case 0: {
+                            Bundle bundle4 = new Bundle();
+                            QuotesFragment quotesFragment = (QuotesFragment) fragment;
+                            ArrayList arrayList = (ArrayList) items;
+                            bundle4.putString("catName", quotesFragment.categoryName);
+                            bundle4.putInt("pos", position);
+                            bundle4.putStringArrayList("ArrayList", arrayList);
+                            NavController navController = com.bumptech.glide.d_2.l(quotesFragment);
+                            FragmentActivity activity = quotesFragment.requireActivity();
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                            Intrinsics.checkNotNullParameter(navController, "nav");
+                            NavigateWithDelayAction navigateWithDelayAction6 = new NavigateWithDelayAction(navController, R.id.action_quotesfrag_to_quotes_previewfrag, bundle4, 1);
+                            if (AdHelper.adsEnabled) {
+                                com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                                AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction6, 0));
+                                break;
+                            }
+                            navigateWithDelayAction6.onComplete();
+                            break;
+                        }
+                        default: {
+                            // Any other type puts the chosen string on the card being edited.
+                            CreateCardFG createCardFG = (CreateCardFG) fragment;
+                            createCardFG.getTextState().text = (String) items.get(position);
+                            TextStickerView textView = createCardFG.getTextView();
+                            TextState textState = createCardFG.getTextState();
+                            WeakHashMap viewMap = ViewHelper.viewMap;
+                            // Before the first layout, the state is applied in a posted runnable
+                            // instead.
+                            if (textView.isLaidOut()) {
+                                textView.applyState(textState);
+                            } else {
+                                textView.post(new ApplyTextRunnable(textView, textState));
+                            }
+                            // -16777216 is 0xFF000000, which is opaque black.
+                            createCardFG.getTextState().setTextColor(-16777216);
+                            createCardFG.getTextState().alignment = Layout.Alignment.ALIGN_CENTER;
+                            createCardFG.getTextState().update();
+                            // Removing the view first keeps addView from throwing when it is
+                            // already a child of cardView. It also re-adds it as the last child.
+                            createCardFG.getBinding().cardView.removeView(createCardFG.getTextView());
+                            createCardFG.getBinding().cardView.addView(createCardFG.getTextView());
+                            createCardFG.textAdded = true;
+                            createCardFG.getBinding().labelText.setVisibility(8);
+                            OptionsDialog optionsDialog = createCardFG.optionsDialog;
+                            if (optionsDialog != null) {
+                                optionsDialog.dismiss();
+                            }
+                            break;
+                        }
+                    }
+                }
+                return;
+            }
+            case 6: {
+                GreetingsAdapter greetingsAdapter4 = (GreetingsAdapter) host;
+                Intrinsics.checkNotNullParameter(greetingsAdapter4, "this$0");
+                ReligiousData religiousData = (ReligiousData) greetingsAdapter4.callback;
+                Religiou[] religious = religiousData.items;
+                Religiou religiou = religious[position];
+                Bundle bundle5 = new Bundle();
+                String name2 = religious[position].getName();
+                bundle5.putString("catName", StringUtils.concat(new StringBuilder(), religiousData.category, "/", name2));
+                bundle5.putString("title", String.valueOf(name2));
+                // As in action 4, a null name leaves isMessageCategory null and the check below
+                // throws, after a "null" title has already been put in the bundle.
+                if (name2 != null) {
+                    isMessageCategory = StringsKt.T(name2, "Messages", true);
+                }
+                Intrinsics.checkNotNull(isMessageCategory);
+                boolean booleanValue = isMessageCategory;
+                Fragment fragment = religiousData.fragment;
+                // Same routing as action 4: Messages to the quotes list, Images to the GIF list,
+                // anything else has no effect.
+                if (booleanValue) {
+                    NavController navController = com.bumptech.glide.d_2.l(fragment);
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullParameter(navController, "nav");
+                    NavigateWithDelayAction navigateWithDelayAction7 = new NavigateWithDelayAction(navController, R.id.quotesfrag, bundle5, 1);
+                    if (AdHelper.adsEnabled) {
+                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction7, 0));
+                    } else {
+                        navigateWithDelayAction7.onComplete();
+                    }
+                } else if (StringsKt.T(name2, "Images", true)) {
+                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
+                    FragmentActivity activity2 = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullParameter(navController2, "nav");
+                    NavigateWithDelayAction navigateWithDelayAction8 = new NavigateWithDelayAction(navController2, R.id.gifsorryfrag, bundle5, 1);
+                    if (AdHelper.adsEnabled) {
+                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity2, new AdCallback(navigateWithDelayAction8, 0));
+                    } else {
+                        navigateWithDelayAction8.onComplete();
+                    }
+                }
+                return;
+            }
+            case 7: {
+                StickerAdapter stickerAdapter = (StickerAdapter) host;
+                Intrinsics.checkNotNullParameter(stickerAdapter, "this$0");
+                PendingFrameData pendingFrameData = stickerAdapter.listener;
+                // Without a listener, the click does nothing. With one, items must be non-null.
+                if (pendingFrameData != null) {
+                    List list5 = pendingFrameData.items;
+                    Intrinsics.checkNotNull(list5);
+                    // The task's success goes to a CallbackHandler for the frame editor. The
+                    // sticker load and the dialog dismissal below do not wait for it.
+                    Task task = ((com.google.firebase.storage.m_2) list5.get(position)).b();
+                    FrameEditFragment frameEditFragment;
+                    CallbackHandler callbackHandler = new CallbackHandler(frameEditFragment = pendingFrameData.fragment, 7);
+                    task.addOnSuccessListener(new SuccessListener(9, callbackHandler));
+                    // sticker must already be initialised, or this throws before the image is
+                    // loaded.
+                    ImageView imageView = frameEditFragment.sticker;
+                    if (imageView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("sticker");
+                        throw null;
+                    }
+                    com.google.firebase.storage.m_2 imageRef3 = (com.google.firebase.storage.m_2) list5.get(position);
+                    RequestOptions requestOptions = new RequestOptions();
+                    requestOptions.r();
+                    requestOptions.h();
+                    com.bumptech.glide.b_2.e(imageView.getContext()).s(requestOptions).p(imageRef3).J(imageView);
+                    // The dialog closes right after the load is started.
+                    pendingFrameData.dialog.dismiss();
+                }
+                return;
+            }
+            default: {
+                // Action 3, and any code not listed above, lands here.
+                ClickableItemAdapter clickableItemAdapter = (ClickableItemAdapter) host;
+                Intrinsics.checkNotNullParameter(clickableItemAdapter, "this$0");
+                clickableItemAdapter.onItemClick.invoke(position);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.createcard;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardPreviewFragment;
+
+import app.ui.CardImageBinder;
+
+import x2.v_2;
+
+/**
+ * Mode 0 saves the card bitmap under "Cards" and opens it through navigation. Any other mode only
+ * saves the image from cardimgid.
+ */
+public final class CardPreviewClickListener
+    implements View.OnClickListener {
+    public final int i;
+    public final CreateCardPreviewFragment fragment;
+    public CardPreviewClickListener(
+        final CreateCardPreviewFragment fragment, final int mode) {
+        i = mode;
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(final View view) {
+        switch (i) {
+            case 0: {
+                CreateCardPreviewFragment this_ = fragment;
+                final ImageView imageView1 = (ImageView) this_.getBinding().cardimgid;
+                // The bitmap is captured once, so the saved and opened images match.
+                final Bitmap bitmap_ =
+                    CardImageBinder.viewToBitmap(imageView1);
+                CardImageBinder.saveBitmap(bitmap_, "Cards",
+                        this_.requireContext());
+                final Bundle extras_ = new Bundle();
+                // This is the same "Cards" value passed to saveBitmap above.
+                extras_.putString("category", "Cards");
+                v_2 nav =
+                    com.bumptech.glide.d_2.l(this_);
+                FragmentActivity requireActivity1 =
+                    this_.requireActivity();
+                v_2 nav_ = nav;
+                Context activity =
+                    this_.requireContext();
+                FragmentActivity requireActivity =
+                    requireActivity1;
+                CardImageBinder.openWithBitmap(nav_, requireActivity, bitmap_, activity, extras_);
+                break;
+            }
+            default: {
+                CreateCardPreviewFragment this_ = fragment;
+                final ImageView imageView1 = (ImageView) this_.getBinding().cardimgid;
+                CardImageBinder.saveImage(this_.requireContext(), imageView1);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.createcard;
+
+import android.net.Uri;
+
+import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG;
+
+import f0.k_2;
+
+import java.io.File;
+
+import jg.p_2;
+
+import xf.m_2;
+
+import ag.e_2;
+
+import cg.i_2;
+
+// Creates a temp image file in the cache dir and launches the fragment's camera launcher with its uri
+public final class TempImageUriCoroutine extends i_2 implements p_2 {
+    public final CreateCardFG fragment;
+    public TempImageUriCoroutine(final CreateCardFG fragment,
+                                 final e_2 completion__) {
+        super(2, completion__);
+        this.fragment = fragment;
+    }
+    @Override
+    public final e_2 create(Object value__,
+                            e_2 completion__) {
+        return new TempImageUriCoroutine(fragment, completion__);
+    }
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance through create, which ignores p1.
+        return ((TempImageUriCoroutine) create(p1, (e_2) p2)).invokeSuspend(m_2.a);
+    }
+    @Override
+    public final Object invokeSuspend(Object value__) {
+        try {
+            Uri uri;
+            CreateCardFG this_ = fragment;
+            File tmpFile = File
+                .createTempFile("tmp_image_file", ".png",
+                    this_.requireActivity().getCacheDir());
+            tmpFile.createNewFile();
+            // deleteOnExit deletes only on normal VM exit, so the file may stay in the cache dir.
+            tmpFile.deleteOnExit();
+            // Create a content URI for the temp file under the app's ".provider" authority
+            uri =
+                k_2.d(this_.requireContext(),
+                    (this_.requireContext().getPackageName() +
+                    ".provider"), tmpFile);
+            // photoUri must be set before launching, because the non-zero ActivityResultHandler
+            // mode reads fragment.photoUri when the result arrives.
+            this_.photoUri = uri;
+            this_.cameraLauncher.a(uri);
+            return m_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+    // Rethrows checked exceptions (such as IOException from createTempFile) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

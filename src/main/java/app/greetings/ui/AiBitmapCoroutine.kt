@@ -1,0 +1,15 @@
+package app.greetings.ui
+
+import app.segment.SelfieSegmenter
+import dorbelor.birthdayframe.greetingswishes.fragment.AiCreateGreetings
+
+suspend fun AiCreateGreetings.aiBitmapCoroutine() {
+    // Without an original bitmap, nothing is segmented and no callback is created.
+    val infoBitmap = originalBitmap ?: return
+    val callback = ImageSaveCallback(permissionHelper,this)
+    SelfieSegmenter.segmentAsync(
+        bitmap = infoBitmap,
+        isEraser = false,
+        callback = callback
+    )
+}

@@ -1,0 +1,97 @@
+package app.greetings.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.CardImageBinder;
+
+import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ja.e_2;
+
+import binding.EditBinding;
+
+import textstyle.FrameStyle;
+
+import app.ui.bindings.ActivityAdBinding;
+
+/**
+ * Handles the text dialog buttons. Mode 0 only closes the dialog, while any other mode first
+ * applies the typed text to the card.
+ */
+public final class FrameEditClickListener implements View.OnClickListener {
+
+    public final FrameEditFragment fragment;
+
+    public final int mode;
+
+    public FrameEditClickListener(final FrameEditFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+
+        final FrameEditFragment fragment = this.fragment;
+
+        switch (this.mode) {
+            default: // 1
+                Object companion2 = FrameEditFragment.Companion;
+                e_2.u(fragment, "this$0");
+
+                EditBinding editBinding = fragment.textDialogBinding;
+                e_2.r(editBinding);
+                String string = ((EditText) editBinding.textInput).getText().toString();
+                Integer num = fragment.textColor;
+                Typeface b12 = fragment.fontdata;
+                // A font must be chosen before applying. If fontdata is null, this branch ends in
+                // a thrown exception and no style is built.
+                if (b12 == null) {
+                    e_2.a0("fontdata");
+                    throw null;
+                }
+
+                // The style combines the current input text, textColor and the font. textColor is
+                // an Integer and is not null-checked here.
+                FrameStyle frameStyle = new FrameStyle(string, num, b12);
+
+                ActivityAdBinding b2 = fragment.b;
+
+                if (b2 == null) {
+                    e_2.a0("b");
+                    throw null;
+                }
+
+                MaterialCardView card = b2.card;
+                e_2.t(card, "card");
+                Context requireContext = fragment.requireContext();
+                e_2.t(requireContext, "requireContext(...)");
+                CardImageBinder.bind(card, requireContext, frameStyle);
+
+                // textDialog may be null, in which case the dismiss is skipped. The card has
+                // already been updated either way.
+                Dialog dialog = fragment.textDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                break;
+
+            case 0:
+                Object companion = FrameEditFragment.Companion;
+                e_2.u(fragment, "this$0");
+
+                Dialog dialog2 = fragment.textDialog;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.greetings.ui;
+
+import android.net.Uri;
+
+import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
+
+import app.ui.bindings.ActivityAdBinding;
+
+import e.a_2;
+
+import ja.e_2;
+
+/**
+ * Result callback shared by both image launchers. Mode 0 receives the camera's Boolean result, and
+ * any other mode receives the picked Uri.
+ */
+public final class FrameImageCallback implements a_2 {
+
+    public final int mode;
+
+    public final FrameEditFragment fragment;
+
+    public FrameImageCallback(final FrameEditFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object object) {
+
+        final FrameEditFragment fragment = this.fragment;
+
+        switch (this.mode) {
+            default: // 1
+                Uri uri = (Uri) object;
+                Object companion2 = FrameEditFragment.Companion;
+                e_2.u(fragment, "this$0");
+
+                ActivityAdBinding param = fragment.b;
+
+                if (param == null) {
+                    e_2.a0("b");
+                    throw null;
+                }
+
+                param.photoView.setImageURI(uri);
+                break;
+
+            case 0:
+                // The Boolean result is never read, so the view reloads imageUri whether or not
+                // the capture succeeded.
+                Boolean bool2 = (Boolean) object;
+                Object companion = FrameEditFragment.Companion;
+                e_2.u(fragment, "this$0");
+
+                ActivityAdBinding adBinding = fragment.b;
+
+                if (adBinding == null) {
+                    e_2.a0("b");
+                    throw null;
+                }
+
+                // Clearing first forces a reload: ImageView ignores setImageURI with a URI equal
+                // to its current one, and the camera rewrites the same URI.
+                adBinding.photoView.setImageURI(null);
+                ActivityAdBinding adBinding1 = fragment.b;
+
+                if (adBinding1 == null) {
+                    e_2.a0("b");
+                    throw null;
+                }
+
+                Uri uri2 = fragment.imageUri;
+
+                if (uri2 == null) {
+                    e_2.a0("imageUri");
+                    throw null;
+                }
+
+                adBinding1.photoView.setImageURI(uri2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.media;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.ArrayList;
+
+/**
+ * Both kinds behave the same: a failure publishes an empty list so observers still get a result.
+ * The exception is not logged.
+ */
+public final class FetchErrorHandler implements OnFailureListener {
+    public final int kind;
+    public final EventsViewModel viewModel;
+
+    public FetchErrorHandler(EventsViewModel eventsViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = eventsViewModel;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        EventsViewModel eventsViewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                ja.e_2.u(eventsViewModel, "this$0");
+                ja.e_2.u(e, "it");
+                // A new list per failure, so observers never share one instance.
+                eventsViewModel.resultsLiveData.h(new ArrayList());
+                return;
+            default:
+                ja.e_2.u(eventsViewModel, "this$0");
+                ja.e_2.u(e, "it");
+                eventsViewModel.resultsLiveData.h(new ArrayList());
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.media;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k0_2;
+
+import com.google.firebase.storage.FirebaseStorage;
+
+public final class StorageViewModel extends ViewModel {
+
+    public final FirebaseStorage storage;
+    public k0_2 eventsData;
+
+    public String searchTerm = "";
+
+    public StorageViewModel() {
+
+        // Fetched once at construction and kept for the view model's lifetime.
+        this.storage = FirebaseStorage.getInstance();
+    }
+
+
+}

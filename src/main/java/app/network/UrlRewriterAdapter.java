@@ -1,0 +1,25 @@
+package app.network;
+
+import com.mopub.network.MoPubUrlRewriter;
+import com.mopub.volley.toolbox.HurlStack;
+
+import kotlinsupport.Intrinsics;
+
+/**
+ * Lets a MoPubUrlRewriter serve as Volley's HurlStack.UrlRewriter.
+ */
+public final class UrlRewriterAdapter implements HurlStack.UrlRewriter {
+    public final MoPubUrlRewriter rewriter;
+
+    public UrlRewriterAdapter(MoPubUrlRewriter rewriter) {
+        super();
+        this.rewriter = rewriter;
+    }
+
+    @Override
+    public final String rewriteUrl(String url) {
+        // Checks url for null before the MoPub rewriter sees it.
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        return rewriter.rewriteUrl(url);
+    }
+}

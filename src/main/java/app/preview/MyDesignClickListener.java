@@ -1,0 +1,188 @@
+package app.preview;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+import dorbelor.birthdayframe.greetingswishes.myDesign.MyDesignFragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.d_2;
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.AdManager;
+import app.ui.BitmapCallback;
+import app.ui.ImageHandler;
+
+import ja.e_2;
+
+import java.util.ArrayList;
+
+import widgets.AdSessionRegistry;
+import widgets.EditBinding;
+
+import banner.BannerAd;
+import banner.BannerAdStore;
+import banner.ShowBannerTask;
+
+import app.adapter.MultiClickListener;
+import app.ui2.ViewClickListener;
+
+/**
+ * One listener serves several buttons, chosen by action. 0 opens the delete confirmation dialog. 1
+ * and every other value load the current design as a bitmap, differing only in the ImageHandler
+ * argument.
+ */
+public final class MyDesignClickListener implements View.OnClickListener {
+
+    public final MyDesignFragment fragment;
+    public final int action;
+
+    public MyDesignClickListener(MyDesignFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int DEFAULT_POSITION2 = MyDesignFragment.DEFAULT_POSITION;
+                MyDesignFragment fragment = this.fragment;
+                e_2.u(fragment, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                View inflate2 = fragment.getLayoutInflater().inflate(R.layout.delete_pop_up, null, false);
+                // i always holds the ID being looked up, so the exception at the end names the
+                // first view that was missing.
+                int i = R.id.ad_pop;
+                LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.ad_pop, inflate2);
+                if (linearLayout != null) {
+                    i = R.id.btn_cancel;
+                    MaterialButton materialButton = (MaterialButton) d_2.j(R.id.btn_cancel, inflate2);
+                    if (materialButton != null) {
+                        i = R.id.btn_ok;
+                        MaterialButton materialButton2 = (MaterialButton) d_2.j(R.id.btn_ok, inflate2);
+                        if (materialButton2 != null) {
+                            i = R.id.iv_prev;
+                            ImageView imageView = (ImageView) d_2.j(R.id.iv_prev, inflate2);
+                            if (imageView != null) {
+                                i = R.id.tv_msg;
+                                TextView textView = (TextView) d_2.j(R.id.tv_msg, inflate2);
+                                if (textView != null) {
+                                    EditBinding editBinding = new EditBinding((ConstraintLayout) inflate2, linearLayout, materialButton, materialButton2, imageView, textView, 3);
+                                    builder.setView(editBinding.getRoot());
+                                    Dialog create = builder.create();
+                                    e_2.t(create, "create(...)");
+                                    create.setCancelable(true);
+                                    Window window = create.getWindow();
+                                    if (window != null) {
+                                        // A transparent background stops the default dialog frame
+                                        // from showing around the custom layout.
+                                        window.setBackgroundDrawable(new ColorDrawable(0));
+                                    }
+                                    // The dialog is shown before the preview and banner are filled
+                                    // in, so they appear in a dialog that is already visible.
+                                    create.show();
+                                    RequestManager requestManager = Glide.with(fragment.requireContext());
+                                    ArrayList designs = fragment.designs;
+                                    AdSessionRegistry binding = fragment.binding;
+                                    // the fragment's binding is not initialized yet
+                                    if (binding == null) {
+                                        e_2.a0("binding");
+                                        throw null;
+                                    }
+                                    // The pager's current page indexes designs, so both must have
+                                    // the same length or get throws. The preview is requested at
+                                    // 200x200 to keep the load small.
+                                    requestManager.load((String) designs.get(((ViewPager2) binding.viewPager).getCurrentItem())).override(200, 200).into((ImageView) editBinding.ivPrev);
+                                    final FragmentActivity requireActivity = fragment.requireActivity();
+                                    e_2.t(requireActivity, "requireActivity(...)");
+                                    LinearLayout linearLayout2 = (LinearLayout) editBinding.adPop;
+                                    e_2.t(linearLayout2, "adPop");
+                                    // The banner slot is filled only when ads are enabled and a
+                                    // banner is already stored. Otherwise adPop stays as inflated.
+                                    if (AdManager.adsEnabled) {
+                                        final BannerAd bannerAd = BannerAdStore.bannerAd;
+                                        if (bannerAd != null) {
+                                            // Clears any earlier child so the container holds at
+                                            // most one banner before it is resized.
+                                            linearLayout2.removeAllViews();
+                                            ViewGroup.LayoutParams layoutParams = linearLayout2.getLayoutParams();
+                                            Context context = linearLayout2.getContext();
+                                            e_2.t(context, "container.context");
+                                            // getDimension returns pixels as a float. The cast
+                                            // truncates, so 320.7 becomes 320.
+                                            layoutParams.width = (int) context.getResources().getDimension(R.dimen.banner_width);
+                                            Context context2 = linearLayout2.getContext();
+                                            e_2.t(context2, "container.context");
+                                            layoutParams.height = (int) context2.getResources().getDimension(R.dimen.banner_height);
+                                            linearLayout2.setLayoutParams(layoutParams);
+                                            yg.d_2 dispatcher = sg.p0_2.a;
+                                            e_2.K(w1.c_2.b(xg.p_2.a), null, 0, new ShowBannerTask(bannerAd, requireActivity, linearLayout2, null), 3);
+                                        }
+                                    }
+                                    ((MaterialButton) editBinding.btnCancel).setOnClickListener(new ViewClickListener(create, 3));
+                                    ((MaterialButton) editBinding.btnOk).setOnClickListener(new MultiClickListener(4, fragment, create));
+                                    // Returning here skips the throw below, which is reached only
+                                    // when a view lookup returned null.
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
+            // Same lookup as the default branch. Only the ImageHandler argument differs: 1 here, 0
+            // there.
+            case 1:
+                int DEFAULT_POSITION3 = MyDesignFragment.DEFAULT_POSITION;
+                MyDesignFragment fragment2 = this.fragment;
+                e_2.u(fragment2, "this$0");
+                ArrayList designs2 = fragment2.designs;
+                AdSessionRegistry binding2 = fragment2.binding;
+                if (binding2 == null) {
+                    e_2.a0("binding");
+                    throw null;
+                }
+                // Reads whichever page is visible when the button is pressed, not when the
+                // listener was created.
+                Object obj = designs2.get(((ViewPager2) binding2.viewPager).getCurrentItem());
+                e_2.t(obj, "get(...)");
+                Context requireContext = fragment2.requireContext();
+                e_2.t(requireContext, "requireContext(...)");
+                ImageHandler handler = new ImageHandler(requireContext, 1);
+                Glide.b(requireContext).f(requireContext).m().O(obj).L(new BitmapCallback(handler, 0)).R();
+                return;
+            default:
+                int DEFAULT_POSITION = MyDesignFragment.DEFAULT_POSITION;
+                MyDesignFragment fragment3 = this.fragment;
+                e_2.u(fragment3, "this$0");
+                ArrayList designs3 = fragment3.designs;
+                AdSessionRegistry binding3 = fragment3.binding;
+                if (binding3 == null) {
+                    e_2.a0("binding");
+                    throw null;
+                }
+                Object obj2 = designs3.get(((ViewPager2) binding3.viewPager).getCurrentItem());
+                e_2.t(obj2, "get(...)");
+                Context requireContext2 = fragment3.requireContext();
+                e_2.t(requireContext2, "requireContext(...)");
+                ImageHandler handler2 = new ImageHandler(requireContext2, 0);
+                Glide.b(requireContext2).f(requireContext2).m().O(obj2).L(new BitmapCallback(handler2, 0)).R();
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.share
+
+import android.net.Uri
+
+/**
+ * Passes the uri on to the [listener].
+ */
+internal suspend fun ShareController.shareUriOnly(uri: Uri) {
+    // Forwards only the uri; this path never passes an input event.
+    listener.handleUri(uri)
+}

@@ -1,0 +1,12 @@
+package app.share
+
+import android.net.Uri
+import android.view.InputEvent
+
+/**
+ * Passes the uri and input event on to the [listener].
+ */
+internal suspend fun ShareController.shareUri(uri: Uri, event: InputEvent?) {
+    // The event may be null; it is forwarded unchanged.
+    listener.handleEvent(uri, event)
+}

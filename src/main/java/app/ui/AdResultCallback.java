@@ -1,0 +1,27 @@
+package app.ui;
+
+import callbacks.AdCallback;
+
+public final class AdResultCallback implements AdCallback {
+    public final CompletionListener listener;
+    public final int type;
+
+    public AdResultCallback(CompletionListener listener, int type) {
+        this.type = type;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdResult(String adNetwork, boolean shown) {
+        switch (type) {
+            case 0 -> {
+                ja.e_2.u(adNetwork, "adNetwork");
+                listener.onComplete();
+            }
+            default -> {
+                ja.e_2.u(adNetwork, "adNetwork");
+                listener.onComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+
+/**
+ * Action 0 applies the edited text to the bubble; any other value only cancels the dialog.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final TextEditorDialog fragment;
+
+    public DialogClickListener(TextEditorDialog dialog, int action) {
+        this.action = action;
+        this.fragment = dialog;
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        switch (action) {
+            case 0:
+                ja.e_2.u(fragment, "this$0");
+                String enteredText = qg.i_2.t0(((EditText) fragment.getBinding().editText).getText().toString()).toString();
+
+                // An empty result closes the dialog and leaves the bubble unchanged.
+                if (enteredText.length() == 0) {
+                    Dialog currentDialog = fragment.getDialog();
+                    if (currentDialog != null) currentDialog.cancel();
+                } else {
+                    View rootView = fragment.getView();
+                    Context ctx;
+                    if (rootView != null) {
+                        ctx = rootView.getContext();
+                    } else {
+                        ctx = null;
+                    }
+                    ja.e_2.r(ctx);
+                    Typeface.createFromAsset(ctx.getAssets(), "1.ttf");
+
+                    ((EditText) fragment.getBinding().editText).setTextColor(Color.parseColor("#FF000000"));
+
+                    // 0 means no color or font was picked in the dialog, so the bubble's current
+                    // one is kept.
+                    if (fragment.savedColorIndex == 0) {
+                        fragment.savedColorIndex = fragment.bubbleTextView.textColor;
+                    }
+
+                    Typeface selectedFont;
+                    if (fragment.savedFontIndex == 0) {
+                        selectedFont = fragment.bubbleTextView.typeface;
+                    } else {
+                        Context requireContext = fragment.requireContext();
+                        selectedFont = g0.q_2.a(fragment.savedFontIndex, requireContext);
+                    }
+
+                    String finalText = ((EditText) fragment.getBinding().editText).getText().toString();
+                    Number colorIndex = fragment.savedColorIndex;
+
+                    Context resourcesContext = fragment.requireContext();
+                    ja.e_2.t(resourcesContext, "requireContext(...)");
+
+                    BubbleTextView bubble = fragment.bubbleTextView;
+                    bubble.setOperationListener(new BubbleOperationListener(fragment));
+
+                    // Background chosen by text length: up to 200, 201–399, 400–799, or 800 and
+                    // more characters. For example, 450 characters uses bubble_7_rb_500_200.
+                    if (finalText.length() <= 200) {
+                        bubble.setImageResource(R.mipmap.bubble_7_rb_250);
+                    } else if (finalText.length() > 200 && finalText.length() < 400) {
+                        bubble.setImageResource(R.mipmap.bubble_7_rb_100);
+                    } else if (finalText.length() >= 400 && finalText.length() < 800) {
+                        bubble.setImageResource(R.mipmap.bubble_7_rb_500_200);
+                    } else {
+                        bubble.setImageResource(R.mipmap.bubble_7_rb);
+                    }
+
+                    int selectedColor = colorIndex.intValue();
+                    bubble.text = finalText;
+                    bubble.textColor = selectedColor;
+                    bubble.typeface = selectedFont;
+                    bubble.textPaint.setColor(selectedColor);
+                    bubble.textPaint.setTypeface(selectedFont);
+                    // The paint's current size is stored as both initial and current size, and the
+                    // paint is set to that value converted from sp. At 14 with density 2 and font
+                    // scale 1, that is 28px.
+                    float textSize = bubble.textPaint.getTextSize();
+                    bubble.initialTextSize = textSize;
+                    bubble.currentTextSize = textSize;
+                    bubble.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, bubble.displayMetrics));
+                    bubble.lastText = bubble.text;
+
+                    ViewGroup hostContainer = fragment.container;
+                    // Remove then add places the bubble last, drawn on top. It also avoids the
+                    // exception addView throws for a child that already has this container as its
+                    // parent.
+                    hostContainer.removeView(bubble);
+                    hostContainer.addView(bubble);
+                }
+
+                // The dialog is cancelled whether the edit was applied or discarded.
+                Dialog endDialog = fragment.getDialog();
+                if (endDialog != null) endDialog.cancel();
+
+                break;
+
+            default:
+                ja.e_2.u(fragment, "this$0");
+                Dialog dismissDialog = fragment.getDialog();
+                if (dismissDialog != null) dismissDialog.cancel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h1_2;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+
+public final class MarginItemDecoration extends androidx.recyclerview.widget.q0_2 {
+    public final int margin;
+
+    public MarginItemDecoration(Context context) {
+        // Read once at construction and truncated to whole pixels.
+        this.margin = (int) context.getResources().getDimension(R.dimen.viewpager_current_item_horizontal_margin);
+    }
+
+    @Override
+    public final void a(Rect rect, View view, RecyclerView parent, h1_2 state) {
+        ja.e_2.u(rect, "outRect");
+        ja.e_2.u(view, "view");
+        ja.e_2.u(parent, "parent");
+        ja.e_2.u(state, "state");
+        // Only left and right are written; top and bottom stay as passed in.
+        rect.left = this.margin;
+        rect.right = this.margin;
+    }
+}

@@ -1,0 +1,221 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v4.media.b_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ColorAdapter
+import app.adapter.GridAdapter
+import dorbelor.birthdayframe.greetingswishes.R
+import dorbelor.birthdayframe.greetingswishes.model.ColorModel
+import dorbelor.birthdayframe.greetingswishes.model.FontsModel
+import com.bumptech.glide.d_2
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * A dialog fragment for editing text with customizable color and font options.
+ *
+ * This dialog allows users to:
+ * - View and edit a quote text, with its text displayed and editable in an `EditText` widget.
+ * - Select from a variety of text colors and fonts using RecyclerViews for color and font selection.
+ * - Leave the dialog through its done and close buttons.
+ *
+ * The color and font lists are held by the [TextEditorViewModel].
+ *
+ * @param myquote The initial text (quote) to be displayed in the `EditText` widget for editing.
+ * @param bubbleTextView The `BubbleTextView` that will have its text color and font updated based on the user's selections.
+ * @param container The `MaterialCardView` passed in by the caller.
+ */
+class TextEditorDialog(private val myquote: String, private val bubbleTextView: BubbleTextView, val container: MaterialCardView) :
+    DialogFragment() {
+    /**
+     * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: b_2
+    private lateinit var  textEditerDilogViewModel: TextEditorViewModel
+
+
+    /**
+     * Positions of the last chosen colour and font. They stay 0 until the user picks one.
+     */
+    private var savedColorIndex = 0
+    private var savedFontIndex = 0
+
+    /**
+     * The dialog window takes this style instead of the default dialog theme.
+     */
+    override fun getTheme(): Int {
+
+        return  R.style.NoMarginsDialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        val view = layoutInflater.inflate(R.layout.texteditordialog,container,false)
+
+        // Every child view is required; a missing one aborts with its resource name.
+        val close=d_2.j(R.id.closeid,view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.closeid))
+        val colorDialog=d_2.j(R.id.colordilaogid,view) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colordilaogid))
+        val colorTitle=d_2.j(R.id.colortitelid,view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colortitelid))
+        val done=d_2.j(R.id.doneid,view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.doneid))
+        val editTextId=d_2.j(R.id.edittextid,view) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edittextid))
+        val fontRecyclerView=d_2.j(R.id.fontrecyclerview,view) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fontrecyclerview))
+        val fontTitle=d_2.j(R.id.fonttitleid,view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fonttitleid))
+
+        binding=b_2(view as ConstraintLayout,close,colorDialog,colorTitle,done,editTextId,fontRecyclerView,fontTitle,3)
+
+
+        // Full width, with height fitted to content. The safe calls skip this when there is no
+        // dialog.
+        val width = ViewGroup.LayoutParams.MATCH_PARENT
+        val height = ViewGroup.LayoutParams.WRAP_CONTENT
+        dialog?.window?.setLayout(width, height)
+
+                // Scoped to this fragment, so the view model and its lists outlive the view.
+                textEditerDilogViewModel = ViewModelProvider(this).get(TextEditorViewModel::class.java)
+        (binding.g as EditText).setText(myquote, TextView.BufferType.EDITABLE)
+
+
+        // The view model keeps this list across configuration changes. The order of the entries
+        // fixes the position that selectColor receives, so reordering changes which colour each
+        // swatch applies.
+        val colorArrayList=textEditerDilogViewModel.colorList
+        colorArrayList.add(ColorModel(Color.parseColor("#FFBE18")))
+        colorArrayList.add(ColorModel(Color.parseColor("#138EFF")))
+        colorArrayList.add(ColorModel(Color.parseColor("#C41BFF")))
+        colorArrayList.add(ColorModel(Color.parseColor("#05B837")))
+        colorArrayList.add(ColorModel(Color.parseColor("#04ECC2")))
+        colorArrayList.add(ColorModel(Color.parseColor("#FF003D")))
+        colorArrayList.add(ColorModel(Color.parseColor("#FF9874")))
+        colorArrayList.add(ColorModel(Color.parseColor("#FF00C7")))
+        colorArrayList.add(ColorModel(Color.parseColor("#935F11")))
+        colorArrayList.add(ColorModel(Color.parseColor("#00FF19")))
+        colorArrayList.add(ColorModel(Color.parseColor("#5BC4FF")))
+        colorArrayList.add(ColorModel(Color.parseColor("#EEFF41")))
+        colorArrayList.add(ColorModel(Color.parseColor("#E65100")))
+        colorArrayList.add(ColorModel(Color.parseColor("#B0BEC5")))
+        colorArrayList.add(ColorModel(Color.parseColor("#000000")))
+        colorArrayList.add(ColorModel(Color.parseColor("#29B37A")))
+        colorArrayList.add(ColorModel(Color.parseColor("#2968B3")))
+        colorArrayList.add(ColorModel(Color.parseColor("#B37429")))
+        colorArrayList.add(ColorModel(Color.parseColor("#F52923")))
+        colorArrayList.add(ColorModel(Color.parseColor("#F3D80E")))
+        colorArrayList.add(ColorModel(Color.parseColor("#920EF3")))
+        colorArrayList.add(ColorModel(Color.parseColor("#E998F0")))
+        colorArrayList.add(ColorModel(Color.parseColor("#AD98F0")))
+        textEditerDilogViewModel.colorsMutableLiveData.i(colorArrayList)
+
+        // Each emission replaces the colour adapter. The observer is bound to this fragment's
+        // lifecycle.
+        textEditerDilogViewModel.colorsLiveData.observe(this) { colorslist ->
+            (binding.d as RecyclerView).adapter =
+                ColorAdapter(
+                    colorslist,
+                    requireContext(),
+                    object : ItemSelectionListener {
+                        // Exactly one colour stays flagged. position must be a valid index into
+                        // colorslist, or indexing throws.
+                        override fun onItemSelected(position: Int) {
+                            colorslist.forEach { it.isSelected = false } // Clear all selections
+                            colorslist[position].isSelected = true // Set the selected item
+                            selectColor(position,colorslist)
+
+
+                        }
+                    })
+                    }
+
+
+        // As with colours, this order fixes the index that selectFont reads, so the same font at
+        // two positions gives two swatches that apply it.
+        val fontArrayList = textEditerDilogViewModel.fontList
+        fontArrayList.add(FontsModel(R.font.font1))
+        fontArrayList.add(FontsModel(R.font.font2))
+        fontArrayList.add(FontsModel(R.font.font3))
+        fontArrayList.add(FontsModel(R.font.font4))
+        fontArrayList.add(FontsModel(R.font.font5))
+        fontArrayList.add(FontsModel(R.font.font6))
+        fontArrayList.add(FontsModel(R.font.font7))
+        fontArrayList.add(FontsModel(R.font.font8))
+        fontArrayList.add(FontsModel(R.font.montserrat))
+        fontArrayList.add(FontsModel(R.font.font10))
+        fontArrayList.add(FontsModel(R.font.font11))
+        fontArrayList.add(FontsModel(R.font.font11b))
+        fontArrayList.add(FontsModel(R.font.font12))
+        fontArrayList.add(FontsModel(R.font.font13))
+        fontArrayList.add(FontsModel(R.font.font14))
+        fontArrayList.add(FontsModel(R.font.font15))
+        fontArrayList.add(FontsModel(R.font.font17))
+        fontArrayList.add(FontsModel(R.font.montserrat))
+        textEditerDilogViewModel.fontsMutableLiveData.i(fontArrayList)
+
+        // The type 1 click listener is attached inside this observer, so it exists only once
+        // fontsLiveData has emitted.
+        textEditerDilogViewModel.fontsLiveData.observe(this) { fontslist ->
+
+            (binding.c as TextView).setOnClickListener(TextEditorClickListener(this, 1))
+            (binding.h as RecyclerView).adapter =
+                GridAdapter(
+                    fontslist,
+                    requireContext(),
+                    object : ItemSelectionListener {
+                        // Exactly one font stays flagged. position must be within fontslist.
+                        override fun onItemSelected(position: Int) {
+                            fontslist.forEach { it.isSelected = false } // Clear all selections
+                            fontslist[position].isSelected = true // Set the selected item
+                            selectFont(position,requireContext(), fontslist)
+
+                        }
+                    }
+                )
+        }
+
+        (binding.f as TextView).setOnClickListener(TextEditorClickListener(this, 0))
+
+
+        return binding.b as ConstraintLayout
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setCancelable(this.isCancelable)
+    }
+
+
+    /**
+     * Applies the colour to bubbleTextView at once; there is no separate confirm step.
+     */
+    fun selectColor(position: Int,arrayList:ArrayList<ColorModel>){
+
+        savedColorIndex=position
+
+        bubbleTextView.setTextColor( arrayList[savedColorIndex].color)
+    }
+    fun selectFont(position: Int, context: Context, arrayList:ArrayList<FontsModel>){
+
+        savedFontIndex=position
+        // Loads the font resource synchronously. The result is nullable, and a null typeface
+        // leaves the view on its default font.
+        var tf = ResourcesCompat.getFont(context, arrayList[position].subItem.font)
+        bubbleTextView.typeface = tf
+    }
+}

@@ -1,0 +1,182 @@
+package dorbelor.birthdayframe.greetingswishes.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.n_2;
+import com.google.firebase.storage.m_2;
+
+import ui.AdUtils;
+import app.ui.PanZoomTouchListener;
+
+import runtime.RuntimeChecks;
+
+import preview.GreetingPreviewBinding;
+
+import app.greetings.ui.PreviewClickListener;
+
+import ads.AdManager;
+
+import compat.TitleBar;
+
+/**
+ * Shows the static previewImageRef and previewBitmap. Both are read in onCreateView, so callers
+ * must set them before this fragment's view is created, and they are shared by every instance.
+ */
+public final class AlCreateGreetingPreview extends Fragment {
+
+    public GreetingPreviewBinding binding;
+
+    public static m_2 previewImageRef;
+
+    public static Bitmap previewBitmap;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        // This uses the fragment's own inflater with a null parent and ignores the container, so
+        // the root's layout_ attributes are not resolved against the container.
+        View view = getLayoutInflater().inflate(R.layout.activity_al_create_greeting_preview, null, false);
+        // id always holds the view currently being looked up. A null at any step skips to the
+        // throw below, which names that id.
+        int id = R.id.action_card;
+        CardView actionCard = (CardView) d_2.j(R.id.action_card, view);
+        if (actionCard != null) {
+            id = R.id.bottomaddscards;
+            LinearLayout bottomAddsCards = (LinearLayout) d_2.j(R.id.bottomaddscards, view);
+            if (bottomAddsCards != null) {
+                id = R.id.card_preview_iv;
+                ImageView cardPreviewIv = (ImageView) d_2.j(R.id.card_preview_iv, view);
+                if (cardPreviewIv != null) {
+                    id = R.id.const_layout;
+                    ConstraintLayout constLayout = (ConstraintLayout) d_2.j(R.id.const_layout, view);
+                    if (constLayout != null) {
+                        id = R.id.image_preview_cardView;
+                        CardView imagePreviewCardView = (CardView) d_2.j(R.id.image_preview_cardView, view);
+                        if (imagePreviewCardView != null) {
+                            // The layout root must be a ConstraintLayout or this cast throws. The
+                            // same object is passed as both root and rootView of the binding.
+                            ConstraintLayout root = (ConstraintLayout) view;
+                            id = R.id.photo_iv;
+                            ImageView photoIv = (ImageView) d_2.j(R.id.photo_iv, view);
+                            if (photoIv != null) {
+                                id = R.id.save_btn;
+                                TextView saveBtn = (TextView) d_2.j(R.id.save_btn, view);
+                                if (saveBtn != null) {
+                                    id = R.id.share_btn;
+                                    TextView shareBtn = (TextView) d_2.j(R.id.share_btn, view);
+                                    if (shareBtn != null) {
+                                        // The final 1 becomes binding.variant. It is read below,
+                                        // but both switch branches return the same root.
+                                        this.binding = new GreetingPreviewBinding(root, actionCard, bottomAddsCards,
+                                                cardPreviewIv, constLayout, imagePreviewCardView, root, photoIv,
+                                                saveBtn, shareBtn, 1);
+                                        ((n_2) ((n_2) b_2.b(this.getContext()).g(this).p(previewImageRef).c())
+                                                .r()).J((ImageView) this.getBinding().cardPreview);
+
+                                        ((ImageView) getBinding().photo).setImageBitmap(previewBitmap);
+                                        ((ImageView) getBinding().photo).setOnTouchListener(new PanZoomTouchListener());
+
+                                        FragmentActivity activity = requireActivity();
+                                        RuntimeChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                                        LinearLayout bottomAddsContainer = (LinearLayout) getBinding().bottomAds;
+                                        RuntimeChecks.checkNotNullExpressionValue(bottomAddsContainer, "bottomaddscards");
+                                        // The ad container is emptied before a native ad is added,
+                                        // so a recreated view does not keep earlier children. With
+                                        // ads disabled the container is left untouched.
+                                        if (AdUtils.adsEnabled) {
+                                            bottomAddsContainer.removeAllViews();
+                                            com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                                            AdManager.showNativeAd(activity, bottomAddsContainer);
+                                        }
+                                        ((TextView) this.getBinding().shareButton)
+                                                .setOnClickListener(new PreviewClickListener(this, 0));
+                                        ((TextView) this.getBinding().saveButton)
+                                                .setOnClickListener(new PreviewClickListener(this, 1));
+                                        // binding was assigned above in this path, so this check
+                                        // cannot fail here. It only guards later edits.
+                                        GreetingPreviewBinding currentBinding = this.binding;
+                                        if (currentBinding == null) {
+                                            RuntimeChecks.throwUninitializedPropertyAccessException("_binding");
+                                            throw null;
+                                        }
+                                        int variant = currentBinding.variant;
+                                        Object rootView = currentBinding.root;
+                                        ConstraintLayout rootLayout;
+                                        switch (variant) {
+                                            case 1:
+                                                rootLayout = (ConstraintLayout) rootView;
+                                                break;
+                                            default:
+                                                rootLayout = (ConstraintLayout) rootView;
+                                                break;
+                                        }
+                                        RuntimeChecks.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                        return rootLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. The message carries that
+        // view's resource name.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Throws if read before onCreateView assigns binding. Listener and ad code above therefore
+     * rely on the assignment at the start of that block.
+     */
+    public final GreetingPreviewBinding getBinding() {
+        GreetingPreviewBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        } else {
+            RuntimeChecks.throwUninitializedPropertyAccessException("_binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        RuntimeChecks.checkNotNullParameter(view, "view");
+        // The host must be an AppCompatActivity with a support action bar. Either null fails
+        // checkNotNull.
+        AppCompatActivity activity = (AppCompatActivity) this.getActivity();
+        RuntimeChecks.checkNotNull(activity);
+        TitleBar supportActionBar = activity.getSupportActionBar();
+        RuntimeChecks.checkNotNull(supportActionBar);
+        supportActionBar.setTitle("AI Preview");
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

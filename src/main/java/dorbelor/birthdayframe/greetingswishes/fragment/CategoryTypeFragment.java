@@ -1,0 +1,221 @@
+package dorbelor.birthdayframe.greetingswishes.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+
+import com.bumptech.glide.d_2;
+import com.google.android.play.core.review.b_2;
+
+import ui.AdUtils;
+import app.ui.AdResultCallback;
+import app.ui.NavigateWithDelayAction;
+
+import ads.AdManager;
+
+import runtime.RuntimeChecks;
+
+import category.CategoryTypeBinding;
+
+import app.ui.bindings.NativeAdBinding;
+
+import navigation.Router;
+
+import tuples.Trio;
+
+import compat.TitleBar;
+import app.appcompat.ComponentUtils;
+
+/**
+ * Category screen with two buttons. Each navigates with catName and title extended for the next
+ * screen, optionally after an interstitial.
+ */
+public final class CategoryTypeFragment extends Fragment implements View.OnClickListener {
+
+    /**
+     * Both stay "" when arguments are absent or the key maps to null, so navigation still builds
+     * "/Quotes", " Messages" and similar values.
+     */
+    public String catName = "";
+    public String title = "";
+
+    public CategoryTypeBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        // Inflated against the container without attaching; the fragment manager adds the returned
+        // root.
+        View view = inflater.inflate(R.layout.category_type_lay, container, false);
+        int id = R.id.images;
+        ImageView imagesView = (ImageView) d_2.j(R.id.images, view);
+        if (imagesView != null) {
+            id = R.id.message;
+            ImageView messageView = (ImageView) d_2.j(R.id.message, view);
+            if (messageView != null) {
+                id = R.id.nativeAd;
+                View nativeAdView = d_2.j(R.id.nativeAd, view);
+                if (nativeAdView != null) {
+                    // The nativeAd view must be a LinearLayout. It serves as both root and
+                    // nativeAdContainer of its binding.
+                    LinearLayout nativeAdLayout = (LinearLayout) nativeAdView;
+                    NativeAdBinding nativeAdBinding = new NativeAdBinding(nativeAdLayout, nativeAdLayout);
+                    this.binding = new CategoryTypeBinding((RelativeLayout) view, imagesView, messageView,
+                            nativeAdBinding, 7);
+                    // Arguments are read here rather than in onCreate. onViewCreated runs after
+                    // this, so it sees the final title.
+                    Bundle args = this.getArguments();
+                    if (args != null) {
+                        String catName = args.getString("catName");
+                        if (catName != null) {
+                            this.catName = catName;
+                        }
+                    }
+                    Bundle arguments = this.getArguments();
+                    if (arguments != null) {
+                        String title = arguments.getString("title");
+                        if (title != null) {
+                            this.title = title;
+                        }
+                    }
+
+                    FragmentActivity activity = requireActivity();
+                    RuntimeChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    CategoryTypeBinding currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    LinearLayout nativeAdContainer = ((NativeAdBinding) currentBinding.nativeAd).nativeAdContainer;
+                    RuntimeChecks.checkNotNullExpressionValue(nativeAdContainer, "nativeAdContainer");
+                    // The native ad is placed only when ads are enabled. The container is cleared
+                    // first so repeated view creation does not stack ads.
+                    if (AdUtils.adsEnabled) {
+                        nativeAdContainer.removeAllViews();
+                        b_2 reviewManager = AdManager.reviewManager;
+                        AdManager.showNativeAd(activity, nativeAdContainer);
+                    }
+
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    ((ImageView) currentBinding.messageButton).setOnClickListener(this);
+                    ((ImageView) currentBinding.imagesButton).setOnClickListener(this);
+
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    RelativeLayout root = currentBinding.getRoot();
+                    RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                    return root;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        RuntimeChecks.checkNotNullParameter(view, "view");
+        AppCompatActivity activity = (AppCompatActivity) this.getActivity();
+        RuntimeChecks.checkNotNull(activity);
+        TitleBar supportActionBar = activity.getSupportActionBar();
+        RuntimeChecks.checkNotNull(supportActionBar);
+        // title comes from arguments read in onCreateView, which always precedes this callback. It
+        // may be "".
+        supportActionBar.setTitle(this.title);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A null view is ignored. Views other than the two buttons return early without
+        // navigating.
+        if (v != null) {
+            CategoryTypeBinding currentBinding = this.binding;
+            if (currentBinding == null) {
+                RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                throw null;
+            }
+
+            String T;
+            String title;
+            int des;
+            Trio destination;
+            if (RuntimeChecks.areEqual(v, currentBinding.messageButton)) {
+                T = this.catName;
+                title = this.title;
+                des = R.id.quotesfrag;
+                // Example: catName "Kids", title "Kids" sends "Kids/Quotes" and "Kids Messages" to
+                // quotesfrag.
+                destination = new Trio(ComponentUtils.concatStrings(T, "/Quotes"),
+                        ComponentUtils.concatStrings(title, " Messages"),
+                        Integer.valueOf(des));
+            } else {
+                currentBinding = this.binding;
+                if (currentBinding == null) {
+                    RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                    throw null;
+                }
+
+                if (!RuntimeChecks.areEqual(v, currentBinding.imagesButton)) {
+                    return;
+                }
+
+                // Images branch: "Kids/Cards" and "Kids Images" go to gifsorryfrag. The suffix on
+                // catName selects the content path.
+                destination = new Trio(ComponentUtils.concatStrings(this.catName, "/Cards"),
+                        ComponentUtils.concatStrings(this.title, " Images"),
+                        Integer.valueOf(R.id.gifsorryfrag));
+            }
+
+            // The target reads the same "catName" and "title" keys this fragment reads, so each
+            // level appends its own suffix.
+            T = (String) destination.first;
+            title = (String) destination.second;
+            des = ((Number) destination.third).intValue();
+            Bundle bundle = new Bundle();
+            bundle.putString("catName", T);
+            bundle.putString("title", title);
+            Router nav = d_2.l(this);
+            FragmentActivity activity = requireActivity();
+            RuntimeChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+            RuntimeChecks.checkNotNullParameter(nav, "nav");
+            // Navigation is wrapped so it can either run now or be handed to the interstitial's
+            // callback. It runs exactly once in either branch shown.
+            NavigateWithDelayAction navigateAction = new NavigateWithDelayAction(nav, des, bundle, 1);
+            if (AdUtils.adsEnabled) {
+                b_2 reviewManager = AdManager.reviewManager;
+                AdManager.showInterstitial(activity, new AdResultCallback(navigateAction, 0));
+            } else {
+                navigateAction.onComplete();
+            }
+        }
+
+    }
+}

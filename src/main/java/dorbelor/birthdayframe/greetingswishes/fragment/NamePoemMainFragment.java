@@ -1,0 +1,125 @@
+package dorbelor.birthdayframe.greetingswishes.fragment;
+
+import app.state.ClickHandler;
+
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+
+import app.media.ImageListViewModel;
+import app.greetings.ui.UpdateObserver;
+import app.ui.bindings.NativeAdBinding;
+
+import com.bumptech.glide.d_2;
+
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+
+import util.LazyExtensions;
+
+/**
+ * Name-entry screen with a background grid and a native ad slot. It loads the image list for the
+ * "catName" argument.
+ */
+public final class NamePoemMainFragment extends Fragment {
+    public static final int defaultValue = 0;
+    public b_2 binding;
+
+    public NamePoemMainFragment() {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    @Override  // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override  // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.activity_name_peom_main, container, false);
+
+        // Look up each required child view in turn; the last id tried is reported if one is missing
+        int missingId = R.id.bggrid;
+        GridView gridView = (GridView) d_2.j(R.id.bggrid, view);
+        if (gridView != null) {
+            missingId = R.id.editname;
+            EditText editText = (EditText) d_2.j(R.id.editname, view);
+            if (editText != null) {
+                missingId = R.id.native_ad;
+                View nativeAd = d_2.j(R.id.native_ad, view);
+                if (nativeAd != null) {
+                    LinearLayout nativeAdLayout = (LinearLayout) nativeAd;
+                    NativeAdBinding nativeAdBinding = new NativeAdBinding(nativeAdLayout, nativeAdLayout);
+                    missingId = R.id.resultbtn;
+                    TextView resultButton = (TextView) d_2.j(R.id.resultbtn, view);
+                    if (resultButton != null) {
+                        missingId = R.id.selectbg;
+                        TextView selectBgButton = (TextView) d_2.j(R.id.selectbg, view);
+                        if (selectBgButton != null) {
+                            missingId = R.id.text_lay;
+                            LinearLayout textLayout = (LinearLayout) d_2.j(R.id.text_lay, view);
+                            if (textLayout != null) {
+                                missingId = R.id.txtname;
+                                TextView nameText = (TextView) d_2.j(R.id.txtname, view);
+                                if (nameText != null) {
+                                    // Built only after all seven child views are found. The layout
+                                    // root must be a RelativeLayout for the cast to succeed.
+                                    this.binding = new b_2((RelativeLayout) view, gridView, editText, nativeAdBinding,
+                                            resultButton, selectBgButton, textLayout, nameText, 1);
+
+
+                                    Bundle arguments = getArguments();
+                                    // With no bundle or no "catName" key, the text "null" is
+                                    // passed to loadImages as the category name.
+                                    String catName = String.valueOf(arguments != null ? arguments.getString("catName") : null);
+
+                                    ImageListViewModel imageListViewModel = (ImageListViewModel) LazyExtensions.lazy(new ClickHandler(this, 8)).getValue();
+                                    // Observing with the view lifecycle owner ties updates to this
+                                    // view instance rather than to the fragment. A recreated view
+                                    // registers its own observer here.
+                                    imageListViewModel.loadImages(catName).observe(getViewLifecycleOwner(), new UpdateObserver(this, 2));
+
+                                    b_2 binding = this.binding;
+                                    // This field was assigned just above, so on this path the
+                                    // check always passes.
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                                        throw null;
+                                    }
+
+                                    RelativeLayout root = (RelativeLayout) binding.b;
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown when any lookup returns null. The message names the resource id that was being
+        // looked up.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+    }
+}

@@ -1,0 +1,163 @@
+package dorbelor.birthdayframe.greetingswishes.splash;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media2.player.i0_2;
+
+import ads.AdManager;
+
+import ads.adapters.AdProvider;
+import providers.AdProviderList;
+
+import app.appcompat.ComponentUtils;
+import app.adapter.MultiClickListener;
+import app.splash.SplashProgressSuspendLambda;
+import utils.AdUtils;
+import app.ui.AskForInternetDialog;
+import app.ui.CardImageBinder;
+
+import dorbelor.birthdayframe.greetingswishes.R;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.facebook.ads.AdSettings;
+
+import runtime.Intrinsics;
+
+import binding.ActivityBinding;
+
+import dispatch.MainDispatchers;
+
+public final class SplashActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityBinding b;
+    public int counter;
+
+    /**
+     * This is the only place super.onCreate runs, so onCreate must call setupAds first and exactly
+     * once, before any view work. Entry ads are requested from every provider before any full ad
+     * is requested.
+     */
+    public final void setupAds(Bundle bundle) {
+        super.onCreate(bundle);
+        i0_2 viewEventTask = AdManager.eventTask;
+        if (viewEventTask != null) {
+            AdProviderList adProviderList = (AdProviderList) viewEventTask.d;
+            // Requests are made only when the provider list is in mode 1. With no event task,
+            // nothing is requested.
+            if (adProviderList.mode == 1) {
+                // size holds the last index, so an empty list gives -1 and skips the loop. For
+                // example, 3 providers visit indices 0, 1 and 2. Null entries are skipped.
+                int size = adProviderList.providers.size() - 1;
+                if (size >= 0) {
+                    int index = 0;
+                    while (true) {
+                        ComponentUtils.logDebugValue("ads loop ", index, "jonas");
+                        AdProvider adProvider = (AdProvider) ((AdProviderList) viewEventTask.d).providers.get(index);
+                        if (adProvider != null) {
+                            adProvider.requestEntryAd(this);
+                        }
+                        if (index == size) {
+                            break;
+                        } else {
+                            index++;
+                        }
+                    }
+                }
+            }
+        }
+
+        i0_2 viewEventTask2 = AdManager.eventTask;
+        if (viewEventTask2 != null) {
+            AdProviderList adProviderList2 = (AdProviderList) viewEventTask2.d;
+            if (adProviderList2.mode == 1) {
+                // This pass has the same bounds and null skipping as the entry-ad pass above.
+                int size2 = adProviderList2.providers.size() - 1;
+                int index2 = 0;
+                if (size2 >= 0) {
+                    while (true) {
+                        ComponentUtils.logDebugValue("ads loop ", index2, "jonas");
+                        AdProvider adProvider2 = (AdProvider) ((AdProviderList) viewEventTask2.d).providers.get(index2);
+                        if (adProvider2 != null) {
+                            adProvider2.requestFullAd(this);
+                        }
+                        if (index2 == size2) {
+                            break;
+                        } else {
+                            index2++;
+                        }
+                    }
+                }
+            }
+        }
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        setupAds(bundle);
+        // Inflation happens only after setupAds, so super.onCreate has already run.
+        View inflate = getLayoutInflater().inflate(R.layout.splash_layout, null, false);
+        int id = R.id.img;
+        ImageView imageView = (ImageView) d_2.j(R.id.img, inflate);
+        if (imageView != null) {
+            id = R.id.nativeAdContainer;
+            LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.nativeAdContainer, inflate);
+            if (linearLayout != null) {
+                id = R.id.progressBar;
+                ProgressBar progressBar = (ProgressBar) d_2.j(R.id.progressBar, inflate);
+                if (progressBar != null) {
+                    id = R.id.textView;
+                    TextView textView = (TextView) d_2.j(R.id.textView, inflate);
+                    if (textView != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                        this.b = new ActivityBinding(relativeLayout, imageView, linearLayout, progressBar, textView, 4);
+                        setContentView(relativeLayout);
+                        ActivityBinding activityBinding = this.b;
+                        if (activityBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
+                            throw null;
+                        }
+                        LinearLayout nativeAdContainer = (LinearLayout) activityBinding.nativeAdContainer;
+                        Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "nativeAdContainer");
+                        // The container is cleared before loadBanner so that a banner is never
+                        // added on top of existing children. This runs whether or not the device
+                        // is online.
+                        nativeAdContainer.removeAllViews();
+                        AdManager.loadBanner(this, nativeAdContainer);
+                        // Only when online are the adaptive banner and interstitial loaded and the
+                        // splash progress coroutine started. It is tied to this activity's
+                        // lifecycle scope.
+                        if (CardImageBinder.isOnline(this)) {
+                            AdUtils.loadAdaptiveBanner(this);
+                            AdManager.loadInterstitial(this);
+                            Intrinsics.launch(e_2.n(this), MainDispatchers.dispatcher, 0, new SplashProgressSuspendLambda(this, null), 2);
+                            return;
+                        } else if (!CardImageBinder.isOnline(this)) {
+                            // The dialog cannot be cancelled, so the user can leave it only
+                            // through the retry button handled by MultiClickListener.
+                            AskForInternetDialog askForInternetDialog = new AskForInternetDialog(this);
+                            askForInternetDialog.setCancelable(false);
+                            askForInternetDialog.show();
+                            ((Button) askForInternetDialog.findViewById(R.id.retry)).setOnClickListener(new MultiClickListener(5, askForInternetDialog, this));
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

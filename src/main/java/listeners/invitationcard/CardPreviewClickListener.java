@@ -1,0 +1,128 @@
+package listeners.invitationcard;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import dorbelor.birthdayframe.greetingswishes.invitationCard.CardPreviewFragment;
+
+import files.FileCopyUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import kotlin.Intrinsics;
+
+import navigation.NavController;
+
+import app.ui.CardImageBinder;
+
+/**
+ * Mode 0 saves through CardImageBinder, mode 1 shares, and any other mode saves into the
+ * collection and opens the preview. Every mode does nothing while the fragment's bitmap is null.
+ */
+public final class CardPreviewClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CardPreviewFragment fragment;
+
+    public CardPreviewClickListener(CardPreviewFragment cardPreviewFragment, int mode) {
+        this.mode = mode;
+        this.fragment = cardPreviewFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        CardPreviewFragment cardPreviewFragment = this.fragment;
+        switch (mode) {
+            case 0:
+                int defaultCode = CardPreviewFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(cardPreviewFragment, "this$0");
+                Bitmap bitmap = cardPreviewFragment.bitmap;
+                if (bitmap != null) {
+                    Context context = cardPreviewFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    CardImageBinder.saveImage(context, bitmap);
+                    return;
+                }
+                return;
+            case 1:
+                int defaultCode2 = CardPreviewFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(cardPreviewFragment, "this$0");
+                Bitmap bitmap2 = cardPreviewFragment.bitmap;
+                if (bitmap2 != null) {
+                    Context context2 = cardPreviewFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
+                    try {
+                        // Each share overwrites the same share.png in the external cache. The
+                        // default branch writes this same file too.
+                        File file = new File(context2.getExternalCacheDir(), "share.png");
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        // PNG is lossless, so the quality value of 100 has no effect on the
+                        // output.
+                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        // The file is made readable by all, so the app receiving the share can
+                        // open it.
+                        file.setReadable(true, false);
+                        CardImageBinder.shareImage(context2, CardImageBinder.getFileUri(context2, file));
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(context2, e.getMessage(), 0).show();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                int defaultCode3 = CardPreviewFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(cardPreviewFragment, "this$0");
+                Bitmap bitmap3 = cardPreviewFragment.bitmap;
+                if (bitmap3 != null) {
+                    Context context3 = cardPreviewFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
+                    File file2 = null;
+                    try {
+                        File file3 = new File(context3.getExternalCacheDir(), "share.png");
+                        FileOutputStream fileOutputStream2 = new FileOutputStream(file3);
+                        bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                        fileOutputStream2.flush();
+                        fileOutputStream2.close();
+                        file3.setReadable(true, false);
+                        file2 = file3;
+                    } catch (IOException ignored) {
+                    }
+                    if (file2 != null) {
+                        // Files go to Collection/Invitation under the app's external files
+                        // directory. It is created on first use.
+                        File file4 = new File(context3.getExternalFilesDir(null) + "/Collection/Invitation");
+                        if (!file4.exists()) {
+                            file4.mkdirs();
+                        }
+                        // Each copy is named after the current time in milliseconds, so every save
+                        // adds a new file.
+                        FileCopyUtils.copyFile(file2, new File(file4.getAbsolutePath(), System.currentTimeMillis() + ".png"), false, 8192);
+                    }
+                    Toast.makeText(context3, "Saved", 0).show();
+                    Bundle bundle = new Bundle();
+                    // The "Invitation" category goes with the navigation bundle to the preview.
+                    bundle.putString("category", "Invitation");
+                    NavController navController = com.bumptech.glide.d_2.l(cardPreviewFragment);
+                    FragmentActivity activity = cardPreviewFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    Context context4 = cardPreviewFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context4, "requireContext(...)");
+                    CardImageBinder.navigateToPreview(navController, activity, bitmap3, context4, bundle);
+                    return;
+                }
+                return;
+        }
+    }
+}
