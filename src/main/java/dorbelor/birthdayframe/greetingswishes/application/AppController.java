@@ -7,13 +7,13 @@ import com.onesignal.OneSignal;
 
 import startup.AppStartup;
 
-import base.BaseApplication;
+import ads.AdsApplication;
 
 /**
  * Application entry point. It also receives subscription changes once it is registered as the
  * observer in onCreate.
  */
-public final class AppController extends BaseApplication implements OSSubscriptionObserver {
+public final class AppController extends AdsApplication implements OSSubscriptionObserver {
 
     public final String appId = "YOUR_ONESIGNAL_APP_ID";
 
@@ -21,18 +21,18 @@ public final class AppController extends BaseApplication implements OSSubscripti
     public final void onCreate() {
         super.onCreate();
         AppStartup.initialize(this);
-        OneSignal.z(this);
-        OneSignal.M(this.appId);
-        OneSignal.e(this);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(this.appId);
+        OneSignal.addSubscriptionObserver(this);
     }
 
     public void onOSSubscriptionChanged(OSSubscriptionStateChanges state) {
         OSSubscriptionState to;
         String playerId = null;
-        if (state != null && (to = state.b) != null) {
+        if (state != null && (to = state.getTo()) != null) {
             // The ID is read only when both the change object and its b field are non-null, and it
             // is printed only when it ends up non-null.
-            playerId = to.c;
+            playerId = to.getUserId();
         }
 
         if (playerId != null) {
