@@ -74,14 +74,15 @@ public final class OverlayView extends View {
                 } else if ((this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
                     poemactivity1.textX = (int) (NamePoemResultactivity1.widthRef * 0.41);
                 } else {
-                    poemactivity1.textX = (int) (NamePoemResultactivity1.heightRef * 0.39);
+                    poemactivity1.textX = (int) (NamePoemResultactivity1.widthRef * 0.39);
                 }
                 // Converts textSize from sp to pixels and rounds it. For example, 20 sp at
                 // scaledDensity 2 gives 40.5 px.
                 mPaint.setTextSize(poemactivity1.textSize * this.getResources().getDisplayMetrics().scaledDensity + 0.5f);
                 mPaint.setTypeface(poemactivity1.typeface);
-                // textY is kept on the activity and is not reset here. Each pass starts where the
-                // previous one stopped, plus 10 after the title.
+                // Each pass starts at the same top line (an eighth of the area), plus 10 after the
+                // title.
+                poemactivity1.textY = poemactivity1.areaHeight / 8;
                 canvas.drawText(poemactivity1.text.toUpperCase(), poemactivity1.textX, poemactivity1.textY, mPaint);
                 poemactivity1.textY += 10;
 

@@ -12,23 +12,18 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callback.AdCallback;
+import callbacks.AdCallback;
 import common.CommonUtils;
-import display.AdaptiveBannerContinuation;
-import display.BannerContinuation;
-import display.InterstitialShowCallback;
-import display.MediumRectangleContinuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
-import requests.FullAdLoadCallback;
-import settings.PreferenceProvider;
-import suspension.CancellableWaiter;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import prefs.PreferenceStore;
 
 /**
  * Wraps AdMob interstitials and banners. Entry-ad results arrive through InterstitialLoadCallback
- * type 0. Full-ad results arrive through FullAdLoadCallback.
+ * type 0. Full-ad results arrive through app.ui.InterstitialLoadCallback mode 1.
  */
 public final class AdMobAdProvider implements AdProvider {
 
@@ -49,7 +44,7 @@ public final class AdMobAdProvider implements AdProvider {
     }
 
     @Override
-    public final void showInterstitial(Activity activity, InterstitialShowCallback showCallback) {
+    public final void showInterstitial(Activity activity, AdCallback showCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The callback is kept for a later report. Every path that doesn't show the ad reports
         // false and clears it at once.
@@ -67,17 +62,17 @@ public final class AdMobAdProvider implements AdProvider {
             } else {
                 AdCallback callback = this.adCallback;
                 Intrinsics.checkNotNull(callback);
-                callback.onAdFinished(CommonUtils.describeAdType(i), false);
+                callback.onAdResult(CommonUtils.describeAdType(i), false);
                 this.adCallback = null;
             }
         } else {
-            showCallback.onAdFinished(CommonUtils.describeAdType(i), false);
+            showCallback.onAdResult(CommonUtils.describeAdType(i), false);
             this.adCallback = null;
         }
     }
 
     @Override
-    public final Object loadAdaptiveBanner(Activity activity, AdaptiveBannerContinuation continuation) {
+    public final Object loadAdaptiveBanner(Activity activity, Continuation continuation) {
         Context applicationContext = activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -136,7 +131,7 @@ public final class AdMobAdProvider implements AdProvider {
     }
 
     @Override
-    public final Object loadMediumRectangle(Activity activity, MediumRectangleContinuation continuation) {
+    public final Object loadMediumRectangle(Activity activity, Continuation continuation) {
         Context applicationContext = activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         AdSize adSize = AdSize.MEDIUM_RECTANGLE;
@@ -146,7 +141,7 @@ public final class AdMobAdProvider implements AdProvider {
     }
 
     @Override
-    public final Object loadBanner(Activity activity, BannerContinuation continuation) {
+    public final Object loadBanner(Activity activity, Continuation continuation) {
         Context applicationContext = activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         AdSize adSize = AdSize.BANNER;
@@ -159,7 +154,7 @@ public final class AdMobAdProvider implements AdProvider {
      * True once the "admob" interval (seconds, default 60) has passed since the last shown ad.
      */
     public final boolean shouldRefresh(Context c) {
-        SharedPreferences pref = PreferenceProvider.getPreferences(c);
+        SharedPreferences pref = PreferenceStore.getPreferences(c);
         // Whole seconds, truncated. For example, 59999 ms gives 59, which is still below the
         // default of 60.
         long secs = (System.currentTimeMillis() - this.lastShownTime) / 1000;
@@ -180,15 +175,15 @@ public final class AdMobAdProvider implements AdProvider {
         AdRequest request = new AdRequest.Builder().build();
         Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
         System.out.println("Zorvan AdMob InterstitialAd requesting");
-        InterstitialAd.load(ctx, this.placementIds.interstitialPlacementId, request, new FullAdLoadCallback(1, this, ctx));
+        InterstitialAd.load(ctx, this.placementIds.interstitialPlacementId, request, new app.ui.InterstitialLoadCallback(1, this, ctx));
         System.out.println("Zorvan requestFullAd id " + this.placementIds.interstitialPlacementId);
     }
 
     public final Object loadBannerAd(Context ctx, AdSize adSize, Continuation continuation) {
         // Bridges the banner ad listener into a suspending call. The listener resumes the waiter.
-        CancellableWaiter waiter = new CancellableWaiter(1, IntrinsicsKt.intercepted(continuation));
+        CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
 
-        waiter.prepare();
+        waiter.initCancellability();
         AdView adView = new AdView(ctx);
         adView.setAdSize(adSize);
         adView.setAdUnitId(this.placementIds.bannerPlacementId);
@@ -198,7 +193,7 @@ public final class AdMobAdProvider implements AdProvider {
 
         adView.loadAd(request);
         System.out.println("Zorvan admob banner requesting");
-        adView.setAdListener(new com.google.ads.mediation.e_2(waiter, adView));
+        adView.setAdListener(new AdMobBannerListener(waiter, adView));
 
         // Returns COROUTINE_SUSPENDED until the waiter is resumed. The caller's coroutine then
         // receives the result.

@@ -2,20 +2,16 @@ package ads.adapters;
 
 import android.app.Activity;
 
-import callback.AdCallback;
+import callbacks.AdCallback;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import common.CommonUtils;
-import display.AdaptiveBannerContinuation;
-import display.BannerContinuation;
-import display.InterstitialShowCallback;
-import display.MediumRectangleContinuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
-import suspension.CancellableWaiter;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Wraps AppLovin MAX interstitials and banners. Adaptive banners are not supported and return
@@ -35,7 +31,7 @@ public final class AppLovinAdProvider implements AdProvider {
     }
 
     @Override
-    public final void showInterstitial(Activity activity, InterstitialShowCallback showCallback) {
+    public final void showInterstitial(Activity activity, AdCallback showCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.callback = showCallback;
         System.out.println("Zorvan applovin showInterstitialAd");
@@ -52,7 +48,7 @@ public final class AppLovinAdProvider implements AdProvider {
             if (kCallback != null) {
                 int i = this.adType;
 
-                kCallback.onAdFinished(CommonUtils.describeAdType(i), false);
+                kCallback.onAdResult(CommonUtils.describeAdType(i), false);
             }
             this.callback = null;
             this.interstitialAd = null;
@@ -62,7 +58,7 @@ public final class AppLovinAdProvider implements AdProvider {
     }
 
     @Override
-    public final Object loadAdaptiveBanner(Activity activity, AdaptiveBannerContinuation continuation) {
+    public final Object loadAdaptiveBanner(Activity activity, Continuation continuation) {
         return null;
     }
 
@@ -93,7 +89,7 @@ public final class AppLovinAdProvider implements AdProvider {
     }
 
     @Override
-    public final Object loadMediumRectangle(Activity activity, MediumRectangleContinuation continuation) {
+    public final Object loadMediumRectangle(Activity activity, Continuation continuation) {
         String adUnit = this.placementIds.mRectPlacementId;
         MaxAdFormat adFormat = MaxAdFormat.MREC;
         Intrinsics.checkNotNullExpressionValue(adFormat, "MREC");
@@ -102,7 +98,7 @@ public final class AppLovinAdProvider implements AdProvider {
     }
 
     @Override
-    public final Object loadBanner(Activity activity, BannerContinuation continuation) {
+    public final Object loadBanner(Activity activity, Continuation continuation) {
         String adUnit = this.placementIds.bannerPlacementId;
         MaxAdFormat adFormat = MaxAdFormat.BANNER;
         Intrinsics.checkNotNullExpressionValue(adFormat, "BANNER");
@@ -147,9 +143,9 @@ public final class AppLovinAdProvider implements AdProvider {
     }
 
     public static Object loadAppLovinBanner(Activity activity, String str, MaxAdFormat maxAdFormat, Continuation continuation) {
-        CancellableWaiter waiter = new CancellableWaiter(1, IntrinsicsKt.intercepted(continuation));
+        CancellableContinuationImpl waiter = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
 
-        waiter.prepare();
+        waiter.initCancellability();
         // The activity serves as context. The view reaches the caller through the waiter and is
         // not attached to any layout here.
         MaxAdView adView = new MaxAdView(str, maxAdFormat, activity);

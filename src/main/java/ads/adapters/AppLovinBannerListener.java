@@ -5,8 +5,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import kotlin.jvm.internal.Intrinsics;
-import suspension.CancellableWaiter;
-import suspension.Waiter;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Finishes a waiting banner load: with the view on success, with null on failure.
@@ -14,9 +13,9 @@ import suspension.Waiter;
 public final class AppLovinBannerListener implements MaxAdViewAdListener {
 
     public final MaxAdView adView;
-    public final Waiter continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public AppLovinBannerListener(CancellableWaiter cont, MaxAdView adView) {
+    public AppLovinBannerListener(CancellableContinuationImpl cont, MaxAdView adView) {
         this.continuation = cont;
         this.adView = adView;
     }

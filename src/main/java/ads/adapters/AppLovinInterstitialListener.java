@@ -2,7 +2,7 @@ package ads.adapters;
 
 import android.app.Activity;
 
-import callback.AdCallback;
+import callbacks.AdCallback;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -96,7 +96,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
                 // Reports true for a shown ad, then clears the callback so it is called only once.
                 AdCallback callback = this.owner.callback;
                 if (callback != null) {
-                    callback.onAdFinished(CommonUtils.describeAdType(this.owner.adType), true);
+                    callback.onAdResult(CommonUtils.describeAdType(this.owner.adType), true);
                 }
                 this.owner.callback = null;
                 System.out.println("Zorvan mylovin interstitialAd onAdHidden");
@@ -113,7 +113,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
 
                 AdCallback kCallback = this.owner.callback;
                 if (kCallback != null) {
-                    kCallback.onAdFinished(CommonUtils.describeAdType(this.owner.adType), true);
+                    kCallback.onAdResult(CommonUtils.describeAdType(this.owner.adType), true);
                 }
                 this.owner.callback = null;
         }
@@ -129,6 +129,12 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
             default:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 Intrinsics.checkNotNullParameter(error, "error");
+        }
+        // A failed show still answers the waiting caller, once.
+        AdCallback callback = this.owner.callback;
+        this.owner.callback = null;
+        if (callback != null) {
+            callback.onAdResult(CommonUtils.describeAdType(this.owner.adType), false);
         }
     }
 }

@@ -1,7 +1,7 @@
 package ads.adapters
 
 import ads.AdsApplication
-import ads.manager.AdUtils
+import ads.AdUtils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -54,7 +54,7 @@ class AppOpenManager(private val application: AdsApplication) :
                  *
                  * @param ad the loaded app open ad.
                  */
-                override fun onAppOpenAdLoaded(ad: AppOpenAd) {
+                override fun onAdLoaded(ad: AppOpenAd) {
                     // The load time starts the 4-hour freshness window checked by loadAd and
                     // showAdIfAvailable.
                     appOpenAd = ad
@@ -66,7 +66,7 @@ class AppOpenManager(private val application: AdsApplication) :
                  *
                  * @param loadAdError the error.
                  */
-                override fun onAppOpenAdFailedToLoad(loadAdError: LoadAdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 }
             }
         val request = AdRequest.Builder().build()
@@ -77,7 +77,7 @@ class AppOpenManager(private val application: AdsApplication) :
         )
         // A non-empty "appopen" entry in the stored placement wins; a null or empty one falls back
         // to the bundled ad unit id.
-        var ad_id :String = if (placement?.getString("appopen").isNullOrEmpty()) {
+        var ad_id :String = if (placement?.optString("appopen").isNullOrEmpty()) {
             application.getString(R.string.admob_open_ad_id)
         } else {
             placement?.getString("appopen") ?: application.getString(R.string.admob_open_ad_id)

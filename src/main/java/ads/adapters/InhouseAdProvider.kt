@@ -1,7 +1,6 @@
 package ads.adapters
 
-import ads.manager.AdResultListener
-import ads.manager.AdUtils
+import ads.AdUtils
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -12,6 +11,7 @@ import android.telephony.TelephonyManager
 import android.widget.ImageView
 import api.ApiClient
 import api.ApiService
+import callbacks.AdCallback
 import callbacks.ClickReportCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -24,7 +24,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import prefs.PreferenceStore
@@ -34,11 +34,11 @@ class InhouseAdProvider : AdProvider {
 
     override suspend fun loadBanner(activity: Activity): Any? {
         // 50 and 250 are the codes requestInhouseAd maps to the banner and mrect lists.
-        return requestInhouseAd(activity.applicationContext, 50)
+        return requestInhouseAd(activity, 50)
     }
 
     override suspend fun loadMediumRectangle(activity: Activity): Any? {
-        return requestInhouseAd(activity.applicationContext, 250)
+        return requestInhouseAd(activity, 250)
     }
 
 
@@ -46,8 +46,8 @@ class InhouseAdProvider : AdProvider {
         return null
     }
 
-    override fun showInterstitial(activity: Activity, listener: AdResultListener) {
-        listener.onResult("Interstitial not supported yet: ${adType}", false)
+    override fun showInterstitial(activity: Activity, listener: AdCallback) {
+        listener.onAdResult("Interstitial not supported yet: ${adType}", false)
     }
 
     override fun isInterstitialReady(activity: Activity): Boolean = false
@@ -160,7 +160,7 @@ class InhouseAdProvider : AdProvider {
         rootObj.put("country", if (per.isEmpty()) "in" else per)
 
         // The JSON is sent as a plain text body.
-        val body = RequestBody.create(MediaType.c("text/plain"), rootObj.toString())
+        val body = RequestBody.create("text/plain".toMediaTypeOrNull(), rootObj.toString())
 
         val apiService = ApiClient.getClient().create(ApiService::class.java)
 

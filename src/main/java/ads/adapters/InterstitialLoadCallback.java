@@ -9,13 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 import listener.AdLoadListener;
 import primary.PrimaryInterstitialLoader;
 import secondary.AdHolder;
-import secondary.SecondaryInterstitialLoader;
-import tertiary.TertiaryInterstitialLoader;
 
 /**
- * One callback serves four loaders. type picks the cast of hObj: 0 AdMobAdProvider, 1
- * PrimaryInterstitialLoader, 2 SecondaryInterstitialLoader, any other value
- * TertiaryInterstitialLoader. A type that doesn't match hObj throws ClassCastException.
+ * One callback serves four loaders. type picks the cast of hObj: 0 AdMobAdProvider, any other
+ * value PrimaryInterstitialLoader. A type that doesn't match hObj throws ClassCastException.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -34,8 +31,15 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(interstitialAd, "p0");
                 super.onAdLoaded(interstitialAd);
                 // Milliseconds from the entry request to this load. For example, a request at
-                // 10000 and a load at 12500 gives 2500. The ad itself is not kept.
-                long t = System.currentTimeMillis() - ((AdMobAdProvider) hObj).lastRequestTime;
+                // 10000 and a load at 12500 gives 2500. The ad is kept as the provider's first
+                // interstitial unless one is already held.
+                AdMobAdProvider provider = (AdMobAdProvider) hObj;
+                if (provider.interstitialAd == null) {
+                    provider.interstitialAd = interstitialAd;
+                    provider.isLoaded = true;
+                    interstitialAd.setFullScreenContentCallback(new app.ui.InterstitialContentCallback(provider, null));
+                }
+                long t = System.currentTimeMillis() - provider.lastRequestTime;
                 System.out.println("Zorvan entry interval " + t);
                 System.out.println("Zorvan AdMob entryFullAd onAdLoaded id " + interstitialAd.getAdUnitId());
                 break;
@@ -57,7 +61,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             case 2:
                 super.onAdLoaded(interstitialAd);
-                SecondaryInterstitialLoader secondaryLoader = (SecondaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader secondaryLoader = (PrimaryInterstitialLoader) hObj;
                 secondaryLoader.listener.onAdLoaded();
                 FullScreenContentCallback fscallback = secondaryLoader.fullScreenCallback;
                 interstitialAd.setFullScreenContentCallback(fscallback);
@@ -77,7 +81,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             default:
                 super.onAdLoaded(interstitialAd);
-                TertiaryInterstitialLoader d = (TertiaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader d = (PrimaryInterstitialLoader) hObj;
                 d.listener.onAdLoaded();
                 interstitialAd.setFullScreenContentCallback(d.fullScreenCallback);
                 AdHolder adHolder = d.holder;
@@ -114,12 +118,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             case 2:
                 super.onAdFailedToLoad(loadAdError);
-                SecondaryInterstitialLoader secondaryLoader = (SecondaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader secondaryLoader = (PrimaryInterstitialLoader) hObj;
                 secondaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 break;
             default:
                 super.onAdFailedToLoad(loadAdError);
-                TertiaryInterstitialLoader tertiaryLoader = (TertiaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader tertiaryLoader = (PrimaryInterstitialLoader) hObj;
                 tertiaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 break;
         }

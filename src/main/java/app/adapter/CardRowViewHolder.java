@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import celebrity.CelebrityRowBinding;
+import dorbelor.birthdayframe.greetingswishes.databinding.CelebrityRowLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CardRowViewHolder extends RecyclerView.ViewHolder {
-    public final CelebrityRowBinding binding;
+    public final CelebrityRowLayoutBinding binding;
 
     /**
      * The activity is only null-checked, never stored. The binding's cardView must be a
      * MaterialCardView.
      */
-    public CardRowViewHolder(CelebrityRowBinding binding, Activity activity) {
+    public CardRowViewHolder(CelebrityRowLayoutBinding binding, Activity activity) {
         super((MaterialCardView) binding.cardView);
         Intrinsics.checkNotNullParameter(activity, "activity");
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import app.adapter.holders.AddBgViewHolder;
 import app.adapter.holders.ColorLayoutViewHolder;
 import app.adapter.holders.TextColorViewHolder;
-import app.ui.Messenger;
+import app.ui.ItemSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -31,14 +31,14 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public final Messenger listener;
+    public final ItemSelectListener listener;
     public final int mode;
 
     /**
      * Types 0 and 2 use colorlayout and type 1 uses addbgcarditem. Any other value acts as type 3
      * with textcolorlayout. The list must be non-null.
      */
-    public ColorAdapter(List list, Context context,Messenger listener, int type) {
+    public ColorAdapter(List list, Context context,ItemSelectListener listener, int type) {
         mode = type;
         Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
@@ -90,7 +90,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 Object obj = this.list.get(position);
 
 
-                Glide.with(this.context).load(obj).S(Glide.b(this.context).f(this.context).load(R.drawable.loading_img)).h().into(viewHolder.imageView);
+                Glide.with(this.context).load(obj).thumbnail(Glide.with(this.context).load(R.drawable.loading_img)).centerCrop().into(viewHolder.imageView);
                 return;
             case 2:
                 ColorLayoutViewHolder colorLayoutViewHolder = (ColorLayoutViewHolder) holder;
@@ -120,7 +120,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
      * is null.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Messenger listener = this.listener;
+        ItemSelectListener listener = this.listener;
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");

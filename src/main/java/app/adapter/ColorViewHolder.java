@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import app.ui.Messenger;
+import app.ui.ItemSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView colorImageView;
 
-    public ColorViewHolder(View itemView, Messenger onItemClickListener) {
+    public ColorViewHolder(View itemView, ItemSelectListener onItemClickListener) {
         super(itemView);
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         View findViewById = itemView.findViewById(R.id.colorimgview);

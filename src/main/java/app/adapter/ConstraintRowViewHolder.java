@@ -1,20 +1,20 @@
 package app.adapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bindings.GifRowBinding;
 
 /**
- * Keeps the owning adapter and the row binding. The binding root must be a ConstraintLayout, or
+ * Keeps the owning adapter and the row binding. The binding root must be a CardView, or
  * construction throws.
  */
 public final class ConstraintRowViewHolder extends RecyclerView.ViewHolder {
-    public final RowAdapter adapter;
+    public final GifGridAdapter adapter;
     public final GifRowBinding binding;
 
-    public ConstraintRowViewHolder(RowAdapter adapter, GifRowBinding binding) {
-        super((ConstraintLayout) binding.rootLayout);
+    public ConstraintRowViewHolder(GifGridAdapter adapter, GifRowBinding binding) {
+        super((CardView) binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;
     }

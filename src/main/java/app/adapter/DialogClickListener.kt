@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import dorbelor.birthdayframe.greetingswishes.R
 import app.greetings.ui.CategoryChoiceListener
-import ads.AdManager
-import ui.AdConfig
+import app.ui.AdManager
 import app.ui.DialogActionListener
 import ui.DismissListener
 import java.io.Serializable
@@ -72,7 +71,7 @@ class DialogClickListener(private val holder : RecyclerView.Adapter<*>,private v
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.show()
                     val activity = fragment.activity as Activity
-                    if (AdConfig.adsEnabled) {
+                    if (AdManager.adsEnabled) {
                         nativeAdContainer.removeAllViews()
                         AdManager.showNativeAd(
                             activity,
@@ -108,8 +107,8 @@ class DialogClickListener(private val holder : RecyclerView.Adapter<*>,private v
 
                 val position = position
                 val name = nameRef as Ref.ObjectRef<String>
-                val activity = item.source as Activity
-                val list = item.items
+                val activity = item.downloadedHost as Activity
+                val list = item.apiList
                 val btnclck = name.element
                 val dialog = Dialog(activity, R.style.Theme_Dialog)
                 dialog.setCancelable(true)

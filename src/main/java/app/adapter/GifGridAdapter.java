@@ -12,17 +12,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.greetings.ui.GifListHolder;
-import app.ui.AdHelper;
+import app.ui.AdManager;
 import app.ui.bindings.GifRowBinding;
 import app.ui.bindings.NativeAdBinding;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import imageload.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.storage.StorageReference;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows GIF images; every seventh row (except the first) is a native ad row.
 public final class GifGridAdapter extends RecyclerView.Adapter {
@@ -46,13 +50,13 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Example: 8 images give (8 - 1) / 7 + 8 = 9 rows, with the ad at row 6. An empty list gives 0
-     * rows, since -1 / 7 truncates to 0 in Java.
+     * Example: 8 images give (8 - 1) / 6 + 8 = 9 rows, with the ad at row 6. An empty list gives 0
+     * rows, since -1 / 6 truncates to 0 in Java.
      */
     @Override
     public final int getItemCount() {
         // One extra ad row for every six images
-        return (this.items.size() - 1) / 7 + this.items.size();
+        return (this.items.size() - 1) / 6 + this.items.size();
     }
 
     /**
@@ -72,7 +76,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
             if (itemViewType != 1) {
                 return;
             }
-            AdRowHolder holder = (AdRowHolder) viewHolder;
+            QuoteNativeAdViewHolder holder = (QuoteNativeAdViewHolder) viewHolder;
             NativeAdBinding nativeAdBinding = holder.binding;
             // A recycled row may still hold an earlier ad, so the container is cleared first. A
             // new ad is requested on every bind.
@@ -82,11 +86,11 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
             // returns.
             linearLayout.setVisibility(8);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "nativeAdContainer");
-            AdHelper.loadNativeAd(this.activity, linearLayout);
+            AdManager.showNativeAd(this.activity, linearLayout);
             linearLayout.setVisibility(0);
             return;
         }
-        GifRowHolder holder2 = (GifRowHolder) viewHolder;
+        ConstraintRowViewHolder holder2 = (ConstraintRowViewHolder) viewHolder;
         // Skip the ad rows placed before this position
         int itemIndex = position - (position / 7);
         // Example: row 14 maps to item 12, because rows 6 and 13 before it are ads.
@@ -95,11 +99,11 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(imageView, "gifImgView");
         // itemIndex, not the row position, is also what the click listener receives, so action 2
         // indexes the image list directly.
-        com.google.firebase.storage.m_2 imageRef = (com.google.firebase.storage.m_2) holder2.adapter.items.get(itemIndex);
+        StorageReference imageRef = (StorageReference) holder2.adapter.items.get(itemIndex);
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.r();
-        requestOptions.h();
-        com.bumptech.glide.b_2.e(imageView.getContext()).s(requestOptions).p(imageRef).J(imageView);
+        requestOptions.centerCrop();
+        requestOptions.dontAnimate();
+        Glide.with(imageView.getContext()).applyDefaultRequestOptions(requestOptions).load(imageRef).into(imageView);
         ((ImageView) gifRowBinding.imageView).setOnClickListener(new RowClickListener(this, itemIndex, 2));
     }
 
@@ -110,14 +114,14 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
         // Any view type other than 1 gets an image row.
         if (viewType != 1) {
             View viewInflate = layoutInflaterFrom.inflate(R.layout.recycler_gif_img_row, viewGroup, false);
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.j(R.id.gifImgView, viewInflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.gifImgView);
             // Fails at creation if the layout lacks gifImgView.
             if (imageView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.gifImgView)));
             }
-            return new GifRowHolder(this, new GifRowBinding(2, (CardView) viewInflate, imageView));
+            return new ConstraintRowViewHolder(this, new GifRowBinding(2, (CardView) viewInflate, imageView));
         }
         NativeAdBinding nativeAdBinding = NativeAdBinding.bind(layoutInflaterFrom.inflate(R.layout.native_ad_container_row, viewGroup, false));
-        return new AdRowHolder(nativeAdBinding);
+        return new QuoteNativeAdViewHolder(nativeAdBinding);
     }
 }

@@ -19,7 +19,6 @@ import app.adapter.holders.StickerClickListener;
 import app.adapter.holders.StickerItemViewHolder;
 import app.createcard.CreateCardHolder;
 import app.greetings.ui.CelebrityPreviewData;
-import gallery.GifList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -41,7 +40,7 @@ public final class GifStickerAdapter extends RecyclerView.Adapter {
      * Mode 0: items must be StorageReference and the listener a CelebrityPreviewData. Unlike the
      * other constructor, this one does not null-check the list.
      */
-    public GifStickerAdapter(GifList list, Activity context, CelebrityPreviewData listener) {
+    public GifStickerAdapter(List list, Activity context, CelebrityPreviewData listener) {
         this.mode = 0;
         this.stickerslist = list;
         this.context = context;
@@ -87,7 +86,7 @@ public final class GifStickerAdapter extends RecyclerView.Adapter {
                 ImageView view = holderrr.gifImageView;
                 Intrinsics.checkNotNull(view);
                 // RoundedCorners(20) rounds the image corners with a radius of 20 pixels.
-                Glide.with(view).load(sticker).z(new RoundedCorners(20)).S(Glide.with(view).load(valueOf)).into(view);
+                Glide.with(view).load(sticker).transform(new RoundedCorners(20)).thumbnail(Glide.with(view).load(valueOf)).into(view);
                 return;
             default:
                 StickerItemViewHolder holderr = (StickerItemViewHolder) holder;

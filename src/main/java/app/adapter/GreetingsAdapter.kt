@@ -5,14 +5,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.greetings.ui.AgeSpecificData
 import app.greetings.ui.ReligiousData
 import app.greetings.ui.WarmClickListener
-import app.navigation.NavController
+import androidx.navigation.NavController
 import dorbelor.birthdayframe.greetingswishes.R
-import dorbelor.birthdayframe.greetingswishes.databinding.AgeRowBinding
+import app.ui.bindings.QuotesRowBinding
 import dorbelor.birthdayframe.greetingswishes.databinding.CelebrityRowLayoutBinding
 import dorbelor.birthdayframe.greetingswishes.databinding.DownloadedListRowBinding
 import dorbelor.birthdayframe.greetingswishes.databinding.RowItemBinding
@@ -53,7 +53,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var listener4: WarmClickListener? = null
 
     var apiList: ArrayList<String>? = null
-    var downloadedHost: c0_2? = null
+    var downloadedHost: FragmentActivity? = null
 
     var recyclerView: RecyclerView? = null
 
@@ -94,7 +94,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.warmmessageList = contentList as Array<Warmmessage>?
         this.listener4 = listener3
     }
-    constructor(elementList: ArrayList<String>?, context: c0_2?): super()
+    constructor(elementList: ArrayList<String>?, context: FragmentActivity?): super()
     {
         this.viewType = 3
         this.apiList = elementList
@@ -133,7 +133,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder :NativeAdHolder = holder as NativeAdHolder
                 val imagegicon :String? = agespecificlist!![position].icon
                 val textviewQuotes :String? = agespecificlist!![position].name
-                val mainlayout: AgeRowBinding = viewHolder.binding
+                val mainlayout: QuotesRowBinding = viewHolder.binding
                     // A null icon starts no image load; only the name is set.
                     if (imagegicon != null) {
                         mainlayout.catIv.run {
@@ -150,7 +150,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     mainlayout.catName.setText(textviewQuotes)
                     // The listener keeps the position from this bind; it is not re-read at click
                     // time.
-                    mainlayout.mainLay.setOnClickListener(
+                    mainlayout.main.setOnClickListener(
 
                         RowClickListener(
                             this,
@@ -268,7 +268,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                     catName.setText(textviewQuotes)
-                    mainLay.setOnClickListener(
+                    main.setOnClickListener(
 
                         RowClickListener(
                             this@GreetingsAdapter,
@@ -283,7 +283,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder = holder as AdViewHolder
                 val imagegicon :String? = religiouslist!![position].icon
                 val textviewQuotes :String? = religiouslist!![position].name
-                val mainlayout: AgeRowBinding = viewHolder.binding
+                val mainlayout: QuotesRowBinding = viewHolder.binding
                 if (imagegicon != null) {
                     mainlayout.catIv.run {
                         Glide.with(this)
@@ -296,7 +296,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 mainlayout.catName.setText(textviewQuotes)
                 // This list passes row code 6, while its viewType is 5.
-                mainlayout.mainLay.setOnClickListener(
+                mainlayout.main.setOnClickListener(
                     RowClickListener(
                         this@GreetingsAdapter,
                         position,
@@ -320,7 +320,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (inflater == null) {
                     inflater = LayoutInflater.from(parent.context)
                 }
-                val binding=AgeRowBinding.inflate(inflater!!,parent,false)
+                val binding=QuotesRowBinding.inflate(inflater!!,parent)
                 NativeAdHolder(binding)
             }
             1-> {
@@ -349,16 +349,16 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (inflater == null) {
                     inflater = LayoutInflater.from(parent.context)
                 }
-                // viewTypes 0, 4 and 5 all inflate AgeRowBinding but wrap it in different holder
+                // viewTypes 0, 4 and 5 all inflate QuotesRowBinding but wrap it in different holder
                 // classes, and the bind casts depend on that.
-                val binding=AgeRowBinding.inflate(inflater!!,parent,false)
+                val binding=QuotesRowBinding.inflate(inflater!!,parent)
                 AdContainerHolder(binding)
             }
             else -> {
                 if (inflater == null) {
                     inflater = LayoutInflater.from(parent.context)
                 }
-                val binding=AgeRowBinding.inflate(inflater!!,parent,false)
+                val binding=QuotesRowBinding.inflate(inflater!!,parent)
                 AdViewHolder(binding)
             }
         }

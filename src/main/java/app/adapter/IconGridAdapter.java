@@ -7,20 +7,24 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import java.util.List;
+
+import com.bumptech.glide.Glide;
+
 import dorbelor.birthdayframe.greetingswishes.R;
 import dorbelor.birthdayframe.greetingswishes.activity.NamePoemMainActivity;
 
 /**
- * Grid of icon resources. context and icons must be set before the grid asks for views, or
+ * Grid of background images. context and icons must be set before the grid asks for views, or
  * getCount and getView throw.
  */
 public final class IconGridAdapter extends BaseAdapter {
     public ImageView imageView;
     public Context context;
-    public Integer[] icons;
+    public List icons;
 
     public int getCount() {
-        return icons.length;
+        return icons.size();
     }
 
     /**
@@ -43,7 +47,7 @@ public final class IconGridAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.categoryimg);
         // The field ends up pointing at the most recently bound tile.
         this.imageView = imageView;
-        imageView.setImageResource(this.icons[i]);
+        Glide.with(context2).load(this.icons.get(i)).into(imageView);
         // screenLayout & 15 is the screen size class, and 4 means extra-large. All three branches
         // size the tile the same way: a square 45% of NamePoemMainActivity.screenWidth. For
         // example, a width of 1080 px gives a 486 x 486 tile.

@@ -18,13 +18,12 @@ import dorbelor.birthdayframe.greetingswishes.myDesign.MyDesignFragment
 import dorbelor.birthdayframe.greetingswishes.splash.SplashActivity
 import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG
 import app.greetings.ui.CelebrityPreviewData
-import ads.AdManager
-import ui.AdConfig
+import app.ui.AdManager
 import app.ui.AskForInternetDialog
 import app.ui.DialogHolder
-import ui.NavigationAction
+import app.ui.NavigateWithDelayAction
 import ui.OnItemClickListener
-import callbacks.SplashNavigator
+import app.ui.AdResultCallback
 import envelope.Envelope
 import clickable.ClickableHolder
 import java.io.File
@@ -54,10 +53,10 @@ class MultiClickListener(private val caseIndex : Int,private val capturedA: Any,
                 }
                 // The preview fragment reads this shared static list, so it is set before any
                 // navigation starts.
-                CelebrityCards_PreviewFragment.celebrityList = celebrityData.items
+                CelebrityCards_PreviewFragment.any = celebrityData.items
                 val navController = celebrityData.fragment.findNavController()
                 val currentActivity = celebrityData.fragment.requireActivity()
-                val navigation = NavigationAction(
+                val navigation = NavigateWithDelayAction(
                     navController,
                     R.id.celebrities_card_prev_frag,
                     bundle
@@ -65,13 +64,13 @@ class MultiClickListener(private val caseIndex : Int,private val capturedA: Any,
 
                 // With ads on, navigation waits for the interstitial callback; otherwise it
                 // happens at once.
-                if (AdConfig.adsEnabled) {
+                if (AdManager.adsEnabled) {
                     AdManager.showInterstitial(
                         currentActivity,
-                        SplashNavigator(navigation, 1)
+                        AdResultCallback(navigation, 1)
                     )
                 } else {
-                    navigation.navigate("",false)
+                    navigation.onComplete()
                 }
             }
             1 -> {
@@ -99,18 +98,18 @@ class MultiClickListener(private val caseIndex : Int,private val capturedA: Any,
             4 -> {
                 val fragment = capturedA as MyDesignFragment
                 val dialog = capturedB as AlertDialog
-                val currentItem = fragment.binding.viewPager.currentItem
+                val currentItem = fragment.binding.vpMyDesign.currentItem
                 // Skips the delete when the pager index is not inside the list.
                 if (currentItem < fragment.designs.size) {
                     val imageToDelete = fragment.designs[currentItem]
                     fragment.designs.remove(imageToDelete)
-                    val adapterItems = fragment.myDesignAdapter.items
+                    val adapterItems = fragment.myDesignAdapter.imageUrls
                     adapterItems.clear()
                     adapterItems.addAll(fragment.designs)
                     fragment.myDesignAdapter.notifyDataSetChanged()
                     // Reassigning the adapter makes the pager rebuild its pages from the refreshed
                     // list.
-                    fragment.binding.viewPager.adapter = fragment.myDesignAdapter
+                    fragment.binding.vpMyDesign.adapter = fragment.myDesignAdapter
                     val fileToDelete = File(imageToDelete)
                     fileToDelete.delete()
                     // With no designs left the screen is closed.
@@ -137,15 +136,14 @@ class MultiClickListener(private val caseIndex : Int,private val capturedA: Any,
                         } == true
 
                 if (hasInternet) {
-                    AdConfig.fetchEnableStatus(activity)
+                    AdManager.fetchEnableStatus(activity)
                     AdManager.loadInterstitial(activity)
-                    // Each tick waits 30 ms. The loop count is read once from progressStatus when
-                    // the coroutine starts.
+                    // Each tick waits 30 ms; 100 ticks are enough to reach 100 from any start.
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        repeat(activity.progressStatus) {
+                        repeat(100) {
                             delay(30)
                             activity.binding.progressBar.progress = it
-                            activity.binding.loadingProgress.text =
+                            activity.binding.progressText.text =
                                 "${activity.progressStatus} %"
                             // When this increment reaches 80, the request is repeated and
                             // progressStatus is bumped again (79 → 80 → 81 in one tick), so that

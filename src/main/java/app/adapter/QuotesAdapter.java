@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.AdManager;
@@ -37,7 +37,7 @@ public final class QuotesAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
 
 
-    public final QuoteClickListener listener;
+    public final ItemSelectionListener listener;
 
     public QuotesAdapter(FragmentActivity context, List<String> quotes, ItemSelectionListener listener) {
         Intrinsics.checkNotNullParameter(quotes, "list");
@@ -77,7 +77,7 @@ public final class QuotesAdapter extends RecyclerView.Adapter {
             MaterialCardView root = (MaterialCardView) item;
             // If quotesText is missing, this throws at once with the resource name instead of
             // failing later in bind.
-            TextView textView = (TextView) d_2.j(id, item);
+            TextView textView = (TextView) ViewBindings.findChildViewById(item, id);
             if (textView != null) {
                 MaterialCardBinding binding = new MaterialCardBinding(root, root, textView);
                 return new MaterialCardHolder(binding);

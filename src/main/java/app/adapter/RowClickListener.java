@@ -8,12 +8,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
+import app.ui.AdManager;
 import app.appcompat.OptionsDialog;
 import app.ui.AdResultCallback;
-import app.greetings.ui.CategoryData;
+import app.greetings.ui.AgeSpecificData;
 import app.greetings.ui.GifListHolder;
 import app.greetings.ui.PendingFrameData;
 import app.greetings.ui.ReligiousData;
@@ -24,10 +25,7 @@ import app.runnable.ApplyTextRunnable;
 import app.state.CallbackHandler;
 import app.textedit.TextState;
 import app.textedit.TextStickerView;
-import app.ui.AdCallback;
-import app.ui.AdHelper;
 import app.ui.ItemSelectionListener;
-import app.ui.NavigateAction;
 import app.ui.NavigateWithDelayAction;
 
 import dorbelor.birthdayframe.greetingswishes.R;
@@ -43,23 +41,23 @@ import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG;
 
 import com.google.android.gms.tasks.Task;
 
-import imageload.RequestOptions;
-import navigation.NavController;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.storage.StorageReference;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import runtime.Intrinsics;
-import strings.StringsKt;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import viewsupport.ViewHelper;
 
 // Click listener shared by several adapters; the action code selects the adapter type and behaviour.
 public final class RowClickListener implements View.OnClickListener {
     /**
      * Picks both the host type and the behaviour. 0, 1, 4 and 6 need a GreetingsAdapter, 2 a
-     * GifGridAdapter, 5 a ViewVisibilityTask and 7 a StickerAdapter. Any other value needs a
+     * GifGridAdapter, 5 a QuotesAdapter and 7 a StickerAdapter. Any other value needs a
      * ClickableItemAdapter. A mismatched host fails with ClassCastException on click.
      */
     public final int action;
@@ -78,7 +76,7 @@ public final class RowClickListener implements View.OnClickListener {
 
     /**
      * Navigating branches share one pattern. They build the bundle and wrap navigation in an
-     * action. When AdHelper.adsEnabled is set, the interstitial's callback runs that action;
+     * action. When AdManager.adsEnabled is set, the interstitial's callback runs that action;
      * otherwise it runs at once.
      */
     @Override
@@ -91,23 +89,23 @@ public final class RowClickListener implements View.OnClickListener {
             case 0: {
                 GreetingsAdapter greetingsAdapter = (GreetingsAdapter) host;
                 Intrinsics.checkNotNullParameter(greetingsAdapter, "this$0");
-                CategoryData categoryData = (CategoryData) greetingsAdapter.callback;
+                AgeSpecificData categoryData = greetingsAdapter.getHostActivity_Agespecific();
                 categoryData.getClass();
                 Bundle bundle = new Bundle();
                 // catName joins category and name with a slash; for example, "Wishes" and "Funny"
                 // give "Wishes/Funny".
-                String name = categoryData.items[position].getName();
-                bundle.putString("catName", StringUtils.concat(new StringBuilder(), categoryData.category, "/", name));
+                String name = categoryData.ages[position].getName();
+                bundle.putString("catName", categoryData.title + "/" + name);
                 bundle.putString("title", name);
                 Fragment fragment = categoryData.fragment;
-                NavController navController = com.bumptech.glide.d_2.l(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 Intrinsics.checkNotNullParameter(navController, "nav");
                 NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController, R.id.gifsorryfrag, bundle, 1);
-                if (AdHelper.adsEnabled) {
-                    com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                    AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction, 0));
+                if (AdManager.adsEnabled) {
+                    com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                    AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction, 0));
                 } else {
                     navigateWithDelayAction.onComplete();
                 }
@@ -116,25 +114,25 @@ public final class RowClickListener implements View.OnClickListener {
             case 1: {
                 GreetingsAdapter greetingsAdapter2 = (GreetingsAdapter) host;
                 Intrinsics.checkNotNullParameter(greetingsAdapter2, "this$0");
-                AiGreetingListener listener = (AiGreetingListener) greetingsAdapter2.listener;
-                // For this action, callback holds the Bitmap and listener holds the
+                CardSelectionListener listener = (CardSelectionListener) greetingsAdapter2.getAdapterOnItemClickListener();
+                // For this action, bitmapFD holds the Bitmap and the item listener holds the
                 // AiCreateGreetings fragment.
-                Bitmap bitmap = (Bitmap) greetingsAdapter2.callback;
+                Bitmap bitmap = (Bitmap) greetingsAdapter2.getBitmapFD();
                 AiCreateGreetings greetings = (AiCreateGreetings) listener;
                 greetings.getClass();
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // The selection reaches AlCreateGreetingPreview through these static fields, not
                 // the bundle, which stays empty. They are set before navigation starts.
-                AlCreateGreetingPreview.selectedBitmap = bitmap;
-                AlCreateGreetingPreview.selectedImageRef = (com.google.firebase.storage.m_2) greetings.imageRefs.get(position);
+                AlCreateGreetingPreview.previewBitmap = bitmap;
+                AlCreateGreetingPreview.previewImageRef = (com.google.firebase.storage.StorageReference) greetings.cards.get(position);
                 Bundle bundle = new Bundle();
-                NavController navController = com.bumptech.glide.d_2.l(greetings);
+                NavController navController = NavHostFragment.findNavController(greetings);
                 FragmentActivity activity = greetings.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 Intrinsics.checkNotNullParameter(navController, "nav");
-                NavigateAction navigateAction = new NavigateAction(navController, R.id.action_aicreategreetings_to_aicreategreetingspreview, bundle);
-                if (AdHelper.adsEnabled) {
-                    com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                NavigateWithDelayAction navigateAction = new NavigateWithDelayAction(navController, R.id.action_aicreategreetings_to_aicreategreetingspreview, bundle);
+                if (AdManager.adsEnabled) {
+                    com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
                     AdManager.showInterstitial(activity, new AdResultCallback(navigateAction, 1));
                 } else {
                     // Without ads, the action is driven directly with an empty string and false.
@@ -156,11 +154,11 @@ public final class RowClickListener implements View.OnClickListener {
                     // The cake category opens the frame editor with the chosen image, with no
                     // interstitial and no bundle.
                     if (isCakeCategory) {
-                        com.google.firebase.storage.m_2 imageRef = (com.google.firebase.storage.m_2) list.get(position);
+                        StorageReference imageRef = (StorageReference) list.get(position);
                         Object previousImageRef = FrameEditFragment.selectedImageRef;
                         Intrinsics.checkNotNullParameter(imageRef, "<set-?>");
                         FrameEditFragment.selectedImageRef = imageRef;
-                        NavController navController = com.bumptech.glide.d_2.l(gifSorryFragment);
+                        NavController navController = NavHostFragment.findNavController(gifSorryFragment);
                         Intrinsics.checkNotNullExpressionValue(gifSorryFragment.requireActivity(), "requireActivity(...)");
                         Intrinsics.checkNotNullParameter(navController, "nav");
                         navController.navigate(R.id.frame_edit, null);
@@ -173,14 +171,14 @@ public final class RowClickListener implements View.OnClickListener {
                     bundle.putInt("pos", position);
                     bundle.putString("catName", gifSorryFragment.categoryName);
                     bundle.putString("title", gifSorryFragment.title);
-                    NavController navController2 = com.bumptech.glide.d_2.l(gifSorryFragment);
+                    NavController navController2 = NavHostFragment.findNavController(gifSorryFragment);
                     FragmentActivity activity2 = gifSorryFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
                     NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController2, R.id.action_gifsorryfrag_to_content_preview_frag, bundle, 1);
-                    if (AdHelper.adsEnabled) {
-                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity2, new AdCallback(navigateWithDelayAction, 0));
+                    if (AdManager.adsEnabled) {
+                        com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity2, new AdResultCallback(navigateWithDelayAction, 0));
                     } else {
                         navigateWithDelayAction.onComplete();
                     }
@@ -190,26 +188,25 @@ public final class RowClickListener implements View.OnClickListener {
             case 4: {
                 GreetingsAdapter greetingsAdapter3 = (GreetingsAdapter) host;
                 Intrinsics.checkNotNullParameter(greetingsAdapter3, "this$0");
-                WarmClickListener warmClickListener = (WarmClickListener) greetingsAdapter3.callback;
+                WarmClickListener warmClickListener = greetingsAdapter3.getListener4();
                 Warmmessage[] warmMessages = warmClickListener.items;
                 Warmmessage warmmessage = warmMessages[position];
                 Bundle bundle3 = new Bundle();
                 // Age-specific categories go straight to the GIF list. Their catName joins the
-                // category with the Warmmessage object's string form, not getName(), and no title
-                // is set.
-                boolean isAgeSpecific = StringsKt.U(warmClickListener.categoryType, "ageSpecific", false);
+                // category with the item's name, and no title is set.
+                boolean isAgeSpecific = StringsKt.contains(warmClickListener.categoryType, "ageSpecific", false);
                 String categoryName = warmClickListener.categoryName;
                 Fragment fragment = warmClickListener.fragment;
                 if (isAgeSpecific) {
-                    bundle3.putString("catName", categoryName + "/" + warmmessage);
-                    NavController navController = com.bumptech.glide.d_2.l(fragment);
+                    bundle3.putString("catName", categoryName + "/" + warmmessage.getName());
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
                     NavigateWithDelayAction navigateWithDelayAction3 = new NavigateWithDelayAction(navController, R.id.gifsorryfrag, bundle3, 1);
-                    if (AdHelper.adsEnabled) {
-                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction3, 0));
+                    if (AdManager.adsEnabled) {
+                        com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction3, 0));
                     } else {
                         navigateWithDelayAction3.onComplete();
                     }
@@ -222,7 +219,7 @@ public final class RowClickListener implements View.OnClickListener {
                 Boolean hasMessages;
                 // A null name leaves hasMessages null, and the check below then throws.
                 if (name != null) {
-                    hasMessages = StringsKt.T(name, "Messages", true);
+                    hasMessages = StringsKt.contains(name, "Messages", true);
                 } else {
                     hasMessages = null;
                 }
@@ -230,26 +227,26 @@ public final class RowClickListener implements View.OnClickListener {
                 // Passing the "Messages" test opens the quotes list, and the "Images" test the GIF
                 // list. If neither passes, the click has no effect.
                 if (hasMessages) {
-                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
+                    NavController navController2 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
                     NavigateWithDelayAction navigateWithDelayAction4 = new NavigateWithDelayAction(navController2, R.id.quotesfrag, bundle3, 1);
-                    if (AdHelper.adsEnabled) {
-                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity2, new AdCallback(navigateWithDelayAction4, 0));
+                    if (AdManager.adsEnabled) {
+                        com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity2, new AdResultCallback(navigateWithDelayAction4, 0));
                     } else {
                         navigateWithDelayAction4.onComplete();
                     }
-                } else if (StringsKt.T(name, "Images", true)) {
-                    NavController navController3 = com.bumptech.glide.d_2.l(fragment);
+                } else if (StringsKt.contains(name, "Images", true)) {
+                    NavController navController3 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity3 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController3, "nav");
                     NavigateWithDelayAction navigateWithDelayAction5 = new NavigateWithDelayAction(navController3, R.id.gifsorryfrag, bundle3, 1);
-                    if (AdHelper.adsEnabled) {
-                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity3, new AdCallback(navigateWithDelayAction5, 0));
+                    if (AdManager.adsEnabled) {
+                        com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity3, new AdResultCallback(navigateWithDelayAction5, 0));
                     } else {
                         navigateWithDelayAction5.onComplete();
                     }
@@ -257,12 +254,12 @@ public final class RowClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ViewVisibilityTask viewVisibilityTask = (ViewVisibilityTask) host;
+                QuotesAdapter viewVisibilityTask = (QuotesAdapter) host;
                 Intrinsics.checkNotNullParameter(viewVisibilityTask, "this$0");
                 // Without a listener, the click does nothing.
-                ViewEventTask viewEventTask = viewVisibilityTask.listener;
+                ItemSelectionListener viewEventTask = viewVisibilityTask.listener;
                 if (viewEventTask != null) {
-                    ItemSelectionListener itemSelectionListener = (ItemSelectionListener) viewEventTask;
+                    ItemSelectionListener itemSelectionListener = viewEventTask;
                     int type = itemSelectionListener.type;
                     List items = itemSelectionListener.items;
                     Fragment fragment = itemSelectionListener.fragment;
@@ -276,14 +273,14 @@ public final class RowClickListener implements View.OnClickListener {
                             bundle4.putString("catName", quotesFragment.categoryName);
                             bundle4.putInt("pos", position);
                             bundle4.putStringArrayList("ArrayList", arrayList);
-                            NavController navController = com.bumptech.glide.d_2.l(quotesFragment);
+                            NavController navController = NavHostFragment.findNavController(quotesFragment);
                             FragmentActivity activity = quotesFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                             Intrinsics.checkNotNullParameter(navController, "nav");
                             NavigateWithDelayAction navigateWithDelayAction6 = new NavigateWithDelayAction(navController, R.id.action_quotesfrag_to_quotes_previewfrag, bundle4, 1);
-                            if (AdHelper.adsEnabled) {
-                                com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                                AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction6, 0));
+                            if (AdManager.adsEnabled) {
+                                com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                                AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction6, 0));
                                 break;
                             }
                             navigateWithDelayAction6.onComplete();
@@ -326,17 +323,17 @@ public final class RowClickListener implements View.OnClickListener {
             case 6: {
                 GreetingsAdapter greetingsAdapter4 = (GreetingsAdapter) host;
                 Intrinsics.checkNotNullParameter(greetingsAdapter4, "this$0");
-                ReligiousData religiousData = (ReligiousData) greetingsAdapter4.callback;
+                ReligiousData religiousData = greetingsAdapter4.getHostActivity_Religious();
                 Religiou[] religious = religiousData.items;
                 Religiou religiou = religious[position];
                 Bundle bundle5 = new Bundle();
                 String name2 = religious[position].getName();
-                bundle5.putString("catName", StringUtils.concat(new StringBuilder(), religiousData.category, "/", name2));
+                bundle5.putString("catName", religiousData.category + "/" + name2);
                 bundle5.putString("title", String.valueOf(name2));
                 // As in action 4, a null name leaves isMessageCategory null and the check below
                 // throws, after a "null" title has already been put in the bundle.
                 if (name2 != null) {
-                    isMessageCategory = StringsKt.T(name2, "Messages", true);
+                    isMessageCategory = StringsKt.contains(name2, "Messages", true);
                 }
                 Intrinsics.checkNotNull(isMessageCategory);
                 boolean booleanValue = isMessageCategory;
@@ -344,26 +341,26 @@ public final class RowClickListener implements View.OnClickListener {
                 // Same routing as action 4: Messages to the quotes list, Images to the GIF list,
                 // anything else has no effect.
                 if (booleanValue) {
-                    NavController navController = com.bumptech.glide.d_2.l(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
                     NavigateWithDelayAction navigateWithDelayAction7 = new NavigateWithDelayAction(navController, R.id.quotesfrag, bundle5, 1);
-                    if (AdHelper.adsEnabled) {
-                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity, new AdCallback(navigateWithDelayAction7, 0));
+                    if (AdManager.adsEnabled) {
+                        com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction7, 0));
                     } else {
                         navigateWithDelayAction7.onComplete();
                     }
-                } else if (StringsKt.T(name2, "Images", true)) {
-                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
+                } else if (StringsKt.contains(name2, "Images", true)) {
+                    NavController navController2 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
                     NavigateWithDelayAction navigateWithDelayAction8 = new NavigateWithDelayAction(navController2, R.id.gifsorryfrag, bundle5, 1);
-                    if (AdHelper.adsEnabled) {
-                        com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity2, new AdCallback(navigateWithDelayAction8, 0));
+                    if (AdManager.adsEnabled) {
+                        com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
+                        AdManager.showInterstitial(activity2, new AdResultCallback(navigateWithDelayAction8, 0));
                     } else {
                         navigateWithDelayAction8.onComplete();
                     }

@@ -3,6 +3,7 @@ package app.adapter
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import com.bumptech.glide.Glide
 import ui.SaveFolder
 import app.ui.CardImageBinder
 import ui.ImageSaveListener
@@ -21,8 +22,8 @@ class SaveImageCallback(private val owner: PreviewPagerAdapter,private val bundl
             // navigated.
             uri!!
             val saveFolder = SaveFolder(activity, "Gifs")
-            com.bumptech.glide.b_2.b(activity).f(activity).m().O(uri)
-                .L(ImageSaveListener(saveFolder, 1)).R()
+            Glide.with(activity).asBitmap().load(uri)
+                .listener(ImageSaveListener(saveFolder, 1)).submit()
             Toast.makeText(activity, "Saved", Toast.LENGTH_SHORT).show()
             CardImageBinder.navigateToPreview(
                 owner.navController,
@@ -36,8 +37,8 @@ class SaveImageCallback(private val owner: PreviewPagerAdapter,private val bundl
                 val activity = owner.activity
                 uri!!
                 val saveFolder = SaveFolder(activity, "Cards")
-                com.bumptech.glide.b_2.b(activity).f(activity).m().O(uri)
-                    .L(ImageSaveListener(saveFolder, 1)).R()
+                Glide.with(activity).asBitmap().load(uri)
+                    .listener(ImageSaveListener(saveFolder, 1)).submit()
                 Toast.makeText(activity, "Saved", Toast.LENGTH_SHORT).show()
                 CardImageBinder.navigateToPreview(
                     owner.navController,

@@ -38,7 +38,7 @@ class CreateCardObserver(
             1 -> {
                 val rv = payload as RecyclerView
                 val fillingC = it as ArrayList<String>
-                rv.adapter = ColorAdapter(fillingC, fragment.requireActivity(), CardItemListener(fragment, fillingC, 0), 3)
+                rv.adapter = ColorAdapter(fillingC, fragment.requireActivity(), OptionSelectListener(fragment, fillingC, 0), 3)
             }
             2 -> {
                 val rv = payload as RecyclerView
@@ -49,7 +49,7 @@ class CreateCardObserver(
             3 -> {
                 val rv = payload as RecyclerView
                 val bgGrad = it as ArrayList<String>
-                rv.adapter = GridAdapter(bgGrad, fragment.requireActivity(), CardItemListener(bgGrad, fragment), 2)
+                rv.adapter = GridAdapter(bgGrad, fragment.requireActivity(), OptionSelectListener(bgGrad, fragment), 2)
             }
             4 -> {
                 // Only this branch tolerates a null recycler and a missing bgBinding; either is
@@ -63,7 +63,7 @@ class CreateCardObserver(
             5 -> {
                 val rv = payload as RecyclerView
                 val fillingSD = it as ArrayList<String>
-                rv.adapter = GridAdapter(fillingSD, fragment.requireContext(), CardItemListener(fragment, fillingSD, 2), 1)
+                rv.adapter = GridAdapter(fillingSD, fragment.requireContext(), OptionSelectListener(fragment, fillingSD, 2), 1)
             }
             else -> {
                 // Every kind not listed lands here and expects a Ref.ObjectRef wrapping the
@@ -71,7 +71,7 @@ class CreateCardObserver(
                 val rv = payload as Ref.ObjectRef<RecyclerView>
                 val fillingBg = it as ArrayList<String>
                 rv.element.adapter =
-                    ColorAdapter(fillingBg, fragment.requireContext(), CardItemListener(fragment, fillingBg, 1), 2)
+                    ColorAdapter(fillingBg, fragment.requireContext(), OptionSelectListener(fragment, fillingBg, 1), 2)
             }
         }
     }

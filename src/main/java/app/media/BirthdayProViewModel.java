@@ -1,9 +1,10 @@
 package app.media;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
 
-import e0.z_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -11,19 +12,21 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import qa.c0_2;
-
-import vg.d1_2;
-import vg.e1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class BirthdayProViewModel extends ViewModel {
-    public final d1_2 eventFlow = e1_2.b(0, null, 7);
+    // Replays the latest list, so a screen that starts collecting after the database answered
+    // still gets it.
+    public final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 
-    public final d1_2 eventFlowAlias = this.eventFlow;
+    public final MutableSharedFlow eventFlowAlias = this.eventFlow;
 
     public ArrayList events;
 
-    public k0_2 rootLiveData;
+    public MutableLiveData rootLiveData;
 
     public ArrayList filteredEvents;
 
@@ -35,7 +38,7 @@ public final class BirthdayProViewModel extends ViewModel {
      */
     public static long getMonthStartMillis() {
         Calendar calendar = Calendar.getInstance();
-        ja.e_2.t(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.set(5, 1);
         // day 0 rolls back to the last day of the previous month
         calendar.set(5, 0);
@@ -50,7 +53,7 @@ public final class BirthdayProViewModel extends ViewModel {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         try {
             Date parsed = sdf.parse(dateStr);
-            ja.e_2.t(parsed, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
             return parsed.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -62,12 +65,12 @@ public final class BirthdayProViewModel extends ViewModel {
     public final ArrayList loadEvents() {
         // rootLiveData doubles as the started flag, so only the first call registers a listener.
         if (this.rootLiveData == null) {
-            this.rootLiveData = new k0_2();
-            z_2 query = ja.e_2.I().a();
+            this.rootLiveData = new MutableLiveData();
+            DatabaseReference query = FirebaseDatabase.getInstance().getReference();
             // Kind 1 routes results into this view model's rootLiveData, events and
             // filteredEvents.
             DataListener cb = new DataListener(this, 1);
-            query.b(new c0_2((qa.i_2) query.b, cb, new va.f_2((qa.f_2) query.c, (va.e_2) query.d)));
+            query.addValueEventListener(cb);
             return null;
         }
         return this.events;

@@ -1,11 +1,18 @@
 package app.media;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 public final class BirthdayViewModel extends ViewModel {
     /**
      * Set by DataListener kind 0; left unchanged when parsing fails.
      */
-    public final k0_2 rootData = new k0_2();
+    public final MutableLiveData rootData = new MutableLiveData();
+
+    // Listens to the database root; DataListener kind 0 parses each value into rootData.
+    public final void loadData() {
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(new DataListener(this, 0));
+    }
 }

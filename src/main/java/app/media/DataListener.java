@@ -3,18 +3,27 @@ package app.media;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import dorbelor.birthdayframe.greetingswishes.model.RootNew;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One listener serves two view models: kind 0 must be given a BirthdayViewModel, any other kind a
  * BirthdayProViewModel, or the cast below fails.
  */
-public final class DataListener implements la.l_2 {
+public final class DataListener implements ValueEventListener {
     public final int kind;
     public final ViewModel target;
 
@@ -24,48 +33,49 @@ public final class DataListener implements la.l_2 {
     }
 
     @Override
-    public final void a(g7.k_2 dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         RootNew fromJson;
         int mode = this.kind;
         ViewModel viewModel = this.target;
         switch (mode) {
             case 0:
-                ja.e_2.u(dataSnapshot, "dataSnapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
                 try {
                     // A parse or cast failure is caught and logged, so rootData keeps its previous
                     // value.
-                    fromJson = (RootNew) ua.b_2.b(RootNew.class, ((ya.m_2) dataSnapshot.c).b.getValue());
-                    ((BirthdayViewModel) viewModel).rootData.i(fromJson);
+                    fromJson = dataSnapshot.getValue(RootNew.class);
+                    ((BirthdayViewModel) viewModel).rootData.setValue(fromJson);
                     Log.d("BirthdayProViewModel", "Data fetched successfully: " + fromJson);
                 } catch (Exception e) {
                     Log.e("BirthdayProViewModel", "Error parsing data: " + e.getLocalizedMessage(), e);
                 }
                 return;
             default:
-                ja.e_2.u(dataSnapshot, "dataSnapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
                 try {
-                    fromJson = (RootNew) ua.b_2.b(RootNew.class, ((ya.m_2) dataSnapshot.c).b.getValue());
+                    fromJson = dataSnapshot.getValue(RootNew.class);
                     BirthdayProViewModel birthdayProViewModel = (BirthdayProViewModel) viewModel;
-                    k0_2 rootLiveData = birthdayProViewModel.rootLiveData;
+                    MutableLiveData rootLiveData = birthdayProViewModel.rootLiveData;
                     // rootLiveData is null until loadEvents has run once, so the update is skipped
                     // then.
                     if (rootLiveData != null) {
-                        rootLiveData.h(fromJson);
+                        rootLiveData.postValue(fromJson);
                     }
-                    // The previous list is emptied, but the events field itself is not reassigned
-                    // here.
+                    // The previous list is emptied and events is set to the new one, so later
+                    // loadEvents calls return it.
                     ArrayList oldEvents = birthdayProViewModel.events;
                     if (oldEvents != null) {
                         oldEvents.clear();
                     }
                     RootNew rootNew = fromJson;
                     ArrayList events = rootNew != null ? rootNew.getEvents() : null;
-                    ja.e_2.r(events);
+                    Intrinsics.checkNotNull(events);
                     ArrayList filtered = events;
+                    birthdayProViewModel.events = events;
                     birthdayProViewModel.getClass();
-                    // filteredEvents is set before Setup starts, so Setup sees the new list.
+                    // filteredEvents is set before ImageFlowCoroutine emits the new list.
                     birthdayProViewModel.filteredEvents = filtered;
-                    ja.e_2.K(c1_2.f(birthdayProViewModel), null, 0, new Setup(birthdayProViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(birthdayProViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageFlowCoroutine(birthdayProViewModel, filtered));
                 } catch (Exception e) {
                     // Any failure in this branch is only printed, leaving earlier steps applied,
                     // e.g. cleared events.
@@ -76,16 +86,16 @@ public final class DataListener implements la.l_2 {
     }
 
     @Override
-    public final void b(la.a_2 databaseError) {
+    public final void onCancelled(DatabaseError databaseError) {
         // kind decides only where the error is written; neither branch touches the view model.
         switch (this.kind) {
             case 0:
-                ja.e_2.u(databaseError, "databaseError");
-                Log.e("BirthdayProViewModel", "Database error: " + databaseError.b);
+                Intrinsics.checkNotNullParameter(databaseError, "databaseError");
+                Log.e("BirthdayProViewModel", "Database error: " + databaseError.getMessage());
                 return;
             default:
-                ja.e_2.u(databaseError, "databaseError");
-                System.out.println((Object) ("Kiran  Database from fiebase" + databaseError.b));
+                Intrinsics.checkNotNullParameter(databaseError, "databaseError");
+                System.out.println((Object) ("Kiran  Database from fiebase" + databaseError.getMessage()));
                 return;
         }
     }

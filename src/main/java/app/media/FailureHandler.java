@@ -2,11 +2,14 @@ package app.media;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import yf.q_2;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both kinds behave the same: the stack trace is printed, then liveData is set to q_2.b as the
- * failure signal.
+ * Both kinds behave the same: the stack trace is printed, then liveData is set to an empty list
+ * as the failure signal.
  */
 public final class FailureHandler implements OnFailureListener {
     public final int kind;
@@ -19,21 +22,21 @@ public final class FailureHandler implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        q_2 signal = q_2.b;
+        List signal = CollectionsKt.emptyList();
         SettingsViewModel settingsViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                ja.e_2.u(settingsViewModel, "this$0");
-                ja.e_2.u(e, "it");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 e.printStackTrace();
                 // Set after printing, so observers react only once the trace is written.
-                settingsViewModel.liveData.i(signal);
+                settingsViewModel.liveData.setValue(signal);
                 return;
             default:
-                ja.e_2.u(settingsViewModel, "this$0");
-                ja.e_2.u(e, "it");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 e.printStackTrace();
-                settingsViewModel.liveData.i(signal);
+                settingsViewModel.liveData.setValue(signal);
                 return;
         }
     }

@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both kinds behave the same: a failure publishes an empty list so observers still get a result.
  * The exception is not logged.
@@ -22,15 +24,15 @@ public final class FetchErrorHandler implements OnFailureListener {
         EventsViewModel eventsViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                ja.e_2.u(eventsViewModel, "this$0");
-                ja.e_2.u(e, "it");
+                Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 // A new list per failure, so observers never share one instance.
-                eventsViewModel.resultsLiveData.h(new ArrayList());
+                eventsViewModel.resultsLiveData.postValue(new ArrayList());
                 return;
             default:
-                ja.e_2.u(eventsViewModel, "this$0");
-                ja.e_2.u(e, "it");
-                eventsViewModel.resultsLiveData.h(new ArrayList());
+                Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
+                eventsViewModel.resultsLiveData.postValue(new ArrayList());
                 return;
         }
     }

@@ -1,7 +1,5 @@
 package app.media
 
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.storage.ListResult
 import org.json.JSONArray
 
@@ -16,29 +14,12 @@ class StorageListCallback(private val holder: SettingsViewModel,private val key:
             // Only the first listed file is read; any others are ignored.
             val storageRef = listResult.items.get(0)
             // download the bytes of the first listed file
-            val taskCompletionSource = TaskCompletionSource<ByteArray>()
-            val downloadTask = com.google.firebase.storage.a0_2(storageRef)
-            val streamProcessor = com.google.firebase.storage.l_2(taskCompletionSource)
-            Preconditions.checkNotNull(streamProcessor)
-            // The download task must not already have a stream processor, so it is assigned
-            // exactly once here.
-            Preconditions.checkState(downloadTask.p == null)
-            downloadTask.p = streamProcessor
-            val successListener = com.google.firebase.storage.k_2(taskCompletionSource)
-            Preconditions.checkNotNull(successListener)
-            downloadTask.b.a(null, null, successListener)
-            val failureListener = com.google.firebase.storage.j_2(taskCompletionSource)
-            Preconditions.checkNotNull(failureListener)
-            downloadTask.c.a(null, null, failureListener)
-            if (downloadTask.j(2)) {
-                downloadTask.l()
-            }
-            val task = taskCompletionSource.task
+            val task = storageRef.getBytes(Long.MAX_VALUE)
 
             // The bytes go to a new callback with the same holder and key, so the parsed list is
             // cached under this key.
             task.addOnSuccessListener(StorageListCallback(holder, key)::onBytes)
-                .addOnFailureListener(StorageFailureListener(holder))
+                .addOnFailureListener(FailureHandler(holder, 0))
         }
     }
 

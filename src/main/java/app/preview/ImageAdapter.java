@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import dorbelor.birthdayframe.greetingswishes.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import ja.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.PreviewRowBinding;
 
@@ -37,7 +37,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
 
-        e_2.u(previewHolder, "holder");
+        Intrinsics.checkNotNullParameter(previewHolder, "holder");
 
         final Context context = previewHolder.itemView.getContext();
 
@@ -53,14 +53,14 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.u(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
         final View view = layoutInflater.inflate(R.layout.my_design_row, parent, false);
 
         int catImgId = R.id.cat_img;
-        final ImageView catImg = (ImageView) d_2.j(catImgId, view);
+        final ImageView catImg = (ImageView) ViewBindings.findChildViewById(view, catImgId);
 
         // If the layout has no cat_img, this fails immediately with the missing resource's name.
         if (catImg == null) {

@@ -2,14 +2,15 @@ package app.segment
 
 import android.graphics.Bitmap
 import android.os.SystemClock
+import app.greetings.ui.ImageSaveCallback
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_common.zzkc
-import com.google.android.gms.internal.mlkit_vision_common.zzke
-import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzje
-import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzmo
 import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.segmentation.Segmentation
+import com.google.mlkit.vision.segmentation.Segmenter
+import com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions
 import java.nio.ByteBuffer
-import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,26 +20,13 @@ import kotlinx.coroutines.async
  */
 object SelfieSegmenter {
 
-    private val segmenter: qc.a_2 = run {
-        val segmenterOptions = rc.a_2()
-        segmenterOptions.a = 2
+    private val segmenter: Segmenter = run {
+        val segmenterOptions = SelfieSegmenterOptions.Builder()
+        segmenterOptions.setDetectorMode(SelfieSegmenterOptions.SINGLE_IMAGE_MODE)
         val options = segmenterOptions
-        val optionsUnwrapped = rc.b_2(options)
+        val optionsUnwrapped = options.build()
 
-        val mlKitContext = jc.h_2.c()
-        val segmenterRegistrar = mlKitContext.a(qc.c_2::class.java) as qc.c_2
-
-        val segmenter = segmenterRegistrar.get(optionsUnwrapped) as qc.e_2
-        val detectorExecutor = mlKitContext.a(jc.d_2::class.java) as jc.d_2
-
-        val executor: Executor = detectorExecutor.a.get() as Executor
-
-        val segmenternew = qc.a_2(segmenter, executor)
-
-        zzmo.zzb("segmentation-selfie").zzb(
-            h.a0_2(optionsUnwrapped, 28),
-            zzje.ON_DEVICE_SEGMENTATION_CREATE
-        )
+        val segmenternew = Segmentation.getClient(optionsUnwrapped)
 
         return@run segmenternew
     }
@@ -63,33 +51,19 @@ object SelfieSegmenter {
         val inputImage = bitmap.copy(Bitmap.Config.ARGB_8888,true)
         val startTime = SystemClock.elapsedRealtime()
 
-        val image = lc.a_2(inputImage)
+        val image = InputImage.fromBitmap(inputImage, 0)
         val inputImageWidth = inputImage.getWidth()
         val inputImageHeight = inputImage.getHeight()
         val inputImageAllocatedByteCount = inputImage.getAllocationByteCount()
 
 
-        zzke.zza(
-            zzkc.zzb("vision-common"),
-            -1,
-            1,
-            startTime,
-            inputImageHeight,
-            inputImageWidth,
-            inputImageAllocatedByteCount,
-            0
-        )
-
-        // reject a closed detector and images smaller than 32x32 before running it
+        // reject images smaller than 32x32 before running it
         val task = synchronized(segmenter) {
             Preconditions.checkNotNull(image, "InputImage can not be null")
-            // The closed check and the task submission happen under one lock on segmenter.
-            if (segmenter.b.get()) {
-                Tasks.forException(fc.a_2("This detector is already closed!"))
-            } else if (image.b >= 32 && image.c >= 32) {
-                segmenter.c.c(segmenter.f, p1.g_2(segmenter, image), segmenter.d.token)
+            if (image.width >= 32 && image.height >= 32) {
+                segmenter.process(image)
             } else {
-                Tasks.forException(fc.a_2("InputImage width and height should be at least 32!"))
+                Tasks.forException(MlKitException("InputImage width and height should be at least 32!", MlKitException.INVALID_ARGUMENT))
             }
         }
 

@@ -4,13 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import adnetwork.AdNetworkManager;
-import adnetwork.RectBannerAd;
 import adnetwork.ShowRectBannerTask;
+import ads.adapters.AdProvider;
+import callbacks.AdCallback;
 import dorbelor.birthdayframe.greetingswishes.R;
 import parser.ResponseParser;
+import providers.AdProviderList;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.play.core.review.ReviewManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Static ad state shared across screens; interstitialAd is filled by the splash load callback.
@@ -20,51 +30,36 @@ public abstract class AdManager {
     public static boolean interstitialEnabled = true;
     public static int adCounter;
     public static InterstitialAd interstitialAd;
+    /** The ad networks in order (AdMob, AppLovin, in-house); set by AppStartup. */
+    public static AdProviderList eventTask;
+    public static ReviewManager reviewManager;
+    public static RequestQueue requestQueue;
 
     public static void fetchEnableStatus(Context context) {
-        ja.e_2.u(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String url = context.getResources().getString(R.string.enabledisable);
 
         ResponseParser parser = new ResponseParser();
         EnableStatusListener responseListener = new EnableStatusListener(parser);
         EnableStatusListener errorListener = new EnableStatusListener(parser);
 
-        b6.i_2 request = new b6.i_2(url, responseListener, errorListener);
+        StringRequest request = new StringRequest(url, responseListener, errorListener);
 
         // The request queue is created on first use and kept in a static field, so later calls
         // reuse it.
-        if (com.bumptech.glide.d_2.a == null) {
-            com.bumptech.glide.d_2.a = hh.a_2.t(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
         }
-
-        a6.m_2 requestQueue = com.bumptech.glide.d_2.a;
-        ja.e_2.r(requestQueue);
-
-        // add the request to the queue
-        request.j = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
-        }
-        // The request is linked to the queue and numbered before dispatch; k decides which of the
-        // two queues receives it.
-        request.i = requestQueue.a.incrementAndGet();
-        request.a("add-to-queue");
-        requestQueue.a();
-        if (!request.k) {
-            requestQueue.d.add(request);
-        } else {
-            requestQueue.c.add(request);
-        }
+        requestQueue.add(request);
     }
 
     public static void showBanner(Activity activity, ViewGroup adContainer) {
-        ja.e_2.u(activity, "activity");
-        ja.e_2.u(adContainer, "adContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adContainer, "adContainer");
         // Nothing changes when ads are off or no rect banner is loaded; the container keeps its
         // current views.
         if (AdManager.adsEnabled) {
-            com.google.android.play.core.review.b_2 reviewManager = AdNetworkManager.reviewManager;
-            RectBannerAd mRectBanner = AdNetworkManager.rectBanner;
+            AdProviderList mRectBanner = AdManager.eventTask;
             if (mRectBanner != null) {
                 // The container is cleared and sized to the banner dimensions before the show task
                 // starts.
@@ -75,9 +70,53 @@ public abstract class AdManager {
                 lp.width = widthDp;
                 lp.height = heightDp;
                 adContainer.setLayoutParams(lp);
-                yg.d_2 dispatcher = sg.p0_2.a;
-                ja.e_2.K(w1.c_2.b(xg.p_2.a), null, 0, new ShowRectBannerTask(mRectBanner, activity, adContainer, null), 3);
+                launch(new ShowRectBannerTask(mRectBanner, activity, adContainer, null, 1));
             }
         }
+    }
+
+    /** A plain banner into the container (the splash, my designs). */
+    public static void loadBanner(Activity activity, ViewGroup adContainer) {
+        if (adsEnabled && eventTask != null) {
+            launch(new ShowRectBannerTask(eventTask, activity, adContainer, null, 0));
+        }
+    }
+
+    /** A native-sized ad into the container; the container is cleared when one arrives. */
+    public static void showNativeAd(Activity activity, ViewGroup adContainer) {
+        if (adsEnabled && eventTask != null) {
+            launch(new ShowRectBannerTask(eventTask, activity, adContainer, null, 1));
+        }
+    }
+
+    /** Asks every provider for its full-screen ad. */
+    public static void loadInterstitial(Activity activity) {
+        if (eventTask != null) {
+            for (AdProvider provider : eventTask.providers) {
+                provider.requestFullAd(activity);
+            }
+        }
+    }
+
+    /**
+     * Shows the first ready interstitial; the callback is always told once (false at once when
+     * ads are off or nothing is ready), so the caller can go on.
+     */
+    public static void showInterstitial(Activity activity, AdCallback callback) {
+        AdCallback cb = callback != null ? callback : (network, shown) -> { };
+        if (adsEnabled && eventTask != null) {
+            for (AdProvider provider : eventTask.providers) {
+                if (provider.isInterstitialReady(activity)) {
+                    adCounter++;
+                    provider.showInterstitial(activity, cb);
+                    return;
+                }
+            }
+        }
+        cb.onAdResult("", false);
+    }
+
+    public static void launch(ShowRectBannerTask task) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 }

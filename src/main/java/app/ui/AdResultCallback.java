@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import callbacks.AdCallback;
 
 public final class AdResultCallback implements AdCallback {
@@ -15,11 +17,11 @@ public final class AdResultCallback implements AdCallback {
     public void onAdResult(String adNetwork, boolean shown) {
         switch (type) {
             case 0 -> {
-                ja.e_2.u(adNetwork, "adNetwork");
+                Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
                 listener.onComplete();
             }
             default -> {
-                ja.e_2.u(adNetwork, "adNetwork");
+                Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
                 listener.onComplete();
             }
         }

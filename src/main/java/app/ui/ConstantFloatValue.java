@@ -1,12 +1,22 @@
 package app.ui;
 
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
- * Holds one float fixed at construction.
+ * Carousel page transformer: moves each page towards the current one by value pixels per page of
+ * distance, so the neighbours show at the sides.
  */
-public final class ConstantFloatValue implements y3.l_2 {
+public final class ConstantFloatValue implements ViewPager2.PageTransformer {
     public final float value;
 
     public ConstantFloatValue(float value) {
         this.value = value;
+    }
+
+    @Override
+    public void transformPage(View page, float position) {
+        page.setTranslationX(-this.value * position);
     }
 }

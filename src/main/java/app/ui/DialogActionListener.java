@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import adnetwork.AdNetworkManager;
 import app.adapter.GreetingsAdapter;
 import dorbelor.birthdayframe.greetingswishes.R;
 import callbacks.AdCallback;
@@ -36,7 +35,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogActionListener(x2.v_2 navController, Activity activity, Bundle bundle, Dialog dialog) {
+    public DialogActionListener(androidx.navigation.NavController navController, Activity activity, Bundle bundle, Dialog dialog) {
         this.mode = 0;
         this.adapter = navController;
         this.position = R.id.saved_main_frag;
@@ -49,22 +48,21 @@ public final class DialogActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                x2.v_2 nav = (x2.v_2) adapter;
+                androidx.navigation.NavController nav = (androidx.navigation.NavController) adapter;
                 Bundle actionId = (Bundle) list;
 
-                ja.e_2.u(nav, "$nav");
-                ja.e_2.u(activity, "$activity");
-                ja.e_2.u(actionId, "$bundle");
-                ja.e_2.u(dialog, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nav, "$nav");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionId, "$bundle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
 
                 // Navigation runs from the ad callback, which completes whether or not the ad
                 // showed, or directly when ads are off. The dialog is dismissed at once either
                 // way, not after the ad.
                 CompletionListener action = new NavigateWithDelayAction(nav, position, actionId, 0);
                 if (AdManager.adsEnabled) {
-                    com.google.android.play.core.review.b_2 reviewManager = AdNetworkManager.reviewManager;
                     AdCallback callback = new AdResultCallback(action, 0);
-                    AdNetworkManager.showInterstitial(activity, callback);
+                    AdManager.showInterstitial(activity, callback);
                 } else {
                     action.onComplete();
                 }
@@ -75,10 +73,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 GreetingsAdapter adapter = (GreetingsAdapter) this.adapter;
                 ArrayList<String> list = (ArrayList<String>) this.list;
 
-                ja.e_2.u(activity, "$activity");
-                ja.e_2.u(adapter, "$adapter");
-                ja.e_2.u(list, "$list");
-                ja.e_2.u(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 // The list holds file paths, and position must be in range or get throws.
                 File file = new File(list.get(position));

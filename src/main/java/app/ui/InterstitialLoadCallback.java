@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -34,14 +36,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                ja.e_2.u(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 // The failure is passed on with an empty network name and false, so the caller
                 // goes on without an ad.
                 Log.e("Ads", "Splash Ad Failed to Load: " + loadAdError.getMessage());
                 ((AdCallback) obj).onAdResult("", false);
                 return;
             default:
-                ja.e_2.u(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = "Tester AdMob mInterstitialAd onAdFailedToLoad " + loadAdError.getMessage();
                 System.out.println((Object) message);
                 AdMobAdProvider adMobAdProvider = (AdMobAdProvider) this.owner;
@@ -60,7 +62,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                ja.e_2.u(interstitialAd, "ad");
+                Intrinsics.checkNotNullParameter(interstitialAd, "ad");
                 // The ad is kept in the static AdManager field, and its content callback is
                 // attached before show so events from showing reach the payload.
                 AdManager.interstitialAd = interstitialAd;
@@ -77,7 +79,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 return;
             default:
-                ja.e_2.u(interstitialAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 AdMobAdProvider adMobAdProvider = (AdMobAdProvider) obj2;
                 adMobAdProvider.isRequesting = false;
                 adMobAdProvider.interstitialAd = interstitialAd;
@@ -85,7 +87,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 System.out.println((Object) "Tester AdMob InterstitialAd onAdLoaded");
                 // The content callback receives the provider and the payload, used here as a
                 // Context.
-                FullScreenContentCallback fullScreenContentCallback = new com.google.ads.mediation.d_2(adMobAdProvider, (Context) obj);
+                FullScreenContentCallback fullScreenContentCallback = new InterstitialContentCallback(adMobAdProvider, (Context) obj);
                 interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
                 return;
         }

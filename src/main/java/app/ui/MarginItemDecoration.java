@@ -5,11 +5,12 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-public final class MarginItemDecoration extends androidx.recyclerview.widget.q0_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
     public final int margin;
 
     public MarginItemDecoration(Context context) {
@@ -18,11 +19,11 @@ public final class MarginItemDecoration extends androidx.recyclerview.widget.q0_
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView parent, h1_2 state) {
-        ja.e_2.u(rect, "outRect");
-        ja.e_2.u(view, "view");
-        ja.e_2.u(parent, "parent");
-        ja.e_2.u(state, "state");
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only left and right are written; top and bottom stay as passed in.
         rect.left = this.margin;
         rect.right = this.margin;

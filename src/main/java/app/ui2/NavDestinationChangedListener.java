@@ -13,10 +13,10 @@ import app.ui.bindings.GifRowBinding;
 
 import holders.ToolbarHolder;
 
-import navigation.ActivityBinding;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.OnDestinationChangedListener;
+import binding.ActivityBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController.OnDestinationChangedListener;
 
 /**
  * Keeps the toolbar and drawer in step with the current destination; kind picks which of the two
@@ -32,7 +32,7 @@ public final class NavDestinationChangedListener implements OnDestinationChanged
     }
 
     @Override
-    public final void onChanged(NavController controller, NavDestination destination, Bundle args) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle args) {
         int kind = this.kind;
         MainActivity activity = this.activity;
         switch (kind) {
@@ -40,7 +40,7 @@ public final class NavDestinationChangedListener implements OnDestinationChanged
                 int flag = MainActivity.flag;
                 // Drawer icon on the main screen, back arrow elsewhere, matching what the toolbar
                 // click does in ViewClickListener kind 0.
-                if (destination.id == R.id.nav_main) {
+                if (destination.getId() == R.id.nav_main) {
                     ActivityBinding binding = activity.binding;
                     ((MaterialToolbar) ((GifRowBinding) ((ToolbarHolder) binding.toolbarHolder).toolbarBinding).toolbar)
                             .setNavigationIcon(R.drawable.ic_navigation_bar_white);
@@ -54,7 +54,7 @@ public final class NavDestinationChangedListener implements OnDestinationChanged
             default: {
                 int flag = MainActivity.flag;
                 // The drawer can only be opened on the main destination
-                if (destination.id != R.id.nav_main) {
+                if (destination.getId() != R.id.nav_main) {
                     ActivityBinding binding = activity.binding;
                     DrawerLayout drawerLayout = (DrawerLayout) binding.drawerLayout;
                     drawerLayout.setDrawerLockMode(1);

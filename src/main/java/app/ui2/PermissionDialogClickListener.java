@@ -43,7 +43,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // nothing is requested.
                 if (Build.VERSION.SDK_INT >= 33) {
                     String permission = "android.permission.POST_NOTIFICATIONS";
-                    activity.permissionHelper.requestPermission(permission);
+                    activity.permissionHelper.launch(permission);
                 }
             }
         }

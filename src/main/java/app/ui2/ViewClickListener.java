@@ -6,43 +6,32 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.functions.Function0;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 import dorbelor.birthdayframe.greetingswishes.activity.MainActivity;
 import dorbelor.birthdayframe.greetingswishes.fragment.MainFragment;
 import dorbelor.birthdayframe.greetingswishes.myDesign.MyDesignFragment;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.google.android.material.datepicker.m_2;
 
 import app.ui.AdResultCallback;
 import app.ui.CardImageBinder;
 import app.ui.DialogHolder;
-import app.ui.InterstitialConfig;
 import app.ui.NavigateWithDelayAction;
 
-import ads.AdManager;
+import app.ui.AdManager;
 
-import actions.Action;
-import producers.Producer;
-import utils.JsonUtils;
 
-import textfield.DialogPresenter;
-import textfield.EditTextHolder;
-import textfield.PasswordToggleView;
 
-import navigation.ActivityBinding;
-import navigation.NavController;
-import navigation.NavDestination;
+import binding.ActivityBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One listener for several unrelated buttons. kind decides how target is cast, so a target of the
@@ -65,30 +54,24 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity activity = (MainActivity) target;
                 int flag = MainActivity.flag;
-                NavController navController = JsonUtils.getNavController(activity);
+                NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // On the main screen the toolbar button acts on the start drawer; anywhere else it
                 // navigates up. This matches the icon set by NavDestinationChangedListener.
-                if (destination != null && destination.id == R.id.nav_main) {
+                if (destination != null && destination.getId() == R.id.nav_main) {
                     ActivityBinding binding = activity.binding;
                     DrawerLayout drawerLayout = (DrawerLayout) binding.drawerLayout;
-                    // 8388611 is Gravity.START
-                    View drawer = drawerLayout.e(8388611);
-                    // The main layout must contain a start drawer.
-                    if (drawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(8388611));
-                    }
-                    drawerLayout.p(drawer);
+                    // 8388611 is Gravity.START; the main layout must contain a start drawer.
+                    drawerLayout.openDrawer(8388611);
                 } else {
                     navController.navigateUp();
                 }
                 return;
             }
             case 1: {
-                Action action = (Action) target;
+                Function0 action = (Function0) target;
                 int index = MainFragment.index;
-                ((Producer) action).invoke();
+                action.invoke();
                 return;
             }
             case 2: {
@@ -102,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Uri uri = CardImageBinder.saveBitmap(context, bitmap);
                     if (uri != null) {
                         Context shareContext = fragment.requireContext();
-                        CardImageBinder.shareUri(shareContext, uri);
+                        CardImageBinder.shareImage(shareContext, uri);
                     }
                 }
 
@@ -112,8 +95,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 NavigateWithDelayAction navigateAction = new NavigateWithDelayAction(navController, R.id.action_nav_main_to_aicreategreetings, args, 1);
                 // With interstitials on, navigation waits for the ad callback; otherwise it runs
                 // at once.
-                if (InterstitialConfig.enabled) {
-                    com.google.android.play.core.review.b_2 review = AdManager.review;
+                if (AdManager.adsEnabled) {
+                    com.google.android.play.core.review.ReviewManager review = AdManager.reviewManager;
                     AdManager.showInterstitial(activity, new AdResultCallback(navigateAction, 0));
                 } else {
                     navigateAction.onComplete();
@@ -135,55 +118,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-            case 4:
-                MaxNativeAdView.b((MaxNativeAd) target, view);
+            default:
                 return;
-            case 5: {
-                m_2 picker = (m_2) target;
-                int value = m_2.R0;
-                picker.s();
-                throw null;
-            }
-            case 6: {
-                EditTextHolder holder = (EditTextHolder) target;
-                EditText editText = holder.editText;
-                // Does nothing when the holder has no edit text; otherwise clears the text first,
-                // then calls clearInput.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    holder.clearInput();
-                }
-                return;
-            }
-            case 7:
-                ((DialogPresenter) target).dismiss();
-                return;
-            default: {
-                PasswordToggleView toggle = (PasswordToggleView) target;
-                TextView field = toggle.field;
-                if (field != null) {
-                    // Changing the transformation method moves the cursor, so the selection end is
-                    // saved first and restored after.
-                    int selectionEnd = field.getSelectionEnd();
-                    TextView current = toggle.field;
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        toggle.field.setTransformationMethod(null);
-                    } else {
-                        toggle.field.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-
-                    // A value of -1 means no selection, and it is not restored.
-                    if (selectionEnd >= 0) {
-                        toggle.field.setSelection(selectionEnd);
-                    }
-
-                    toggle.refresh();
-                }
-                return;
-            }
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdManager;
+import app.ui.AdManager;
 
 import app.ui.bindings.BirthdayFragmentBinding;
 import app.ui.bindings.BusinessPrefs;
@@ -19,21 +19,20 @@ import dorbelor.birthdayframe.greetingswishes.invitationCard.BirthdayFragment;
 
 import events.BitmapEvent;
 
-import extensions.LazyExtensions;
+import kotlin.LazyKt;
 
 import java.io.PrintStream;
 
 import kotlin.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.state.ClickHandler;
 
 import app.ui.AdResultCallback;
-import ui.AdSettings;
 import app.ui.CardImageBinder;
 import app.ui.NavigateWithDelayAction;
 
@@ -94,7 +93,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
                                 editor.commit();
                                 // The lazy value is only resolved at getValue below, after the
                                 // preferences are written.
-                                LazyValue viewModelLazy = LazyExtensions.viewModelLazy(new ClickHandler(birthdayFragment, 9));
+                                Lazy viewModelLazy = LazyKt.lazy(new ClickHandler(birthdayFragment, 9));
                                 BirthdayFragmentBinding binding5 = birthdayFragment.binding;
                                 if (binding5 != null) {
                                     ConstraintLayout constraintLayout = binding5.card1;
@@ -110,7 +109,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
                                     // Navigation happens only while the birthday_invitation_frag
                                     // destination is current. A later click from another
                                     // destination still saves and captures, but does not navigate.
-                                    if (currentDestination != null && currentDestination.id == R.id.birthday_invitation_frag) {
+                                    if (currentDestination != null && currentDestination.getId() == R.id.birthday_invitation_frag) {
                                         Bundle bundle = new Bundle();
                                         NavController navController2 = com.bumptech.glide.d_2.l(birthdayFragment);
                                         FragmentActivity activity = birthdayFragment.requireActivity();
@@ -121,7 +120,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
                                         // the navigation afterwards. With ads off, the same action
                                         // runs at once. Both paths use one action object, so the
                                         // destination stays the same either way.
-                                        if (AdSettings.adsEnabled) {
+                                        if (AdManager.adsEnabled) {
                                             AdResultCallback adResultCallback = new AdResultCallback(navigateWithDelayAction, 0);
                                             AdManager.showInterstitial(activity, adResultCallback);
                                             return;

@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import kotlin.Intrinsics;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.ui.CardImageBinder;
 

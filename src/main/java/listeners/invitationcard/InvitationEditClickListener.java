@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdManager;
+import app.ui.AdManager;
 
 import app.ui.bindings.BusinessPrefs;
 import app.ui.bindings.InvitationEditFragmentBinding;
@@ -17,16 +17,15 @@ import dorbelor.birthdayframe.greetingswishes.invitationCard.InvitationEditFragm
 
 import events.BitmapEvent;
 
-import extensions.LazyExtensions;
+import kotlin.LazyKt;
 
 import kotlin.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.ui.AdResultCallback;
-import ui.AdSettings;
 import app.ui.NavigateToHomeAction;
 
 import app.media.ProfileViewModel;
@@ -113,7 +112,7 @@ public final class InvitationEditClickListener implements View.OnClickListener {
                                                         editor.commit();
                                                         // The lazy value is only resolved at getValue, after
                                                         // the preferences are written.
-                                                        LazyValue viewModelLazy = LazyExtensions.viewModelLazy(new InvitationViewModelProvider(invitationEditFragment, 0));
+                                                        Lazy viewModelLazy = LazyKt.lazy(new InvitationViewModelProvider(invitationEditFragment, 0));
                                                         InvitationEditFragmentBinding binding10 = invitationEditFragment.binding;
                                                         if (binding10 != null) {
                                                             View card = binding10.card2;
@@ -140,8 +139,8 @@ public final class InvitationEditClickListener implements View.OnClickListener {
                                                             // With ads on, the interstitial's AdResultCallback
                                                             // runs the home navigation afterwards. With ads off,
                                                             // the same action runs at once.
-                                                            if (AdSettings.adsEnabled) {
-                                                                com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                                                            if (AdManager.adsEnabled) {
+                                                                com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
                                                                 AdResultCallback adResultCallback = new AdResultCallback(navigateToHomeAction, 0);
                                                                 AdManager.showInterstitial(activity, adResultCallback);
                                                                 return;

@@ -9,7 +9,7 @@ suspend fun AiCreateGreetings.aiBitmapCoroutine() {
     val callback = ImageSaveCallback(permissionHelper,this)
     SelfieSegmenter.segmentAsync(
         bitmap = infoBitmap,
-        isEraser = false,
+        shouldAwait = false,
         callback = callback
     )
 }

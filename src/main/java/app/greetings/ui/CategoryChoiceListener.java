@@ -6,16 +6,18 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdPresenter;
 
 import app.ui.AdManager;
 import app.ui.AdResultCallback;
-import app.ui.NavigationActionExtension;
+import app.ui.NavigateWithDelayAction;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 import dorbelor.birthdayframe.greetingswishes.fragment.FamilyCategoryFragment;
 
-import ja.e_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for the two choices in the category dialog. Mode 0 opens the quotes screen,
@@ -53,8 +55,8 @@ public final class CategoryChoiceListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 int defaultPosition = FamilyCategoryFragment.DEFAULT_POSITION;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 Bundle intent = new Bundle();
                 // The path is built as categoryName/name/Cards. For example, categoryName "Family"
@@ -65,21 +67,21 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
                 intent.putString("title", name);
 
-                final x2.v_2 navigation = com.bumptech.glide.d_2.l(fragment);
+                final NavController navigation = NavHostFragment.findNavController(fragment);
                 final FragmentActivity activity = fragment.requireActivity();
-                e_2.t(activity, "requireActivity(...)");
-                NavigationActionExtension action = new NavigationActionExtension(
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                NavigateWithDelayAction action = new NavigateWithDelayAction(
                         navigation, R.id.gifsorryfrag,
                         intent, 1
                 );
 
-                // With ads enabled, the navigation action goes to AdPresenter.show through
+                // With ads enabled, the navigation action goes to AdManager.showInterstitial through
                 // AdResultCallback. Without ads it completes at once, so the same action is used
                 // on both paths.
-                if (AdManager.isAdsEnabled) {
-                    com.google.android.play.core.review.b_2 reviewManager = AdPresenter.reviewManager;
+                if (AdManager.adsEnabled) {
+                    com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
                     AdResultCallback callback = new AdResultCallback(action, 0);
-                    AdPresenter.show(activity, callback);
+                    AdManager.showInterstitial(activity, callback);
                 } else {
                     action.onComplete();
                 }
@@ -91,8 +93,8 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
             case 0:
                 int defaultPosition4 = FamilyCategoryFragment.DEFAULT_POSITION;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 Bundle intent4 = new Bundle();
                 intent4.putString("catName",
@@ -101,18 +103,18 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
                 intent4.putString("title", name);
 
-                final x2.v_2 navigation4 = com.bumptech.glide.d_2.l(fragment);
+                final NavController navigation4 = NavHostFragment.findNavController(fragment);
                 final FragmentActivity activity4 = fragment.requireActivity();
-                e_2.t(activity4, "requireActivity(...)");
-                NavigationActionExtension action4 = new NavigationActionExtension(
+                Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity(...)");
+                NavigateWithDelayAction action4 = new NavigateWithDelayAction(
                         navigation4, R.id.quotesfrag,
                         intent4, 1
                 );
 
-                if (AdManager.isAdsEnabled) {
-                    com.google.android.play.core.review.b_2 reviewManager = AdPresenter.reviewManager;
+                if (AdManager.adsEnabled) {
+                    com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
                     AdResultCallback callback = new AdResultCallback(action4, 0);
-                    AdPresenter.show(activity4, callback);
+                    AdManager.showInterstitial(activity4, callback);
                 } else {
                     action4.onComplete();
                 }

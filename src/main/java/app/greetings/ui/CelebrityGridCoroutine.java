@@ -2,6 +2,8 @@ package app.greetings.ui;
 
 import android.app.Activity;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,22 +13,31 @@ import dorbelor.birthdayframe.greetingswishes.fragment.CelebritiesFragment;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that fills the celebrity recycler view with a GreetingsAdapter over the given
  * list and sets a grid layout manager.
  */
-public final class CelebrityGridCoroutine extends cg.i_2 implements jg.p_2 {
+public final class CelebrityGridCoroutine extends SuspendLambda implements Function2 {
     public final CelebritiesFragment fragment;
     public final ArrayList list;
 
-    public CelebrityGridCoroutine(CelebritiesFragment fragment, ArrayList arrayList, ag.e_2 continuation2) {
+    public CelebrityGridCoroutine(CelebritiesFragment fragment, ArrayList arrayList, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = fragment;
         this.list = arrayList;
     }
 
     @Override
-    public final ag.e_2 create(Object obj, ag.e_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CelebrityGridCoroutine(fragment, this.list, continuation2);
     }
 
@@ -34,33 +45,33 @@ public final class CelebrityGridCoroutine extends cg.i_2 implements jg.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs the body to the end. Nothing suspends, so
         // unit is returned.
-        CelebrityGridCoroutine celebrityGridCoroutine = (CelebrityGridCoroutine) create((sg.f0_2) obj, (ag.e_2) obj2);
-        xf.m_2 unit = xf.m_2.a;
+        CelebrityGridCoroutine celebrityGridCoroutine = (CelebrityGridCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         celebrityGridCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bg.a_2 coroutineSingletons = bg.a_2.COROUTINE_SUSPENDED;
-        mc.c_2.H(obj);
-        Activity activity = this.fragment.activity;
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        Activity activity = this.fragment.getActivity();
         // An unset activity throws here, before any view is touched.
         if (activity == null) {
-            ja.e_2.a0("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         ArrayList companyNameRV = this.list;
-        x2.v_2 navController = com.bumptech.glide.d_2.l(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         GreetingsAdapter greetingsAdapter = new GreetingsAdapter(activity,companyNameRV,navController);
         ((RecyclerView) this.fragment.getBinding().recyclerView).setAdapter(greetingsAdapter);
         RecyclerView recyclerView = (RecyclerView) this.fragment.getBinding().recyclerView;
-        if (this.fragment.activity == null) {
-            ja.e_2.a0("activity");
+        if (this.fragment.getActivity() == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(3, 0));
+            recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         }
-        return xf.m_2.a;
+        return Unit.INSTANCE;
     }
 }

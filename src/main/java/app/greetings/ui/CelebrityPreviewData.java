@@ -11,7 +11,7 @@ public final class CelebrityPreviewData {
     public final CelebrityPreviewFragment fragment;
     public final List items;
 
-    public CelebrityPreviewData(CelebrityPreviewFragment fragmentStart, yf.w_2 messageList) {
+    public CelebrityPreviewData(CelebrityPreviewFragment fragmentStart, List messageList) {
         this.fragment = fragmentStart;
         this.items = messageList;
     }

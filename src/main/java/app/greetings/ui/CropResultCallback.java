@@ -18,11 +18,9 @@ import app.ui.DialogHolder;
 import dorbelor.birthdayframe.greetingswishes.R;
 import dorbelor.birthdayframe.greetingswishes.fragment.MainFragment;
 
-import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.UCrop;
 
-import e.a_2;
 
-import ja.e_2;
 
 import app.adapter.MultiClickListener;
 
@@ -31,21 +29,16 @@ import app.ui2.ViewClickListener;
 import java.io.File;
 import java.io.InputStream;
 
-import sg.p0_2;
 
-import xg.p_2;
 
-import yg.d_2;
 
-import zb.f_2;
 
-import qg.i_2;
 
 /**
  * Handles two activity results for MainFragment. Mode 0 is the image pick, which starts a square
  * crop; any other mode is the crop result, which is decoded and previewed.
  */
-public final class CropResultCallback implements a_2 {
+public final class CropResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
 
     public final int mode;
 
@@ -58,20 +51,20 @@ public final class CropResultCallback implements a_2 {
 
 
     @Override
-    public final void a(Object object) {
+    public final void onActivityResult(ActivityResult object) {
 
         final MainFragment fragment = this.fragment;
 
         switch (this.mode) {
             case 0:
                 ActivityResult result = (ActivityResult) object;
-                int initialState = MainFragment.INITIAL_STATE;
-                e_2.u(fragment, "this$0");
+                int initialState = MainFragment.NO_REQUEST;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // -1 is Activity.RESULT_OK. A cancelled pick, a missing intent or a missing Uri
                 // falls through and does nothing.
-                if (result.b == -1) {
-                    Intent intent = result.c;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
 
                     if (intent != null) {
                         Uri uri = intent.getData();
@@ -80,7 +73,7 @@ public final class CropResultCallback implements a_2 {
                             String mimeType = fragment.requireContext().getContentResolver().getType(uri);
                             // Content with an unknown or non-image MIME type is rejected with a
                             // toast before the crop screen opens.
-                            if (!(mimeType != null && i_2.m0(mimeType, "image/"))) {
+                            if (!(mimeType != null && mimeType.startsWith("image/"))) {
                                 Toast.makeText(fragment.requireContext(),
                                         "Unsupported file type. Please select an image.",
                                         Toast.LENGTH_SHORT
@@ -100,24 +93,19 @@ public final class CropResultCallback implements a_2 {
                             // set below.
                             options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
 
-                            f_2 crop = new f_2(uri, destinationUri);
-                            ((Bundle)crop.d).putAll(options);
+                            UCrop crop = UCrop.of(uri, destinationUri);
 
 
                             // square aspect ratio
                             float aspectRatioX = 1f;
                             float aspectRatioY = 1f;
 
-                            ((Bundle)crop.d).putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX);
-                            ((Bundle)crop.d).putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY);
+                            crop.withAspectRatio(aspectRatioX, aspectRatioY);
 
                             Context requireContext = fragment.requireContext();
 
-                            ((Intent)crop.c).setClass(requireContext, UCropActivity.class);
-                            ((Intent)crop.c).putExtras((Bundle) crop.d);
-
-                            Intent cropIntent = (Intent)crop.c;
-                            fragment.cropLauncher.a(cropIntent);
+                            Intent cropIntent = crop.getIntent(requireContext).putExtras(options);
+                            fragment.cropLauncher.launch(cropIntent);
                             return;
                         }
                     }
@@ -126,17 +114,17 @@ public final class CropResultCallback implements a_2 {
 
             default: // 1
                 ActivityResult result1 = (ActivityResult) object;
-                int initialState2 = MainFragment.INITIAL_STATE;
-                e_2.u(fragment, "this$0");
+                int initialState2 = MainFragment.NO_REQUEST;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                int resultCode = result1.b;
-                Intent intent2 = result1.c;
+                int resultCode = result1.getResultCode();
+                Intent intent2 = result1.getData();
 
                 if (resultCode != -1) {
                     // 96 is uCrop's error result code. The error is only printed, so the user gets
                     // no message. Other non-OK codes, such as a cancel, are ignored.
                     if (resultCode == 96) {
-                        e_2.r(intent2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(intent2);
                         Throwable serializableExtra = (Throwable) intent2.getSerializableExtra("com.yalantis.ucrop.Error");
                         if (serializableExtra != null) {
                             serializableExtra.printStackTrace();
@@ -145,7 +133,7 @@ public final class CropResultCallback implements a_2 {
                         return;
                     }
                 } else {
-                    e_2.r(intent2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(intent2);
 
                     Uri croppedUri = (Uri)intent2.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 
@@ -153,7 +141,7 @@ public final class CropResultCallback implements a_2 {
                         Bitmap bitmap = null;
 
                         Context requireContext = fragment.requireContext();
-                        e_2.t(requireContext, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
                         // If opening or decoding fails, bitmap stays null, and that null is still
                         // stored and previewed. Readers of croppedBitmap must handle null.
@@ -169,35 +157,35 @@ public final class CropResultCallback implements a_2 {
 
                         // The preview steps run only when resultDialog exists. Each view inside it
                         // is null-checked separately.
-                        DialogHolder dialogHolder = fragment.resultDialog;
+                        DialogHolder dialogHolder = fragment.getDialog();
 
                         if (dialogHolder != null) {
-                            dialogHolder.prepare();
+                            dialogHolder.createDialog();
 
                             // Show the cropped image in the dialog
-                            ImageView imagePreview = dialogHolder.preview;
+                            ImageView imagePreview = dialogHolder.previewImage;
                             if (imagePreview != null) {
                                 imagePreview.setImageBitmap(fragment.croppedBitmap);
                             }
 
                             // All three action buttons are hidden and the loading view is shown
                             // before the dialog appears and the save coroutine starts.
-                            ImageView imageView2 = dialogHolder.primaryAction;
+                            ImageView imageView2 = dialogHolder.galleryButton;
                             if (imageView2 != null) {
                                 imageView2.setVisibility(View.GONE);
                             }
 
-                            ImageView imageView3 = dialogHolder.secondaryAction;
+                            ImageView imageView3 = dialogHolder.cameraButton;
                             if (imageView3 != null) {
                                 imageView3.setVisibility(View.GONE);
                             }
 
-                            ImageView imageView4 = dialogHolder.tertiaryAction;
+                            ImageView imageView4 = dialogHolder.saveButton;
                             if (imageView4 != null) {
                                 imageView4.setVisibility(View.GONE);
                             }
 
-                            View loadingView = dialogHolder.loadingView;
+                            View loadingView = dialogHolder.progressView;
                             if (loadingView != null) {
                                 loadingView.setVisibility(View.VISIBLE);
                             }
@@ -209,20 +197,25 @@ public final class CropResultCallback implements a_2 {
                             }
 
                             // Start the coroutine that works on the cropped image
-                            androidx.lifecycle.v_2 viewLifecycleOwner = com.bumptech.glide.e_2.n(fragment);
-                            d_2 dispatcher = p0_2.a;
-                            e_2.K(viewLifecycleOwner, p_2.a, 0, new MainFragmentSaveCoroutine(
-                                    fragment, null), 2);
+                            androidx.lifecycle.LifecycleCoroutineScope viewLifecycleOwner = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment);
+                            kotlinx.coroutines.BuildersKt.launch(viewLifecycleOwner, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBitmapCoroutine(
+                                    fragment.croppedBitmap, fragment, dialogHolder, null));
 
                             // Set click listeners for the ImageViews
-                            ImageView view = dialogHolder.primaryAction;
+                            ImageView view = dialogHolder.galleryButton;
                             if (view != null) {
                                 MultiClickListener clickListener = new MultiClickListener(3, dialogHolder,
                                         fragment);
                                 view.setOnClickListener(clickListener);
                             }
 
-                            ImageView imageView4ClickListener = dialogHolder.tertiaryAction;
+                            // The camera slot is the save button: it writes the cut-out and opens MyAlbumShow.
+                            ImageView saveView = dialogHolder.cameraButton;
+                            if (saveView != null) {
+                                saveView.setOnClickListener(v -> kotlinx.coroutines.BuildersKt.launch(viewLifecycleOwner, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> MainFragmentSaveCoroutineKt.saveCoroutine(fragment, cont)));
+                            }
+
+                            ImageView imageView4ClickListener = dialogHolder.saveButton;
                             if (imageView4ClickListener != null) {
                                 ViewClickListener viewClickListener = new ViewClickListener(
                                         fragment, 2

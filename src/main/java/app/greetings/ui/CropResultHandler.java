@@ -15,9 +15,9 @@ import androidx.activity.result.ActivityResult;
 import dorbelor.birthdayframe.greetingswishes.R;
 import dorbelor.birthdayframe.greetingswishes.fragment.AiCreateGreetings;
 
-import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.UCrop;
 
-import databinding.FragmentBinding;
+import app.databinding.CreateGreetingBinding;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ import app.ui.DialogHolder;
  * square crop. Any other kind is the crop result, which opens the preview dialog and starts
  * processing.
  */
-public final class CropResultHandler implements e.a_2 {
+public final class CropResultHandler implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final AiCreateGreetings fragment;
 
@@ -38,18 +38,18 @@ public final class CropResultHandler implements e.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int kind = this.kind;
         AiCreateGreetings greetings = this.fragment;
         Uri uri = null;
         switch(kind) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                ja.e_2.u(greetings, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(greetings, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled pick, or one without a data URI, does
                 // nothing.
-                if (result.b == -1) {
-                    Intent data = result.c;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         uri = data.getData();
                     }
@@ -62,32 +62,26 @@ public final class CropResultHandler implements e.a_2 {
                         // Free-style crop off keeps the 1:1 aspect ratio set below fixed for the
                         // user.
                         options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", false);
-                        // The options bundle is merged in first, and the aspect ratio entries are
-                        // added after it.
-                        zb.f_2 crop = new zb.f_2(uri, destination);
-                        ((Bundle) crop.d).putAll(options);
-                        ((Bundle) crop.d).putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
-                        ((Bundle) crop.d).putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
+                        UCrop crop = UCrop.of(uri, destination);
+                        crop.withAspectRatio(1.0F, 1.0F);
                         Context context = greetings.requireContext();
-                        ((Intent) crop.c).setClass(context, UCropActivity.class);
-                        ((Intent) crop.c).putExtras((Bundle) crop.d);
                         // The crop intent is started through galleryLauncher.
-                        Intent cropIntent = (Intent) crop.c;
-                        greetings.galleryLauncher.a(cropIntent);
+                        Intent cropIntent = crop.getIntent(context).putExtras(options);
+                        greetings.galleryLauncher.launch(cropIntent);
                     }
                 }
                 break;
             default:
                 ActivityResult cropResult = (ActivityResult) obj;
-                ja.e_2.u(greetings, "this$0");
-                int resultCode = cropResult.b;
-                Intent intent = cropResult.c;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(greetings, "this$0");
+                int resultCode = cropResult.getResultCode();
+                Intent intent = cropResult.getData();
                 if (resultCode == -1) {
-                    ja.e_2.r(intent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(intent);
                     Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     if (outputUri != null) {
                         Context outputContext = greetings.requireContext();
-                        ja.e_2.t(outputContext, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(outputContext, "requireContext(...)");
                         Bitmap bitmap;
                         // A failed open or decode leaves originalBitmap null. The dialog still
                         // opens and its preview is cleared.
@@ -98,12 +92,12 @@ public final class CropResultHandler implements e.a_2 {
                             bitmap = null;
                         }
                         greetings.originalBitmap = bitmap;
-                        FragmentBinding viewBinding = greetings.binding;
+                        CreateGreetingBinding viewBinding = greetings.binding;
                         if (viewBinding == null) {
-                            ja.e_2.a0("b");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
-                        ((ImageView) viewBinding.resultImage).setImageBitmap(greetings.currentBitmap);
+                        ((ImageView) viewBinding.previewIv).setImageBitmap(greetings.currentBitmap);
                         // Each step re-reads permissionHelper and skips quietly when it or the
                         // view is null. The dialog is created before it is shown and before its
                         // views are set.
@@ -163,7 +157,7 @@ public final class CropResultHandler implements e.a_2 {
                         if (progressView != null) {
                             progressView.setVisibility(0);
                         }
-                        ja.e_2.K(w1.c_2.b(sg.p0_2.b), null, 0, new AiBitmapCoroutine(greetings, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> AiBitmapCoroutineKt.aiBitmapCoroutine(greetings, cont));
                         // Gallery picks again (kind 1) and save keeps the current bitmap (kind 2).
                         // See ImageActionListener.
                         DialogHolder holder7 = greetings.permissionHelper;
@@ -184,7 +178,7 @@ public final class CropResultHandler implements e.a_2 {
                 } else if (resultCode == 96) {
                     // 96 is the result code on which the crop activity's Error extra is read; the
                     // error is only printed. Other result codes are ignored.
-                    ja.e_2.r(intent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(intent);
                     Throwable error = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
                     if (error != null) {
                         error.printStackTrace();

@@ -6,19 +6,19 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.CardImageBinder;
 
 import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ja.e_2;
 
 import binding.EditBinding;
 
-import textstyle.FrameStyle;
+import dorbelor.birthdayframe.greetingswishes.databinding.FragmentFrameEditBinding;
 
-import app.ui.bindings.ActivityAdBinding;
+import kotlin.Triple;
+
+import utils.AddTextToCardKt;
 
 /**
  * Handles the text dialog buttons. Mode 0 only closes the dialog, while any other mode first
@@ -44,36 +44,36 @@ public final class FrameEditClickListener implements View.OnClickListener {
         switch (this.mode) {
             default: // 1
                 Object companion2 = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 EditBinding editBinding = fragment.textDialogBinding;
-                e_2.r(editBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editBinding);
                 String string = ((EditText) editBinding.textInput).getText().toString();
                 Integer num = fragment.textColor;
                 Typeface b12 = fragment.fontdata;
                 // A font must be chosen before applying. If fontdata is null, this branch ends in
                 // a thrown exception and no style is built.
                 if (b12 == null) {
-                    e_2.a0("fontdata");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fontdata");
                     throw null;
                 }
 
                 // The style combines the current input text, textColor and the font. textColor is
                 // an Integer and is not null-checked here.
-                FrameStyle frameStyle = new FrameStyle(string, num, b12);
+                Triple frameStyle = new Triple(string, num, b12);
 
-                ActivityAdBinding b2 = fragment.b;
+                FragmentFrameEditBinding b2 = fragment.b;
 
                 if (b2 == null) {
-                    e_2.a0("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
                 MaterialCardView card = b2.card;
-                e_2.t(card, "card");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(card, "card");
                 Context requireContext = fragment.requireContext();
-                e_2.t(requireContext, "requireContext(...)");
-                CardImageBinder.bind(card, requireContext, frameStyle);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                AddTextToCardKt.addTextToCard(card, requireContext, frameStyle);
 
                 // textDialog may be null, in which case the dismiss is skipped. The card has
                 // already been updated either way.
@@ -85,7 +85,7 @@ public final class FrameEditClickListener implements View.OnClickListener {
 
             case 0:
                 Object companion = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Dialog dialog2 = fragment.textDialog;
                 if (dialog2 != null) {

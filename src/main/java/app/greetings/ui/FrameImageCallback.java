@@ -4,17 +4,15 @@ import android.net.Uri;
 
 import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
 
-import app.ui.bindings.ActivityAdBinding;
+import dorbelor.birthdayframe.greetingswishes.databinding.FragmentFrameEditBinding;
 
-import e.a_2;
 
-import ja.e_2;
 
 /**
  * Result callback shared by both image launchers. Mode 0 receives the camera's Boolean result, and
  * any other mode receives the picked Uri.
  */
-public final class FrameImageCallback implements a_2 {
+public final class FrameImageCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final int mode;
 
@@ -26,7 +24,7 @@ public final class FrameImageCallback implements a_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onActivityResult(Object object) {
 
         final FrameEditFragment fragment = this.fragment;
 
@@ -34,12 +32,12 @@ public final class FrameImageCallback implements a_2 {
             default: // 1
                 Uri uri = (Uri) object;
                 Object companion2 = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                ActivityAdBinding param = fragment.b;
+                FragmentFrameEditBinding param = fragment.b;
 
                 if (param == null) {
-                    e_2.a0("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
@@ -51,29 +49,29 @@ public final class FrameImageCallback implements a_2 {
                 // the capture succeeded.
                 Boolean bool2 = (Boolean) object;
                 Object companion = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                ActivityAdBinding adBinding = fragment.b;
+                FragmentFrameEditBinding adBinding = fragment.b;
 
                 if (adBinding == null) {
-                    e_2.a0("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
                 // Clearing first forces a reload: ImageView ignores setImageURI with a URI equal
                 // to its current one, and the camera rewrites the same URI.
                 adBinding.photoView.setImageURI(null);
-                ActivityAdBinding adBinding1 = fragment.b;
+                FragmentFrameEditBinding adBinding1 = fragment.b;
 
                 if (adBinding1 == null) {
-                    e_2.a0("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
                 Uri uri2 = fragment.imageUri;
 
                 if (uri2 == null) {
-                    e_2.a0("imageUri");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
 

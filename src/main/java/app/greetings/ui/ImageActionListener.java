@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import dorbelor.birthdayframe.greetingswishes.fragment.AiCreateGreetings;
 
-import databinding.FragmentBinding;
+import app.databinding.CreateGreetingBinding;
 
 import app.ui.DialogHolder;
 
@@ -40,7 +40,7 @@ public final class ImageActionListener implements View.OnClickListener {
                         "android.intent.action.PICK",
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 );
-                greetings.cameraLauncher.a(intent);
+                greetings.cameraLauncher.launch(intent);
                 System.out.println(
                         "Data Testing case data2dd " +
                         greetings.bgRemovedBitmap
@@ -64,7 +64,7 @@ public final class ImageActionListener implements View.OnClickListener {
                         "android.intent.action.PICK",
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 );
-                greetings.cameraLauncher.a(intent);
+                greetings.cameraLauncher.launch(intent);
                 break;
             default:
                 // With a null currentBitmap, observeAiImages is skipped and the result image is
@@ -73,12 +73,12 @@ public final class ImageActionListener implements View.OnClickListener {
                 if (bitmap != null) {
                     greetings.observeAiImages(bitmap);
                 }
-                FragmentBinding viewBinding = greetings.binding;
+                CreateGreetingBinding viewBinding = greetings.binding;
                 if (viewBinding == null) {
-                    ja.e_2.a0("b");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                ((ImageView) viewBinding.resultImage).setImageBitmap(
+                ((ImageView) viewBinding.previewIv).setImageBitmap(
                     greetings.currentBitmap
                 );
                 DialogHolder dialogHolder = greetings.permissionHelper;

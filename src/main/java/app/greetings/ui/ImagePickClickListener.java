@@ -6,7 +6,6 @@ import android.view.View;
 
 import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
 
-import ja.e_2;
 
 /**
  * Handles the image source dialog. Mode 0 takes a photo into imageUri, and any other mode opens
@@ -39,27 +38,27 @@ public final class ImagePickClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Object companion = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 Uri uri2 = fragment.imageUri;
                 // imageUri must be prepared before the camera option is used. When it is null, an
                 // exception is thrown and the dialog stays open.
                 if (uri2 == null) {
-                    e_2.a0("imageUri");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
 
-                fragment.takePictureLauncher.a(uri2);
+                fragment.takePictureLauncher.launch(uri2);
                 dialog.dismiss();
                 break;
 
             default: // 1
                 Object companion3 = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-                fragment.pickImageLauncher.a("image/*");
+                fragment.pickImageLauncher.launch("image/*");
                 dialog.dismiss();
                 break;
         }

@@ -4,14 +4,14 @@ import dorbelor.birthdayframe.greetingswishes.fragment.MainFragment;
 
 import app.ui.DialogHolder;
 
-public final class MainFragmentContinuation extends cg.c_2 {
+public final class MainFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public MainFragment fragment;
     public DialogHolder dialog;
     public final MainFragment owner;
 
-    public MainFragmentContinuation(MainFragment mainFragment, ag.e_2 continuation2) {
+    public MainFragmentContinuation(MainFragment mainFragment, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = mainFragment;
     }
@@ -24,6 +24,6 @@ public final class MainFragmentContinuation extends cg.c_2 {
         this.label |= Integer.MIN_VALUE;
         MainFragment mainFragment = this.owner;
         // Both arguments are null, so after a resume only state held in these fields is available.
-        return mainFragment.fetchData(null, null, this);
+        return mainFragment.saveBitmap(null, null, this);
     }
 }

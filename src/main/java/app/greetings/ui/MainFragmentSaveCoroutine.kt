@@ -3,8 +3,8 @@ package app.greetings.ui
 import dorbelor.birthdayframe.greetingswishes.fragment.MainFragment
 
 /**
- * Saves the fragment's current bitmap, passing dialogHolder along to saveImage.
+ * Saves the fragment's current bitmap, passing its dialog along to saveBitmap.
  */
 suspend fun MainFragment.saveCoroutine() {
-    saveImage(dialogHolder, bitmap)
+    saveBitmap(dialog ?: return, bitmap)
 }

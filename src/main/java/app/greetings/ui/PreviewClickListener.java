@@ -35,45 +35,45 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 Bitmap bitmap = AlCreateGreetingPreview.previewBitmap;
                 
-                ja.e_2.u(preview, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preview, "this$0");
                 
                 CardView cardView = (CardView) preview.getBinding().imagePreviewCardView;
-                ja.e_2.t(cardView, "imagePreviewCardView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "imagePreviewCardView");
                 
                 // requireContext and requireActivity throw if the fragment is detached when the
                 // click arrives.
                 Context context = preview.requireContext();
-                ja.e_2.t(context, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 
                 CardImageBinder.exportView(context, cardView);
                 break;
             default:
                 bitmap = AlCreateGreetingPreview.previewBitmap;
                 
-                ja.e_2.u(preview, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preview, "this$0");
                 
                 cardView = (CardView) preview.getBinding().imagePreviewCardView;
-                ja.e_2.t(cardView, "imagePreviewCardView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "imagePreviewCardView");
                 
                 // Rendered from the card view on each click, so the bitmap matches the card as
                 // currently laid out.
                 bitmap = CardImageBinder.viewToBitmap(cardView);
                 
                 context = preview.requireContext();
-                ja.e_2.t(context, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 CardImageBinder.storeBitmap(bitmap, "Cards", context);
                 
                 Bundle extras = new Bundle();
                 // This is the same "Cards" name the bitmap was stored under just above, so change
                 // the two together.
                 extras.putString("category", "Cards");
-                x2.v_2 navController = com.bumptech.glide.d_2.l(preview);
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(preview);
 
                 FragmentActivity activity = preview.requireActivity();
-                ja.e_2.t(activity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 
                 Context previewContext = preview.requireContext();
-                ja.e_2.t(previewContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(previewContext, "requireContext(...)");
                 
                 CardImageBinder.navigateWithBitmap(
                     navController,

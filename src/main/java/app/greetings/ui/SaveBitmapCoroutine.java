@@ -11,12 +11,12 @@ import app.ui.DialogHolder;
  * Coroutine body that hands the bitmap to SelfieSegmenter. The fragment and dialog are reached
  * only through the ImageSaveCallback, and the body itself always returns unit.
  */
-public final class SaveBitmapCoroutine extends cg.i_2 implements jg.p_2 {
+public final class SaveBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DialogHolder dialog;
     public final MainFragment fragment;
     public final Bitmap bitmap;
 
-    public SaveBitmapCoroutine(Bitmap bitmap, MainFragment fragmentStart, DialogHolder dialogHolder, ag.e_2 continuation2) {
+    public SaveBitmapCoroutine(Bitmap bitmap, MainFragment fragmentStart, DialogHolder dialogHolder, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.bitmap = bitmap;
         this.fragment = fragmentStart;
@@ -24,7 +24,7 @@ public final class SaveBitmapCoroutine extends cg.i_2 implements jg.p_2 {
     }
 
     @Override
-    public final ag.e_2 create(Object obj, ag.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         MainFragment mainFragment = this.fragment;
         DialogHolder dialogHolder = this.dialog;
         return new SaveBitmapCoroutine(this.bitmap, mainFragment, dialogHolder, continuation2);
@@ -33,24 +33,24 @@ public final class SaveBitmapCoroutine extends cg.i_2 implements jg.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveBitmapCoroutine coroutine = (SaveBitmapCoroutine) this.create(
-                (sg.f0_2) obj, (ag.e_2) obj2
+                (kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2
         );
-        xf.m_2 unit = xf.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        bg.a_2 coroutineSingletons = bg.a_2.COROUTINE_SUSPENDED;
-        mc.c_2.H(obj);
-        SelfieSegmenter segmenter = SelfieSegmenter.instance;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        SelfieSegmenter segmenter = SelfieSegmenter.INSTANCE;
         // This builds the MainFragment form of the callback, kind 1.
-        SelfieSegmenter.process(
+        segmenter.segmentAsync(
                 this.bitmap,
                 Boolean.FALSE,
                 new ImageSaveCallback(this.fragment, this.dialog)
         );
-        return xf.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.greetings.ui
 
 import android.view.View
 import app.adapter.CelebritiesPagerAdapter
-import app.tabs.TabConfigurator
+import tabs.TabConfigurator
 import dorbelor.birthdayframe.greetingswishes.fragment.CelebritiesMainFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.greetings.allwishes.ui.model.EventByMonth
@@ -13,19 +13,19 @@ fun CelebritiesMainFragment.setupTabs(titlesRef: Ref.ObjectRef<ArrayList<String>
     items.add("All")
     titlesRef.element.add("All")
     monthList.forEach {
-        monthTitle = it.monthName.toString()
+        val monthTitle = it.monthName.toString()
         items.add(monthTitle)
         titlesRef.element.add(monthTitle)
     }
     // The shimmer stops and hides only after the titles are built and the pager is shown.
-    binding.shimmerLayout.stopShimmer()
+    binding.shimmerLay.stopShimmer()
     viewpager.visibility = View.VISIBLE
-    binding.shimmerLayout.visibility = View.GONE
+    binding.shimmerLay.visibility = View.GONE
 
     // The adapter gets the same titles list filled above.
     viewpager.adapter = CelebritiesPagerAdapter(this, titlesRef.element)
 
     items.forEach {
-        TabLayoutMediator(tablayout, viewpager, TabConfigurator(this, 4)).attach()
+        TabLayoutMediator(tabLayout, viewpager, TabConfigurator(this, 4)).attach()
     }
 }

@@ -33,11 +33,11 @@ import dorbelor.birthdayframe.greetingswishes.invitationCard.model.InvitationMod
 
 import com.google.android.material.card.MaterialCardView
 
-import app.ui.AdSettings
 import app.ui.CardImageBinder
 import app.adapter.GifGridAdapter
 import app.adapter.GifStickerAdapter
-import ze.AdManager
+import app.adapter.IconGridAdapter
+import app.ui.AdManager
 
 import java.util.Collections
 
@@ -62,9 +62,9 @@ class UpdateObserver(
                     // nothing.
                     if (list.isEmpty()) return
 
-                    val items = yf.w_2(list)
+                    val items = ArrayList(list)
                     val activity: Activity = fragment.hostActivity
-                    val holder = RewardHolder(fragment, items)
+                    val holder = CelebrityPreviewData(fragment, items)
 
                     val adapter = GifStickerAdapter(items, activity, holder)
 
@@ -82,7 +82,7 @@ class UpdateObserver(
 
                 // The shuffle happens before the list is stored, so fragment.items, the holder and
                 // the adapter all share the same order.
-                val shuffled = yf.o_2.j0(list)
+                val shuffled = list.toMutableList()
                 Collections.shuffle(shuffled)
                 fragment.items = shuffled
 
@@ -100,7 +100,11 @@ class UpdateObserver(
             2 -> run {
                 val fragment = fragmentOwner as NamePoemMainFragment
                 val list = value as List<*>
-                return
+                // The backgrounds of the folder fill the grid; a tap there picks one.
+                val adapter = IconGridAdapter()
+                adapter.context = fragment.requireContext()
+                adapter.icons = list
+                fragment.binding.bggrid.adapter = adapter
             }
 
             // Kind 3 expects at least four components in fixed order: 0 name, 1 date, 2 address, 3
@@ -327,7 +331,7 @@ class UpdateObserver(
                     val activity = fragment.requireActivity()
                     val adLayout = binding1.llAd as LinearLayout
 
-                    if (AdSettings.adsEnabled) {
+                    if (AdManager.adsEnabled) {
                         // Old views are cleared before each showBanner, so repeated emissions do
                         // not stack banners in llAd.
                         adLayout.removeAllViews()
@@ -341,7 +345,7 @@ class UpdateObserver(
                     val activity = fragment.requireActivity()
                     val adLayout = binding.llAd as LinearLayout
 
-                    if (AdSettings.adsEnabled) {
+                    if (AdManager.adsEnabled) {
                         adLayout.removeAllViews()
                         AdManager.showBanner(activity, adLayout)
                     }

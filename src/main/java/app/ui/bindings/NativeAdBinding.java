@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdBinding {
 
@@ -21,7 +21,7 @@ public final class NativeAdBinding {
      * The passed view must itself be a LinearLayout, or the cast throws ClassCastException.
      */
     public static NativeAdBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.nativeAdContainer, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nativeAdContainer);
         if (linearLayout != null) {
             return new NativeAdBinding((LinearLayout) view, linearLayout);
         }

@@ -8,10 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.GreetingsAdapter
-import app.ads.NativeAdManager
+import app.ui.AdManager
 import app.appcompat.NavHostHolder
 import app.greetings.ui.AgeSpecificData
-import app.ui.AdConfig
 import dorbelor.birthdayframe.greetingswishes.model.Agespecific
 
 class AgeSpecificFragment : Fragment() {
@@ -38,9 +37,9 @@ class AgeSpecificFragment : Fragment() {
         val hostActivity = requireActivity()
         val adContainer = binding.nativeAd.nativeAdContainer
         // Native ad is only shown when ads are enabled
-        if (AdConfig.adsEnabled) {
+        if (AdManager.adsEnabled) {
             adContainer.removeAllViews()
-            NativeAdManager.loadNativeAd(hostActivity, adContainer)
+            AdManager.showNativeAd(hostActivity, adContainer)
         }
         // Cards are laid out in two columns.
         binding.rv.layoutManager = GridLayoutManager(requireContext(), 2)

@@ -12,14 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.adapter.CardSelectionListener
-import app.ads.NativeAdManager
+import app.ui.AdManager
 import app.callbacks.AiImagesObserver
 import app.databinding.CreateGreetingBinding
 import app.greetings.ui.CropResultHandler
-import app.greetings.ui.EditClickListener
-import app.greetings.ui.KonfettiDelayCoroutine
+import app.greetings.ui.ImageActionListener
+import app.greetings.ui.konfettiDelayCoroutine
 import app.media.ImageListViewModel
-import app.ui.AdConfig
 import app.ui.DialogHolder
 import kotlinx.coroutines.launch
 import nl.dionsegijn.konfetti.core.Party
@@ -31,26 +30,26 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class AiCreateGreetings : Fragment(), CardSelectionListener {
-    private lateinit var binding: CreateGreetingBinding
-    private var originalBitmap: Bitmap? = null
-    private var currentBitmap: Bitmap? = null
-    private var bgRemovedBitmap: Bitmap? = null
+    lateinit var binding: CreateGreetingBinding
+    @JvmField var originalBitmap: Bitmap? = null
+    @JvmField var currentBitmap: Bitmap? = null
+    @JvmField var bgRemovedBitmap: Bitmap? = null
 
-    private val cards = arrayListOf<Any>()
-    private lateinit var confettiLeft: Party
-    private lateinit var confettiRight: Party
-    private lateinit var permissionHelper: DialogHolder
+    @JvmField val cards = arrayListOf<Any>()
+    lateinit var confettiLeft: Party
+    lateinit var confettiRight: Party
+    lateinit var permissionHelper: DialogHolder
     private lateinit var gifsViewModel: ImageListViewModel
     /**
      * Launchers are registered while the fragment is constructed, because AndroidX requires
      * registration before the fragment is created. The two differ only in the second argument
      * passed to CropResultHandler.
      */
-    private val cameraLauncher = registerForActivityResult(
+    @JvmField val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CropResultHandler(this, 0)
     )
-    private val galleryLauncher = registerForActivityResult(
+    @JvmField val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CropResultHandler(this, 1)
     )
@@ -108,7 +107,7 @@ class AiCreateGreetings : Fragment(), CardSelectionListener {
         binding.includecardid.progressBar.visibility = View.VISIBLE
         // Without a stored image, the AI cards aren't requested here.
         bgRemovedBitmap?.let { observeAiImages(it) }
-        binding.editIv.setOnClickListener(EditClickListener(this, 0))
+        binding.editIv.setOnClickListener(ImageActionListener(this, 0))
 
         return binding.root
     }
@@ -117,11 +116,11 @@ class AiCreateGreetings : Fragment(), CardSelectionListener {
         super.onResume()
         val hostActivity = requireActivity()
         val adContainer = binding.addid
-        if (AdConfig.adsEnabled) {
+        if (AdManager.adsEnabled) {
             // The container is cleared first so an ad from an earlier resume is replaced rather
             // than stacked.
             adContainer.removeAllViews()
-            NativeAdManager.loadNativeAd(hostActivity, adContainer)
+            AdManager.showNativeAd(hostActivity, adContainer)
         }
     }
 
@@ -141,11 +140,11 @@ class AiCreateGreetings : Fragment(), CardSelectionListener {
         binding.cardRecyclerview.isVerticalScrollBarEnabled = true
         // lifecycleScope cancels this when the fragment is destroyed.
         lifecycleScope.launch {
-            KonfettiDelayCoroutine(this@AiCreateGreetings)
+            konfettiDelayCoroutine()
         }
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

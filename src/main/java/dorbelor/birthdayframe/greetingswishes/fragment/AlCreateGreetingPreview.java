@@ -17,23 +17,22 @@ import androidx.fragment.app.Fragment;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.n_2;
-import com.google.firebase.storage.m_2;
+import androidx.viewbinding.ViewBindings;
 
-import ui.AdUtils;
+import com.bumptech.glide.Glide;
+import com.google.firebase.storage.StorageReference;
+
 import app.ui.PanZoomTouchListener;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import preview.GreetingPreviewBinding;
 
 import app.greetings.ui.PreviewClickListener;
 
-import ads.AdManager;
+import app.ui.AdManager;
 
-import compat.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows the static previewImageRef and previewBitmap. Both are read in onCreateView, so callers
@@ -43,7 +42,7 @@ public final class AlCreateGreetingPreview extends Fragment {
 
     public GreetingPreviewBinding binding;
 
-    public static m_2 previewImageRef;
+    public static StorageReference previewImageRef;
 
     public static Bitmap previewBitmap;
 
@@ -54,60 +53,60 @@ public final class AlCreateGreetingPreview extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // This uses the fragment's own inflater with a null parent and ignores the container, so
         // the root's layout_ attributes are not resolved against the container.
         View view = getLayoutInflater().inflate(R.layout.activity_al_create_greeting_preview, null, false);
         // id always holds the view currently being looked up. A null at any step skips to the
         // throw below, which names that id.
         int id = R.id.action_card;
-        CardView actionCard = (CardView) d_2.j(R.id.action_card, view);
+        CardView actionCard = (CardView) ViewBindings.findChildViewById(view, R.id.action_card);
         if (actionCard != null) {
             id = R.id.bottomaddscards;
-            LinearLayout bottomAddsCards = (LinearLayout) d_2.j(R.id.bottomaddscards, view);
+            LinearLayout bottomAddsCards = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomaddscards);
             if (bottomAddsCards != null) {
                 id = R.id.card_preview_iv;
-                ImageView cardPreviewIv = (ImageView) d_2.j(R.id.card_preview_iv, view);
+                ImageView cardPreviewIv = (ImageView) ViewBindings.findChildViewById(view, R.id.card_preview_iv);
                 if (cardPreviewIv != null) {
                     id = R.id.const_layout;
-                    ConstraintLayout constLayout = (ConstraintLayout) d_2.j(R.id.const_layout, view);
+                    ConstraintLayout constLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.const_layout);
                     if (constLayout != null) {
                         id = R.id.image_preview_cardView;
-                        CardView imagePreviewCardView = (CardView) d_2.j(R.id.image_preview_cardView, view);
+                        CardView imagePreviewCardView = (CardView) ViewBindings.findChildViewById(view, R.id.image_preview_cardView);
                         if (imagePreviewCardView != null) {
                             // The layout root must be a ConstraintLayout or this cast throws. The
                             // same object is passed as both root and rootView of the binding.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.photo_iv;
-                            ImageView photoIv = (ImageView) d_2.j(R.id.photo_iv, view);
+                            ImageView photoIv = (ImageView) ViewBindings.findChildViewById(view, R.id.photo_iv);
                             if (photoIv != null) {
                                 id = R.id.save_btn;
-                                TextView saveBtn = (TextView) d_2.j(R.id.save_btn, view);
+                                TextView saveBtn = (TextView) ViewBindings.findChildViewById(view, R.id.save_btn);
                                 if (saveBtn != null) {
                                     id = R.id.share_btn;
-                                    TextView shareBtn = (TextView) d_2.j(R.id.share_btn, view);
+                                    TextView shareBtn = (TextView) ViewBindings.findChildViewById(view, R.id.share_btn);
                                     if (shareBtn != null) {
                                         // The final 1 becomes binding.variant. It is read below,
                                         // but both switch branches return the same root.
                                         this.binding = new GreetingPreviewBinding(root, actionCard, bottomAddsCards,
                                                 cardPreviewIv, constLayout, imagePreviewCardView, root, photoIv,
                                                 saveBtn, shareBtn, 1);
-                                        ((n_2) ((n_2) b_2.b(this.getContext()).g(this).p(previewImageRef).c())
-                                                .r()).J((ImageView) this.getBinding().cardPreview);
+                                        Glide.with(this).load(previewImageRef).centerCrop()
+                                                .dontAnimate().into((ImageView) this.getBinding().cardPreview);
 
                                         ((ImageView) getBinding().photo).setImageBitmap(previewBitmap);
                                         ((ImageView) getBinding().photo).setOnTouchListener(new PanZoomTouchListener());
 
                                         FragmentActivity activity = requireActivity();
-                                        RuntimeChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                         LinearLayout bottomAddsContainer = (LinearLayout) getBinding().bottomAds;
-                                        RuntimeChecks.checkNotNullExpressionValue(bottomAddsContainer, "bottomaddscards");
+                                        Intrinsics.checkNotNullExpressionValue(bottomAddsContainer, "bottomaddscards");
                                         // The ad container is emptied before a native ad is added,
                                         // so a recreated view does not keep earlier children. With
                                         // ads disabled the container is left untouched.
-                                        if (AdUtils.adsEnabled) {
+                                        if (AdManager.adsEnabled) {
                                             bottomAddsContainer.removeAllViews();
-                                            com.google.android.play.core.review.b_2 reviewManager = AdManager.reviewManager;
+                                            com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
                                             AdManager.showNativeAd(activity, bottomAddsContainer);
                                         }
                                         ((TextView) this.getBinding().shareButton)
@@ -118,7 +117,7 @@ public final class AlCreateGreetingPreview extends Fragment {
                                         // cannot fail here. It only guards later edits.
                                         GreetingPreviewBinding currentBinding = this.binding;
                                         if (currentBinding == null) {
-                                            RuntimeChecks.throwUninitializedPropertyAccessException("_binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                             throw null;
                                         }
                                         int variant = currentBinding.variant;
@@ -132,7 +131,7 @@ public final class AlCreateGreetingPreview extends Fragment {
                                                 rootLayout = (ConstraintLayout) rootView;
                                                 break;
                                         }
-                                        RuntimeChecks.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                         return rootLayout;
                                     }
                                 }
@@ -157,7 +156,7 @@ public final class AlCreateGreetingPreview extends Fragment {
         if (binding != null) {
             return binding;
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccessException("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }
@@ -169,13 +168,13 @@ public final class AlCreateGreetingPreview extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The host must be an AppCompatActivity with a support action bar. Either null fails
         // checkNotNull.
         AppCompatActivity activity = (AppCompatActivity) this.getActivity();
-        RuntimeChecks.checkNotNull(activity);
-        TitleBar supportActionBar = activity.getSupportActionBar();
-        RuntimeChecks.checkNotNull(supportActionBar);
+        Intrinsics.checkNotNull(activity);
+        ActionBar supportActionBar = activity.getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setTitle("AI Preview");
         super.onViewCreated(view, savedInstanceState);
     }

@@ -14,26 +14,26 @@ import androidx.fragment.app.Fragment;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.d_2;
-import com.google.android.play.core.review.b_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.play.core.review.ReviewManager;
 
-import ui.AdUtils;
 import app.ui.AdResultCallback;
 import app.ui.NavigateWithDelayAction;
 
-import ads.AdManager;
+import app.ui.AdManager;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import category.CategoryTypeBinding;
 
 import app.ui.bindings.NativeAdBinding;
 
-import navigation.Router;
 
-import tuples.Trio;
+import kotlin.Triple;
 
-import compat.TitleBar;
+import androidx.appcompat.app.ActionBar;
 import app.appcompat.ComponentUtils;
 
 /**
@@ -58,18 +58,18 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated against the container without attaching; the fragment manager adds the returned
         // root.
         View view = inflater.inflate(R.layout.category_type_lay, container, false);
         int id = R.id.images;
-        ImageView imagesView = (ImageView) d_2.j(R.id.images, view);
+        ImageView imagesView = (ImageView) ViewBindings.findChildViewById(view, R.id.images);
         if (imagesView != null) {
             id = R.id.message;
-            ImageView messageView = (ImageView) d_2.j(R.id.message, view);
+            ImageView messageView = (ImageView) ViewBindings.findChildViewById(view, R.id.message);
             if (messageView != null) {
                 id = R.id.nativeAd;
-                View nativeAdView = d_2.j(R.id.nativeAd, view);
+                View nativeAdView = ViewBindings.findChildViewById(view, R.id.nativeAd);
                 if (nativeAdView != null) {
                     // The nativeAd view must be a LinearLayout. It serves as both root and
                     // nativeAdContainer of its binding.
@@ -95,25 +95,25 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
                     }
 
                     FragmentActivity activity = requireActivity();
-                    RuntimeChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     CategoryTypeBinding currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     LinearLayout nativeAdContainer = ((NativeAdBinding) currentBinding.nativeAd).nativeAdContainer;
-                    RuntimeChecks.checkNotNullExpressionValue(nativeAdContainer, "nativeAdContainer");
+                    Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "nativeAdContainer");
                     // The native ad is placed only when ads are enabled. The container is cleared
                     // first so repeated view creation does not stack ads.
-                    if (AdUtils.adsEnabled) {
+                    if (AdManager.adsEnabled) {
                         nativeAdContainer.removeAllViews();
-                        b_2 reviewManager = AdManager.reviewManager;
+                        ReviewManager reviewManager = AdManager.reviewManager;
                         AdManager.showNativeAd(activity, nativeAdContainer);
                     }
 
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((ImageView) currentBinding.messageButton).setOnClickListener(this);
@@ -121,11 +121,11 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
 
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     RelativeLayout root = currentBinding.getRoot();
-                    RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }
@@ -136,11 +136,11 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppCompatActivity activity = (AppCompatActivity) this.getActivity();
-        RuntimeChecks.checkNotNull(activity);
-        TitleBar supportActionBar = activity.getSupportActionBar();
-        RuntimeChecks.checkNotNull(supportActionBar);
+        Intrinsics.checkNotNull(activity);
+        ActionBar supportActionBar = activity.getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
         // title comes from arguments read in onCreateView, which always precedes this callback. It
         // may be "".
         supportActionBar.setTitle(this.title);
@@ -159,58 +159,58 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
         if (v != null) {
             CategoryTypeBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
 
             String T;
             String title;
             int des;
-            Trio destination;
-            if (RuntimeChecks.areEqual(v, currentBinding.messageButton)) {
+            Triple destination;
+            if (Intrinsics.areEqual(v, currentBinding.messageButton)) {
                 T = this.catName;
                 title = this.title;
                 des = R.id.quotesfrag;
                 // Example: catName "Kids", title "Kids" sends "Kids/Quotes" and "Kids Messages" to
                 // quotesfrag.
-                destination = new Trio(ComponentUtils.concatStrings(T, "/Quotes"),
+                destination = new Triple(ComponentUtils.concatStrings(T, "/Quotes"),
                         ComponentUtils.concatStrings(title, " Messages"),
                         Integer.valueOf(des));
             } else {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
-                if (!RuntimeChecks.areEqual(v, currentBinding.imagesButton)) {
+                if (!Intrinsics.areEqual(v, currentBinding.imagesButton)) {
                     return;
                 }
 
                 // Images branch: "Kids/Cards" and "Kids Images" go to gifsorryfrag. The suffix on
                 // catName selects the content path.
-                destination = new Trio(ComponentUtils.concatStrings(this.catName, "/Cards"),
+                destination = new Triple(ComponentUtils.concatStrings(this.catName, "/Cards"),
                         ComponentUtils.concatStrings(this.title, " Images"),
                         Integer.valueOf(R.id.gifsorryfrag));
             }
 
             // The target reads the same "catName" and "title" keys this fragment reads, so each
             // level appends its own suffix.
-            T = (String) destination.first;
-            title = (String) destination.second;
-            des = ((Number) destination.third).intValue();
+            T = (String) destination.getFirst();
+            title = (String) destination.getSecond();
+            des = ((Number) destination.getThird()).intValue();
             Bundle bundle = new Bundle();
             bundle.putString("catName", T);
             bundle.putString("title", title);
-            Router nav = d_2.l(this);
+            NavController nav = NavHostFragment.findNavController(this);
             FragmentActivity activity = requireActivity();
-            RuntimeChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            RuntimeChecks.checkNotNullParameter(nav, "nav");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullParameter(nav, "nav");
             // Navigation is wrapped so it can either run now or be handed to the interstitial's
             // callback. It runs exactly once in either branch shown.
             NavigateWithDelayAction navigateAction = new NavigateWithDelayAction(nav, des, bundle, 1);
-            if (AdUtils.adsEnabled) {
-                b_2 reviewManager = AdManager.reviewManager;
+            if (AdManager.adsEnabled) {
+                ReviewManager reviewManager = AdManager.reviewManager;
                 AdManager.showInterstitial(activity, new AdResultCallback(navigateAction, 0));
             } else {
                 navigateAction.onComplete();

@@ -8,12 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ads.NativeAdManager
+import app.ui.AdManager
 import app.appcompat.NavHostHolder
 import app.greetings.ui.CelebrityGridCoroutine
-import app.greetings.ui.CelebritiesLoadCoroutine
+import app.greetings.ui.loadCelebritiesCoroutine
 import app.media.BirthdayProViewModel
-import app.ui.AdConfig
 import dorbelor.birthdayframe.greetingswishes.model.Event
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.greetings.allwishes.ui.model.EventByMonth
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
  * title other than "All" shows entry minCount - 1, so 3 gives eventsArray[2].
  */
 class CelebritiesFragment(private val minCount: Int,val title: String) : Fragment() {
-    private lateinit var mainViewModel: BirthdayProViewModel
+    lateinit var mainViewModel: BirthdayProViewModel
     private lateinit var binding: NavHostHolder
     private lateinit var activity: Activity
 
@@ -61,11 +60,11 @@ class CelebritiesFragment(private val minCount: Int,val title: String) : Fragmen
         }
         val hostActivity = requireActivity()
         val adContainer = binding.nativeAd.nativeAdContainer
-        if (AdConfig.adsEnabled) {
+        if (AdManager.adsEnabled) {
             adContainer.removeAllViews()
-            if (AdConfig.adsEnabled) {
+            if (AdManager.adsEnabled) {
                 adContainer.removeAllViews()
-                NativeAdManager.loadNativeAd(hostActivity, adContainer)
+                AdManager.showNativeAd(hostActivity, adContainer)
             }
         }
         // Cached events are used directly. Otherwise CelebritiesLoadCoroutine starts in
@@ -74,7 +73,7 @@ class CelebritiesFragment(private val minCount: Int,val title: String) : Fragmen
             loadEvents(title,it)
         } ?: run {
             GlobalScope.launch {
-                CelebritiesLoadCoroutine(this@CelebritiesFragment,title)
+                loadCelebritiesCoroutine(title)
             }
         }
 
@@ -95,13 +94,13 @@ class CelebritiesFragment(private val minCount: Int,val title: String) : Fragmen
                 // Posted to the main dispatcher so the grid is updated on the UI thread, whatever
                 // thread calls loadEvents.
                 GlobalScope.launch(Dispatchers.Main) {
-                    CelebrityGridCoroutine(this@CelebritiesFragment,events)
+                    CelebrityGridCoroutine(this@CelebritiesFragment,events,null).invoke(this,null)
                 }
             }
             else{
                 val events = eventsArray[(minCount-1)].events
                 GlobalScope.launch(Dispatchers.Main) {
-                    CelebrityGridCoroutine(this@CelebritiesFragment,events)
+                    CelebrityGridCoroutine(this@CelebritiesFragment,events,null).invoke(this,null)
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import dorbelor.birthdayframe.greetingswishes.R
-import bindings.ActivityBinding
+import binding.ActivityBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -25,6 +25,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.BirthdayProViewModel
+import app.media.fetchEvents
+import app.greetings.ui.setupTabs
+import com.greetings.allwishes.ui.model.EventByMonth
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the celebrity list in tabs through a ViewPager2 and logs one analytics event each time its
@@ -32,11 +36,11 @@ import app.media.BirthdayProViewModel
  */
 class CelebritiesMainFragment : Fragment() {
     private lateinit var _binding: ActivityBinding
-    private val binding: ActivityBinding
+    val binding: ActivityBinding
         get() = _binding
-    private lateinit var tabLayout: TabLayout
-    private lateinit var viewpager: ViewPager2
-    private lateinit var mainViewModel: BirthdayProViewModel
+    lateinit var tabLayout: TabLayout
+    lateinit var viewpager: ViewPager2
+    lateinit var mainViewModel: BirthdayProViewModel
     private lateinit var activity: Activity
 
 
@@ -52,7 +56,7 @@ class CelebritiesMainFragment : Fragment() {
     }
 
     private var result: String = ""
-    private val items: ArrayList<Any?> = arrayListOf()
+    val items: ArrayList<Any?> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,10 +154,10 @@ class CelebritiesMainFragment : Fragment() {
         lifecycleScope.launch {
             // Keep the loaded entries for the tabs of the pager
             tabItems = ArrayList(list)
-            // Clearing first keeps items equal to the latest list instead of adding to it on every
-            // resume.
+            // Clearing first keeps items equal to the latest titles instead of adding to them on
+            // every resume; setupTabs adds "All" and the month names and builds the tabs.
             items.clear()
-            items.addAll(tabItems)
+            setupTabs(Ref.ObjectRef<ArrayList<String>>().apply { element = ArrayList() }, list as ArrayList<EventByMonth>)
         }
         return result
     }

@@ -16,13 +16,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
-import ui.AdUtils;
+import ads.AdUtils;
+import app.ui.AdManager;
 import app.ui.CardImageBinder;
 import app.ui.PageChangeCallback;
 
@@ -36,11 +38,10 @@ import app.adapter.PreviewPagerAdapter;
 
 import app.ui.bindings.NativeAdBinding;
 
-import collections.IndexedIterable;
+import kotlin.collections.CollectionsKt;
 
-import callbacks.ActivityCallback;
+import app.state.ClickHandler;
 
-import pager.PageCallback;
 
 /**
  * Pages through the static list any in a ViewPager2 starting at the position argument. any must be
@@ -69,15 +70,15 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
         RuntimeChecks.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_celebrity_card_preview, container, false);
         int id = R.id.adContainer;
-        View adContainerView = d_2.j(R.id.adContainer, view);
+        View adContainerView = ViewBindings.findChildViewById(view, R.id.adContainer);
         if (adContainerView != null) {
             LinearLayout adContainerLayout = (LinearLayout) adContainerView;
             NativeAdBinding adContainer = new NativeAdBinding(adContainerLayout, adContainerLayout);
             id = R.id.shimmer_lay;
-            ShimmerFrameLayout shimmerLay = (ShimmerFrameLayout) d_2.j(R.id.shimmer_lay, view);
+            ShimmerFrameLayout shimmerLay = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_lay);
             if (shimmerLay != null) {
                 id = R.id.vp;
-                ViewPager2 vp = (ViewPager2) d_2.j(R.id.vp, view);
+                ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
                 if (vp != null) {
                     ScrollView rootView = (ScrollView) view;
                     this.binding = new CelebrityRowBinding(rootView, adContainer, shimmerLay, vp, 8);
@@ -103,13 +104,13 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                     params.putString("msg", "Celebs card Preview screen");
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(myController);
                     RuntimeChecks.checkNotNullExpressionValue(mFirebaseAnalytics, "getInstance(...)");
-                    mFirebaseAnalytics.a.zza("CelebrityCards_PreviewFragment", params);
+                    mFirebaseAnalytics.logEvent("CelebrityCards_PreviewFragment", params);
                     List any = CelebrityCards_PreviewFragment.any;
                     if (any == null) {
                         RuntimeChecks.throwUninitializedPropertyAccessException("any");
                         throw null;
                     }
-                    new IndexedIterable(any);
+                    CollectionsKt.withIndex(any);
                     // The shimmer is stopped and hidden only for a non-empty list. With an empty
                     // list it keeps showing while the pager gets no pages.
                     if (!any.isEmpty()) {
@@ -118,7 +119,7 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                             RuntimeChecks.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
-                        ((ShimmerFrameLayout) currentBinding.shimmerLay).b();
+                        ((ShimmerFrameLayout) currentBinding.shimmerLay).stopShimmer();
                         currentBinding = this.binding;
                         if (currentBinding == null) {
                             RuntimeChecks.throwUninitializedPropertyAccessException("b");
@@ -135,7 +136,7 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                     PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(hostActivity,
                             any,
                             this.type,
-                            d_2.l(this));
+                            NavHostFragment.findNavController(this));
                     CelebrityRowBinding currentBinding = this.binding;
                     if (currentBinding == null) {
                         RuntimeChecks.throwUninitializedPropertyAccessException("b");
@@ -151,7 +152,7 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                     Integer position = this.position;
                     // position must be non-null here; see the arguments edge case above.
                     RuntimeChecks.checkNotNull(position);
-                    pager.c(position, true);
+                    pager.setCurrentItem(position, true);
 
                     FragmentActivity activity = requireActivity();
                     RuntimeChecks.checkNotNullExpressionValue(activity, "requireActivity(...)");
@@ -162,12 +163,12 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                     }
                     ViewPager2 viewPager = (ViewPager2) currentBinding.vp;
                     RuntimeChecks.checkNotNullExpressionValue(viewPager, "vp");
-                    int adInterval = AdUtils.adInterval;
-                    ActivityCallback callback = new ActivityCallback(activity, 11);
+                    int adInterval = AdUtils.swipeAdInterval;
+                    ClickHandler callback = new ClickHandler(activity, 11);
                     // The callback is kept in a static field so onDestroyView can find it. A
                     // second instance overwrites it, so only the latest registration is tracked. A
                     // page-count interval of AdUtils.adInterval is passed in.
-                    viewPager.a(CardImageBinder.pageChangeCallback = new PageChangeCallback(adInterval, callback));
+                    viewPager.registerOnPageChangeCallback(CardImageBinder.pageChangeCallback = new PageChangeCallback(adInterval, callback));
 
                     FragmentActivity adActivity = this.requireActivity();
                     RuntimeChecks.checkNotNullExpressionValue(adActivity, "requireActivity(...)");
@@ -178,7 +179,7 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                     }
                     LinearLayout nativeAdContainer = ((NativeAdBinding) currentBinding.adContainer).nativeAdContainer;
                     RuntimeChecks.checkNotNullExpressionValue(nativeAdContainer, "nativeAdContainer");
-                    AdUtils.showBanner(adActivity, nativeAdContainer);
+                    AdManager.showBanner(adActivity, nativeAdContainer);
 
                     currentBinding = this.binding;
                     if (currentBinding == null) {
@@ -206,7 +207,7 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
             RuntimeChecks.throwUninitializedPropertyAccessException("activity");
             throw null;
         } else {
-            TitleBar supportActionBar = ((AppCompatActivity) activity).getSupportActionBar();
+            ActionBar supportActionBar = ((AppCompatActivity) activity).getSupportActionBar();
             RuntimeChecks.checkNotNull(supportActionBar);
             supportActionBar.setTitle(this.title);
             super.onViewCreated(view, savedInstanceState);
@@ -226,14 +227,14 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
         RuntimeChecks.checkNotNullExpressionValue(viewPager, "vp");
         // The static field may be null when no registration happened, in which case nothing is
         // removed.
-        PageCallback callback = CardImageBinder.pageChangeCallback;
+        ViewPager2.OnPageChangeCallback callback = CardImageBinder.pageChangeCallback;
         if (callback != null) {
             if (callback == null) {
                 RuntimeChecks.throwUninitializedPropertyAccessException("pageChangeCallback");
                 throw null;
             }
             // Unregister the page change callback registered in onCreateView
-            ((List) viewPager.d.b).remove(callback);
+            viewPager.unregisterOnPageChangeCallback(callback);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,10 +23,12 @@ import app.ui.CardImageBinder;
 import app.ui.PageChangeCallback;
 import app.ui.bindings.NativeAdBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import runtime.Intrinsics;
+import ads.AdUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -62,15 +65,15 @@ public final class ContentPreviewFragment extends Fragment {
 
         // Look up each required child view in turn; the last id tried is reported if one is missing
         int missingId = R.id.adContainer;
-        View adContainer = d_2.j(R.id.adContainer, view);
+        View adContainer = ViewBindings.findChildViewById(view, R.id.adContainer);
         if (adContainer != null) {
             LinearLayout adLayout = (LinearLayout) adContainer;
             NativeAdBinding nativeAdBinding = new NativeAdBinding(adLayout, adLayout);
             missingId = R.id.shimmer_lay;
-            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.j(R.id.shimmer_lay, view);
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_lay);
             if (shimmer != null) {
                 missingId = R.id.vp;
-                ViewPager2 viewPager = (ViewPager2) d_2.j(R.id.vp, view);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
                 if (viewPager != null) {
                     // The inflated layout's root must be a ScrollView, or this cast throws
                     // ClassCastException.
@@ -107,7 +110,7 @@ public final class ContentPreviewFragment extends Fragment {
                         // Only a non-empty list stops and hides the shimmer. An empty list still
                         // gets an adapter, but the loading placeholder stays on screen.
                         if (list.isEmpty() ^ true) {
-                            ((ShimmerFrameLayout) binding.shimmer).b();
+                            ((ShimmerFrameLayout) binding.shimmer).stopShimmer();
                             ((ShimmerFrameLayout) binding.shimmer).setVisibility(8);
                         }
 
@@ -115,7 +118,7 @@ public final class ContentPreviewFragment extends Fragment {
                         FragmentActivity activity1 = requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                         // Every page is given the same title.
-                        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(activity1, list, title, d_2.l(this));
+                        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(activity1, list, title, NavHostFragment.findNavController(this));
 
                         ((ViewPager2) binding.viewPager).setAdapter(previewPagerAdapter);
                         ((ViewPager2) binding.viewPager).setCurrentItem(position, true);
@@ -126,10 +129,9 @@ public final class ContentPreviewFragment extends Fragment {
                         ViewPager2 vp = (ViewPager2) binding.viewPager;
                         Intrinsics.checkNotNullExpressionValue(vp, "vp");
                         // The callback goes into a static field, replacing any earlier one. It is
-                        // registered on this pager and reads AdManager.interstitialShownCount at
-                        // this moment.
-                        CardImageBinder.callback = new PageChangeCallback(AdManager.interstitialShownCount, new ClickHandler(activity2, 11));
-                        vp.a(CardImageBinder.callback);
+                        // registered on this pager and reads AdUtils.swipeAdInterval at this moment.
+                        CardImageBinder.callback = new PageChangeCallback(AdUtils.swipeAdInterval, new ClickHandler(activity2, 11));
+                        vp.registerOnPageChangeCallback(CardImageBinder.callback);
 
                         String what2Value = "setCurrentItem(index!! " + position;
                         System.out.println((Object) what2Value);
@@ -151,7 +153,10 @@ public final class ContentPreviewFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.j(text, "null");
+        // A missing title argument was read as the text "null"; the bar then keeps its title.
+        if (!Intrinsics.areEqual(title, "null")) {
+            ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle(title);
+        }
 
         super.onViewCreated(view, bundle);
     }

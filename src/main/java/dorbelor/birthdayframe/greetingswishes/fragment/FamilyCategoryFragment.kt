@@ -1,7 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.fragment
 
 import adapter.FamilyAdapter
-import ads.AdManager
+import app.ui.AdManager
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.model.Family
-import config.AdConfig
 import databinding.CelebrityRowBinding
 import app.greetings.ui.FamilyListHolder
 import app.ui.bindings.NativeAdBinding
@@ -30,7 +29,8 @@ import app.ui.bindings.NativeAdBinding
 class FamilyCategoryFragment : Fragment() {
     private lateinit var b: CelebrityRowBinding
     private lateinit var activity: Activity
-    private var catName: String = ""
+    @JvmField
+    var categoryName: String = ""
     private var catTittle: String = ""
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -64,15 +64,15 @@ class FamilyCategoryFragment : Fragment() {
                     val bundle = arguments
                     // A missing argument gives the text "null", because toString on a null String?
                     // returns "null".
-                    catName = bundle?.getString("catName").toString()
+                    categoryName = bundle?.getString("catName").toString()
                     catTittle = bundle?.get("title").toString()
                     val ctx = requireActivity()
                     val frag = b.nativeAd
                     // Old ad views are removed before loading, so a recreated view does not stack
                     // ads.
-                    if (AdConfig.adsEnabled) {
+                    if (AdManager.adsEnabled) {
                         frag.nativeAdContainer.removeAllViews()
-                        AdManager.load(ctx, frag.nativeAdContainer)
+                        AdManager.showNativeAd(ctx, frag.nativeAdContainer)
                     }
                     // Each element is cast to Family, and any other type throws
                     // ClassCastException. A missing array leaves list null.

@@ -10,17 +10,20 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.GifSorryBinding
 import app.media.ImageListViewModel
+import app.greetings.ui.UpdateObserver
 
 /**
  * Shows a two-column grid of images for the category passed in "catName" and puts "title" in the
  * action bar.
  */
 class GifSorryFragment : Fragment() {
-    private lateinit var binding: GifSorryBinding
+    lateinit var binding: GifSorryBinding
     private val viewModel: ImageListViewModel by viewModels()
-    private var categoryName: String = ""
-    private var title: String = ""
-    private var items: List<Any>? = null
+    @JvmField
+    var categoryName: String = ""
+    @JvmField
+    var title: String = ""
+    var items: List<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GifSorryBinding.inflate(inflater, container)
@@ -37,9 +40,7 @@ class GifSorryFragment : Fragment() {
         if (categoryName.isNotEmpty()) {
             // Tied to the view lifecycle so the observer stops with the view; each emission builds
             // a fresh adapter.
-            viewModel.loadImages(categoryName).observe(viewLifecycleOwner, { items ->
-                binding.recyclerView.adapter = GifAdapter(requireContext(), items, this@GifSorryFragment)
-            })
+            viewModel.loadImages(categoryName).observe(viewLifecycleOwner, UpdateObserver(this, 1))
         }
 
         return binding.root

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.appcompat.NavHostHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only inflates the NavHostHolder layout and returns its LinearLayout root. It reads no arguments

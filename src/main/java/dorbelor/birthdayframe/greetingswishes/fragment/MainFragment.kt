@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -21,11 +23,13 @@ import progress.SpinnerHolder
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.model.RootNew
 
-import ads.AdManager
+import app.ui.AdManager
 import app.ui.DialogHolder
-import ads.NavigateCallback
+import app.greetings.ui.CropResultCallback
+import nl.dionsegijn.konfetti.core.Party
+import app.ui.AdResultCallback
+import app.ui.NavigateWithDelayAction
 
-import nativeads.NativeAdManager
 
 import databinding.MainFragmentBinding
 
@@ -54,22 +58,22 @@ class MainFragment : Fragment() {
     var cachedBitmap: Bitmap? = null
     var dialog: DialogHolder? = null
     var loader: SpinnerHolder? = null
+    @JvmField var croppedBitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
+    @JvmField var confettiParty: Party? = null
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
-     * the fragment reaches CREATED. Each result replaces the dialog with a new one.
+     * the fragment reaches CREATED. The pick result starts the crop; the crop result is processed.
      */
-    private val launcher0 =
-        registerForActivityResult(f.d_2()) {
-            dialog = DialogHolder(requireActivity(), true)
-        }
+    @JvmField val pickLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultCallback(this, 0))
 
-    private val launcher1 =
-        registerForActivityResult(f.d_2()) {
-            dialog = DialogHolder(requireActivity(), true)
-        }
+    @JvmField val cropLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultCallback(this, 1))
 
     companion object {
         const val NO_REQUEST = 0
+        @JvmField var index = 0
 
     }
 
@@ -146,7 +150,7 @@ class MainFragment : Fragment() {
         // same container.
         if (AdManager.adsEnabled) {
             nativeAds.removeAllViews()
-            NativeAdManager.showNative(activity2, nativeAds)
+            AdManager.showNativeAd(activity2, nativeAds)
         }
     }
 
@@ -163,16 +167,14 @@ class MainFragment : Fragment() {
     fun navigate(destinationId: Int, bundle: Bundle?) {
         val nav = findNavController()
         val fragmentActivity = requireActivity()
-        val navigateCallback = NavigateCallback(nav, destinationId, bundle)
+        val navigateCallback = NavigateWithDelayAction(nav, destinationId, bundle)
         // With ads on, navigation waits for the interstitial callback; the flag passed to proceed
         // differs between the two paths.
         if (AdManager.adsEnabled) {
             // navigate once the interstitial has been handled
-            NativeAdManager.showInterstitial(fragmentActivity) {
-                navigateCallback.proceed("", true)
-            }
+            AdManager.showInterstitial(fragmentActivity, AdResultCallback(navigateCallback, 0))
         } else {
-            navigateCallback.proceed("", false)
+            navigateCallback.onComplete()
         }
     }
 
@@ -320,6 +322,15 @@ class MainFragment : Fragment() {
             }
         }
     }
+
+    /** A new PNG file under Collection/Photos in the app's external files. */
+    private fun getOutputMediaFile(): File? {
+        val dir = File(requireContext().getExternalFilesDir(null) ?: return null, "Collection/Photos")
+        if (!dir.exists() && !dir.mkdirs()) return null
+        return File(dir, "IMG_${System.currentTimeMillis()}.png")
+    }
+
+    private fun File.convertToUri(context: Context): Uri = Uri.fromFile(this)
 
     /**
      * use closes the stream even if compress throws. flush runs before close.

@@ -2,8 +2,8 @@ package dorbelor.birthdayframe.greetingswishes.fragment;
 
 import app.state.ClickHandler;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,22 +12,26 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import dorbelor.birthdayframe.greetingswishes.R;
+import dorbelor.birthdayframe.greetingswishes.activity.NamePoemMainActivity;
+import dorbelor.birthdayframe.greetingswishes.activity.NamePoemResultactivity1;
+import dorbelor.birthdayframe.greetingswishes.databinding.ActivityNamePeomMainBinding;
 
 import app.media.ImageListViewModel;
+import app.adapter.IconGridAdapter;
 import app.greetings.ui.UpdateObserver;
 import app.ui.bindings.NativeAdBinding;
 
-import com.bumptech.glide.d_2;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import util.LazyExtensions;
+import kotlin.LazyKt;
 
 /**
  * Name-entry screen with a background grid and a native ad slot. It loads the image list for the
@@ -35,7 +39,7 @@ import util.LazyExtensions;
  */
 public final class NamePoemMainFragment extends Fragment {
     public static final int defaultValue = 0;
-    public b_2 binding;
+    public ActivityNamePeomMainBinding binding;
 
     public NamePoemMainFragment() {
         new ArrayList<>();
@@ -54,32 +58,51 @@ public final class NamePoemMainFragment extends Fragment {
 
         // Look up each required child view in turn; the last id tried is reported if one is missing
         int missingId = R.id.bggrid;
-        GridView gridView = (GridView) d_2.j(R.id.bggrid, view);
+        GridView gridView = (GridView) ViewBindings.findChildViewById(view, R.id.bggrid);
         if (gridView != null) {
             missingId = R.id.editname;
-            EditText editText = (EditText) d_2.j(R.id.editname, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editname);
             if (editText != null) {
                 missingId = R.id.native_ad;
-                View nativeAd = d_2.j(R.id.native_ad, view);
+                View nativeAd = ViewBindings.findChildViewById(view, R.id.native_ad);
                 if (nativeAd != null) {
                     LinearLayout nativeAdLayout = (LinearLayout) nativeAd;
                     NativeAdBinding nativeAdBinding = new NativeAdBinding(nativeAdLayout, nativeAdLayout);
                     missingId = R.id.resultbtn;
-                    TextView resultButton = (TextView) d_2.j(R.id.resultbtn, view);
+                    TextView resultButton = (TextView) ViewBindings.findChildViewById(view, R.id.resultbtn);
                     if (resultButton != null) {
                         missingId = R.id.selectbg;
-                        TextView selectBgButton = (TextView) d_2.j(R.id.selectbg, view);
+                        TextView selectBgButton = (TextView) ViewBindings.findChildViewById(view, R.id.selectbg);
                         if (selectBgButton != null) {
                             missingId = R.id.text_lay;
-                            LinearLayout textLayout = (LinearLayout) d_2.j(R.id.text_lay, view);
+                            LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.text_lay);
                             if (textLayout != null) {
                                 missingId = R.id.txtname;
-                                TextView nameText = (TextView) d_2.j(R.id.txtname, view);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.txtname);
                                 if (nameText != null) {
                                     // Built only after all seven child views are found. The layout
                                     // root must be a RelativeLayout for the cast to succeed.
-                                    this.binding = new b_2((RelativeLayout) view, gridView, editText, nativeAdBinding,
+                                    this.binding = new ActivityNamePeomMainBinding((RelativeLayout) view, gridView, editText, nativeAdBinding,
                                             resultButton, selectBgButton, textLayout, nameText, 1);
+                                    // Grid tiles are sized from the screen width. Select background
+                                    // shows the grid; a tile picks the background and shows the typed
+                                    // name; Result draws the poem over it.
+                                    NamePoemMainActivity.screenWidth = getResources().getDisplayMetrics().widthPixels;
+                                    NamePoemResultactivity1.background = null;
+                                    selectBgButton.setOnClickListener(v -> gridView.setVisibility(View.VISIBLE));
+                                    gridView.setOnItemClickListener((parent, item, index, id) -> {
+                                        NamePoemResultactivity1.background = ((IconGridAdapter) parent.getAdapter()).icons.get(index);
+                                        nameText.setText(editText.getText().toString());
+                                        gridView.setVisibility(View.GONE);
+                                    });
+                                    resultButton.setOnClickListener(v -> {
+                                        String name = editText.getText().toString().trim();
+                                        if (name.isEmpty() || NamePoemResultactivity1.background == null) {
+                                            Toast.makeText(requireContext(), "Type a name and select a background", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
+                                        startActivity(new Intent(requireContext(), NamePoemResultactivity1.class).putExtra("name", name));
+                                    });
 
 
                                     Bundle arguments = getArguments();
@@ -87,13 +110,13 @@ public final class NamePoemMainFragment extends Fragment {
                                     // passed to loadImages as the category name.
                                     String catName = String.valueOf(arguments != null ? arguments.getString("catName") : null);
 
-                                    ImageListViewModel imageListViewModel = (ImageListViewModel) LazyExtensions.lazy(new ClickHandler(this, 8)).getValue();
+                                    ImageListViewModel imageListViewModel = (ImageListViewModel) LazyKt.lazy(new ClickHandler(this, 8)).getValue();
                                     // Observing with the view lifecycle owner ties updates to this
                                     // view instance rather than to the fragment. A recreated view
                                     // registers its own observer here.
                                     imageListViewModel.loadImages(catName).observe(getViewLifecycleOwner(), new UpdateObserver(this, 2));
 
-                                    b_2 binding = this.binding;
+                                    ActivityNamePeomMainBinding binding = this.binding;
                                     // This field was assigned just above, so on this path the
                                     // check always passes.
                                     if (binding == null) {
@@ -101,7 +124,7 @@ public final class NamePoemMainFragment extends Fragment {
                                         throw null;
                                     }
 
-                                    RelativeLayout root = (RelativeLayout) binding.b;
+                                    RelativeLayout root = (RelativeLayout) binding.root;
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }

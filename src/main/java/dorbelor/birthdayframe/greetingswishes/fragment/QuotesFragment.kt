@@ -8,10 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import ads.AdUtils
-import ads.NativeAdManager
+import app.ui.AdManager
 import databinding.CategoryListBinding
-import viewmodel.QuotesViewModel
+import app.media.SettingsViewModel
+import app.adapter.QuotesAdapter
+import app.ui.ItemSelectionListener
 
 @Suppress("UNCHECKED_CAST")
 class QuotesFragment : Fragment() {
@@ -21,8 +22,9 @@ class QuotesFragment : Fragment() {
      * and onDestroyView.
      */
     private var binding: CategoryListBinding? = null
-    private lateinit var quotesViewModel: QuotesViewModel
-    private var categoryName: String? = null
+    private lateinit var quotesViewModel: SettingsViewModel
+    @JvmField
+    var categoryName: String? = null
     private var title: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -33,9 +35,9 @@ class QuotesFragment : Fragment() {
         val linearLayout = binding!!.adContainer.nativeAdContainer
         // The container is cleared first so a recreated view does not stack a second ad on the
         // first.
-        if (AdUtils.isAdEnabled) {
+        if (AdManager.adsEnabled) {
             linearLayout.removeAllViews()
-            NativeAdManager.loadNativeAd(activity, linearLayout)
+            AdManager.showNativeAd(activity, linearLayout)
         }
 
         arguments?.let {
@@ -47,8 +49,9 @@ class QuotesFragment : Fragment() {
             quotesViewModel.fetchQuotes(it)
             // Observed with viewLifecycleOwner, so the callback never touches a cleared binding;
             // each update replaces the adapter with a copy of the list.
-            quotesViewModel.quotes.observe(viewLifecycleOwner, { quotes ->
-                binding!!.recyclerView.adapter = TextListAdapter(requireContext(), ArrayList(quotes))
+            quotesViewModel.liveData.observe(viewLifecycleOwner, { quotes ->
+                val list = ArrayList(quotes as List<String>)
+                binding!!.recyclerView.adapter = QuotesAdapter(requireActivity(), list, ItemSelectionListener(this, list, 0))
             })
         }
 
@@ -74,10 +77,10 @@ class QuotesFragment : Fragment() {
      */
     fun initViewModel() {
         val viewModelStore = this.viewModelStore
-        val factory = getDefaultViewModelProviderFactory()
-        val defaultCreationExtras = getDefaultViewModelCreationExtras()
+        val factory = defaultViewModelProviderFactory
+        val defaultCreationExtras = defaultViewModelCreationExtras
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, defaultCreationExtras)
-        val modelClass = QuotesViewModel::class
-        quotesViewModel = viewModelProvider[modelClass] as QuotesViewModel
+        val modelClass = SettingsViewModel::class
+        quotesViewModel = viewModelProvider[modelClass.java] as SettingsViewModel
     }
 }

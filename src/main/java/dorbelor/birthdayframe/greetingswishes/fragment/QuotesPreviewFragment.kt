@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment
 import dorbelor.birthdayframe.greetingswishes.R
 import adapter.QuotesPagerAdapter
 import ads.AdUtils
-import ads.SwipeAdCallback
+import app.ui.AdManager
+import app.ui.PageChangeCallback
 import ads.SwipeAdState
 import databinding.FragmentQuotesPreviewBinding
 
@@ -72,7 +73,7 @@ class QuotesPreviewFragment : Fragment(), View.OnClickListener {
 
         val activity = requireActivity()
         val linearLayout = binding!!.adContainer.nativeAdContainer
-        AdUtils.showNativeAd(activity, linearLayout)
+        AdManager.showNativeAd(activity, linearLayout)
 
         // With an empty list the buttons get no listeners, the pager stays hidden and no swipe ad
         // callback is registered.
@@ -95,7 +96,7 @@ class QuotesPreviewFragment : Fragment(), View.OnClickListener {
 
             // Page changes on the pager drive the interstitial ad through this callback, using
             // AdUtils.swipeAdInterval.
-            val pageCallback = SwipeAdCallback(AdUtils.swipeAdInterval) { AdUtils.showInterstitialAd(activity) }
+            val pageCallback = PageChangeCallback(AdUtils.swipeAdInterval) { AdManager.showInterstitial(activity, null) }
             SwipeAdState.pageCallback = pageCallback
             binding!!.vp.registerOnPageChangeCallback(pageCallback)
         }

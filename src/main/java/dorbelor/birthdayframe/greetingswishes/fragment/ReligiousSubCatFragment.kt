@@ -8,11 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import dorbelor.birthdayframe.greetingswishes.model.Religiou
-import adapter.ReligiousAdapter
-import ads.AdUtils
-import ads.NativeAdManager
+import app.adapter.GreetingsAdapter
+import app.ui.AdManager
 import databinding.CategoryListBinding
-import listener.ReligiousItemClickHandler
+import app.greetings.ui.ReligiousData
 
 class ReligiousSubCatFragment : Fragment() {
 
@@ -39,9 +38,9 @@ class ReligiousSubCatFragment : Fragment() {
 
         val activity = requireActivity()
         val linearLayout = binding.adContainer.nativeAdContainer
-        if (AdUtils.isAdEnabled) {
+        if (AdManager.adsEnabled) {
             linearLayout.removeAllViews()
-            NativeAdManager.loadNativeAd(activity, linearLayout)
+            AdManager.showNativeAd(activity, linearLayout)
         }
 
         val categoryName = arguments?.getString("catName")
@@ -55,7 +54,7 @@ class ReligiousSubCatFragment : Fragment() {
         // The adapter and click handler share one array, so a position maps to the same item in
         // both; a null array leaves the list without an adapter.
         val adapter = religious?.let { items ->
-            ReligiousAdapter(items, ReligiousItemClickHandler(items, categoryName, this))
+            GreetingsAdapter(items, ReligiousData(items, categoryName, this))
         }
         binding.recyclerView.adapter = adapter
 

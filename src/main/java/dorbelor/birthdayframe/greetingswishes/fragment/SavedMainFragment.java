@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -68,16 +68,16 @@ public final class SavedMainFragment extends Fragment {
         View view = inflater.inflate(R.layout.savedmainfragment, container, false);
         // id holds the view being looked up, so the error below names the missing one
         int id = R.id.nativeAdContainer;
-        View nativeAdView = d_2.j(id, view);
+        View nativeAdView = ViewBindings.findChildViewById(view, id);
         if (nativeAdView != null) {
             LinearLayout nativeAdContainerLayout = (LinearLayout) nativeAdView;
             NativeAdBinding binding1 = new NativeAdBinding(nativeAdContainerLayout, nativeAdContainerLayout);
 
             id = R.id.tl;
-            TabLayout tabLayout = (TabLayout) d_2.j(id, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
                 id = R.id.vp;
-                ViewPager2 viewPager = (ViewPager2) d_2.j(id, view);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
@@ -105,8 +105,9 @@ public final class SavedMainFragment extends Fragment {
                     }
                     ViewPager2 viewPager1 = viewPager;
 
-                    FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                    // The pages are children of this fragment, so they go with its view.
+                    FragmentManager supportFragmentManager = getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getChildFragmentManager(...)");
                     Lifecycle lifecycle = getLifecycle();
                     Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                     FragmentActivity requireActivity = requireActivity();

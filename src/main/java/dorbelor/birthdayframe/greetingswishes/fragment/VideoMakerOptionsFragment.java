@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import screens.ActivityBinding;
+import binding.ActivityBinding;
 
 /**
  * Shows the video maker options. The fragment is itself the click listener for the editor and
@@ -34,16 +34,16 @@ public final class VideoMakerOptionsFragment extends Fragment implements View.On
         View view = inflater.inflate(R.layout.videomakeroptions_layout, container, false);
         // id holds the view being looked up, so the error below names the missing one
         int id = R.id.cake_icon;
-        ImageView cakeIconView = (ImageView) d_2.j(id, view);
+        ImageView cakeIconView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (cakeIconView != null) {
             id = R.id.cake_name;
-            ImageView cakeNameView = (ImageView) d_2.j(id, view);
+            ImageView cakeNameView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cakeNameView != null) {
                 id = R.id.editor;
-                ImageView editorView = (ImageView) d_2.j(id, view);
+                ImageView editorView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (editorView != null) {
                     id = R.id.studio;
-                    ImageView studioView = (ImageView) d_2.j(id, view);
+                    ImageView studioView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (studioView != null) {
                         // All four images must be present. The cake icon and name are only bound
                         // and get no click listener.

@@ -1,8 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.fragment
 
 import app.adapter.GreetingsAdapter
-import adloader.AdLoader
-import ads.AdManager
+import app.ui.AdManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,13 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import dorbelor.birthdayframe.greetingswishes.model.Warmmessage
-import bindings.ContentPreviewBinding
+import databinding.CategoryListBinding
 import app.greetings.ui.WarmClickListener
 
 @Suppress("DEPRECATION")
 class WarmMessageSubCatFragment : Fragment() {
 
-    lateinit var binding: ContentPreviewBinding
+    lateinit var binding: CategoryListBinding
     var title: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,17 +29,17 @@ class WarmMessageSubCatFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ContentPreviewBinding.inflate(inflater, container)
+        binding = CategoryListBinding.inflate(inflater, container)
 
         // Each parcelable is cast to Warmmessage, so any other element type throws
         // ClassCastException; a missing "ageList" argument leaves the list null.
         val ageList = arguments?.getParcelableArray("ageList")?.map { it as Warmmessage }?.toTypedArray()
         val fragmentActivity = requireActivity()
-        val nativeAdContainer = binding.nativeAd.nativeAdContainer
+        val nativeAdContainer = binding.adContainer.nativeAdContainer
         // Clearing first keeps a recreated view from stacking a second native ad in the container.
         if (AdManager.adsEnabled) {
             nativeAdContainer.removeAllViews()
-            AdLoader.showNativeAd(fragmentActivity, nativeAdContainer)
+            AdManager.showNativeAd(fragmentActivity, nativeAdContainer)
         }
 
         val catName = arguments?.getString("catName")
@@ -56,9 +55,9 @@ class WarmMessageSubCatFragment : Fragment() {
         // Without a list the shimmer stays visible and the grid stays hidden.
         if (ageList != null) {
 
-            binding.shimmerLayout.b()
+            binding.shimmerLay.stopShimmer()
             binding.recyclerView.visibility = View.VISIBLE
-            binding.shimmerLayout.visibility = View.GONE
+            binding.shimmerLay.visibility = View.GONE
 
         }
 

@@ -1,7 +1,6 @@
 package dorbelor.birthdayframe.greetingswishes.invitationCard
 
-import adloader.AdLoader
-import ads.AdManager
+import app.ui.AdManager
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,7 +133,7 @@ class BirthdayFragment : Fragment() {
         // Clearing first keeps a recreated view from stacking a second native ad in the container.
         if (AdManager.adsEnabled) {
             birthdayAdContainer.removeAllViews()
-            AdLoader.showNativeAd(fragmentActivity, birthdayAdContainer)
+            AdManager.showNativeAd(fragmentActivity, birthdayAdContainer)
         }
         return binding.root
     }

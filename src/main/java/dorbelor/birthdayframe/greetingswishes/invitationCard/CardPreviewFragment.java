@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lazies.LazyProvider;
+import kotlin.LazyKt;
 
 import app.media.ProfileViewModel;
 
@@ -104,7 +104,7 @@ public final class CardPreviewFragment extends Fragment {
                                         System.out.println(str);
 
 
-                                        ProfileViewModel profileViewModel = (ProfileViewModel) LazyProvider.lazy(new ClickHandler(this,10)).getValue();
+                                        ProfileViewModel profileViewModel = (ProfileViewModel) LazyKt.lazy(new ClickHandler(this,10)).getValue();
 
                                         // Observing with the view's lifecycle owner drops the
                                         // observer when the view is destroyed, so a recreated view

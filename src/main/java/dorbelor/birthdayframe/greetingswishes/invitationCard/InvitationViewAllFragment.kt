@@ -11,8 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.databinding.FragmentInvitationViewAllBinding
-import app.ui.AppConfig
-import ze.AdManager
+import app.ui.AdManager
 import y4.InvitationViewAllAdapter
 import a5.InvitationViewModel
 import kotlinx.coroutines.launch
@@ -41,11 +40,11 @@ class InvitationViewAllFragment : Fragment() {
 
         val activity = requireActivity()
         val adAdvertiser = binding.adAdvertiser
-        // Ads appear only when AppConfig.showAds is set. The container is cleared before
+        // Ads appear only when AdManager.adsEnabled is set. The container is cleared before
         // AdManager.showAd fills it.
-        if (AppConfig.showAds) {
+        if (AdManager.adsEnabled) {
             adAdvertiser.removeAllViews()
-            AdManager.showAd(activity, adAdvertiser)
+            AdManager.showNativeAd(activity, adAdvertiser)
         }
 
         val bundle = Bundle()

@@ -15,32 +15,31 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ads.AdManager;
+import app.ui.AdManager;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.preview.ImageAdapter;
 import app.preview.MyDesignClickListener;
 
-import utils.AdUtils;
 import app.ui.CardImageBinder;
 import app.ui.ConstantFloatValue;
 import app.ui.MarginItemDecoration;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import views.AdSessionRegistry;
+import widgets.AdSessionRegistry;
 
 public final class MyDesignFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public AdSessionRegistry binding;
-    public final ArrayList designs;
+    public final ArrayList<String> designs;
 
 
     public ImageAdapter myDesignAdapter;
@@ -50,7 +49,7 @@ public final class MyDesignFragment extends Fragment {
      * emptiness then decides the layout in both onCreateView and onResume.
      */
     public MyDesignFragment() {
-        this.designs = new ArrayList();
+        this.designs = new ArrayList<>();
     }
 
     @Override
@@ -65,28 +64,30 @@ public final class MyDesignFragment extends Fragment {
         // id is set before each lookup, so the exception at the end names the first required view
         // that came back null.
         int id = R.id.ll_ad_saved;
-        LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.ll_ad_saved, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_ad_saved);
         if (linearLayout != null) {
             id = R.id.msg;
-            MaterialTextView materialTextView = (MaterialTextView) d_2.j(R.id.msg, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.msg);
             if (materialTextView != null) {
                 id = R.id.tv_delete;
-                TextView textView = (TextView) d_2.j(R.id.tv_delete, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_delete);
                 if (textView != null) {
                     id = R.id.tv_Share;
-                    TextView textView2 = (TextView) d_2.j(R.id.tv_Share, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_Share);
                     if (textView2 != null) {
                         id = R.id.tv_whatsapp;
-                        TextView textView3 = (TextView) d_2.j(R.id.tv_whatsapp, inflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_whatsapp);
                         if (textView3 != null) {
                             id = R.id.vp_my_design;
-                            ViewPager2 viewPager2 = (ViewPager2) d_2.j(R.id.vp_my_design, inflate);
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp_my_design);
                             if (viewPager2 != null) {
                                 // binding is assigned here before any later read in this method,
                                 // so the uninitialized-property checks below cannot trigger on
                                 // this path.
                                 this.binding = new AdSessionRegistry((ConstraintLayout) inflate, linearLayout, materialTextView, textView, textView2, textView3, viewPager2);
                                 ArrayList arrayList = this.designs;
+                                // Refilled on each view creation, so coming back shows no duplicates.
+                                arrayList.clear();
                                 Context requireContext = requireContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                 arrayList.addAll(CardImageBinder.getCardImages(requireContext));
@@ -136,7 +137,7 @@ public final class MyDesignFragment extends Fragment {
                                     // The container is emptied before loadBanner so that repeated
                                     // loads do not stack banners. When ads are disabled, the
                                     // container is left as inflated.
-                                    if (AdUtils.adsEnabled) {
+                                    if (AdManager.adsEnabled) {
                                         linearLayout2.removeAllViews();
                                         AdManager.loadBanner(requireActivity, linearLayout2);
                                     }
@@ -174,7 +175,7 @@ public final class MyDesignFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) adSessionRegistry8.tvShare).setOnClickListener(new MyDesignClickListener(this, 0));
+                                ((TextView) adSessionRegistry8.tvShare).setOnClickListener(new MyDesignClickListener(this, 2));
                                 AdSessionRegistry adSessionRegistry9 = this.binding;
                                 if (adSessionRegistry9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -186,7 +187,7 @@ public final class MyDesignFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) adSessionRegistry10.tvDelete).setOnClickListener(new MyDesignClickListener(this, 2));
+                                ((TextView) adSessionRegistry10.tvDelete).setOnClickListener(new MyDesignClickListener(this, 0));
                                 AdSessionRegistry adSessionRegistry11 = this.binding;
                                 if (adSessionRegistry11 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package dorbelor.birthdayframe.greetingswishes.splash;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,9 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.media2.player.i0_2;
 
-import ads.AdManager;
+import app.ui.AdManager;
 
 import ads.adapters.AdProvider;
 import providers.AdProviderList;
@@ -20,26 +20,31 @@ import providers.AdProviderList;
 import app.appcompat.ComponentUtils;
 import app.adapter.MultiClickListener;
 import app.splash.SplashProgressSuspendLambda;
-import utils.AdUtils;
+import ads.AdUtils;
 import app.ui.AskForInternetDialog;
 import app.ui.CardImageBinder;
 
 import dorbelor.birthdayframe.greetingswishes.R;
+import dorbelor.birthdayframe.greetingswishes.activity.MainActivity;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.ads.AdSettings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import binding.ActivityBinding;
 
-import dispatch.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public ActivityBinding b;
+    public ActivityBinding binding;
     public int counter;
+    public int progressStatus;
+    public boolean status;
 
     /**
      * This is the only place super.onCreate runs, so onCreate must call setupAds first and exactly
@@ -48,9 +53,9 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public final void setupAds(Bundle bundle) {
         super.onCreate(bundle);
-        i0_2 viewEventTask = AdManager.eventTask;
+        AdProviderList viewEventTask = AdManager.eventTask;
         if (viewEventTask != null) {
-            AdProviderList adProviderList = (AdProviderList) viewEventTask.d;
+            AdProviderList adProviderList = viewEventTask;
             // Requests are made only when the provider list is in mode 1. With no event task,
             // nothing is requested.
             if (adProviderList.mode == 1) {
@@ -61,7 +66,7 @@ public final class SplashActivity extends AppCompatActivity {
                     int index = 0;
                     while (true) {
                         ComponentUtils.logDebugValue("ads loop ", index, "jonas");
-                        AdProvider adProvider = (AdProvider) ((AdProviderList) viewEventTask.d).providers.get(index);
+                        AdProvider adProvider = (AdProvider) viewEventTask.providers.get(index);
                         if (adProvider != null) {
                             adProvider.requestEntryAd(this);
                         }
@@ -75,9 +80,9 @@ public final class SplashActivity extends AppCompatActivity {
             }
         }
 
-        i0_2 viewEventTask2 = AdManager.eventTask;
+        AdProviderList viewEventTask2 = AdManager.eventTask;
         if (viewEventTask2 != null) {
-            AdProviderList adProviderList2 = (AdProviderList) viewEventTask2.d;
+            AdProviderList adProviderList2 = viewEventTask2;
             if (adProviderList2.mode == 1) {
                 // This pass has the same bounds and null skipping as the entry-ad pass above.
                 int size2 = adProviderList2.providers.size() - 1;
@@ -85,7 +90,7 @@ public final class SplashActivity extends AppCompatActivity {
                 if (size2 >= 0) {
                     while (true) {
                         ComponentUtils.logDebugValue("ads loop ", index2, "jonas");
-                        AdProvider adProvider2 = (AdProvider) ((AdProviderList) viewEventTask2.d).providers.get(index2);
+                        AdProvider adProvider2 = (AdProvider) viewEventTask2.providers.get(index2);
                         if (adProvider2 != null) {
                             adProvider2.requestFullAd(this);
                         }
@@ -107,21 +112,21 @@ public final class SplashActivity extends AppCompatActivity {
         // Inflation happens only after setupAds, so super.onCreate has already run.
         View inflate = getLayoutInflater().inflate(R.layout.splash_layout, null, false);
         int id = R.id.img;
-        ImageView imageView = (ImageView) d_2.j(R.id.img, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
         if (imageView != null) {
             id = R.id.nativeAdContainer;
-            LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.nativeAdContainer, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.nativeAdContainer);
             if (linearLayout != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) d_2.j(R.id.progressBar, inflate);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.textView;
-                    TextView textView = (TextView) d_2.j(R.id.textView, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView);
                     if (textView != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                        this.b = new ActivityBinding(relativeLayout, imageView, linearLayout, progressBar, textView, 4);
+                        this.binding = new ActivityBinding(relativeLayout, imageView, linearLayout, progressBar, textView, 4);
                         setContentView(relativeLayout);
-                        ActivityBinding activityBinding = this.b;
+                        ActivityBinding activityBinding = this.binding;
                         if (activityBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
@@ -139,7 +144,7 @@ public final class SplashActivity extends AppCompatActivity {
                         if (CardImageBinder.isOnline(this)) {
                             AdUtils.loadAdaptiveBanner(this);
                             AdManager.loadInterstitial(this);
-                            Intrinsics.launch(e_2.n(this), MainDispatchers.dispatcher, 0, new SplashProgressSuspendLambda(this, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashProgressSuspendLambda(this, null));
                             return;
                         } else if (!CardImageBinder.isOnline(this)) {
                             // The dialog cannot be cancelled, so the user can leave it only
@@ -159,5 +164,19 @@ public final class SplashActivity extends AppCompatActivity {
 
         String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Asks the providers for their full ads again, once the retried progress passes 80 %. */
+    public final void repeatRequest() {
+        AdManager.loadInterstitial(this);
+    }
+
+    /** Hands over to the main window once the splash has run its course. */
+    public final void navigateToNext() {
+        if (isFinishing()) {
+            return;
+        }
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

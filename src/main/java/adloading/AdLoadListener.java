@@ -1,0 +1,5 @@
+package adloading;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+}

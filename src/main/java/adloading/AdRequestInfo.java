@@ -1,0 +1,5 @@
+package adloading;
+
+public final class AdRequestInfo {
+    public String key;
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Gives back the value a merged callback holds. */
+public interface ResultCallback {
+    Object getValue();
+}

@@ -1,0 +1,6 @@
+package croplisteners;
+
+/** Gives back the object a merged callback serves. */
+public interface CropListener {
+    Object get();
+}

@@ -1,0 +1,69 @@
+package dorbelor.birthdayframe.greetingswishes.activity;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+
+import ad.container.OverlayView;
+
+/**
+ * Shows the name poem of the "name" extra (one line a letter) drawn by OverlayView mode 1 over the
+ * chosen background.
+ */
+public final class NamePoemResultactivity1 extends AppCompatActivity {
+    /** The chosen background (a storage item or a URL), set before this screen starts. */
+    public static Object background;
+    public static int widthRef;
+    public static int heightRef;
+
+    public String text = "";
+    public String color = "white";
+    public String alignment = "center";
+    public String letter = "";
+    public int textX;
+    public int textY;
+    public int areaHeight;
+    public float textSize = 12f;
+    public Typeface typeface = Typeface.DEFAULT_BOLD;
+    public final Lookup lookup = new Lookup();
+
+    /** The poem's words: a phrase for each letter and the closing line. */
+    public static final class Lookup {
+        private static final String[] PHRASES = {"Amazing", "Brave", "Cheerful", "Delightful", "Energetic",
+                "Friendly", "Generous", "Happy", "Inspiring", "Joyful", "Kind", "Lovely", "Marvelous",
+                "Noble", "Optimistic", "Precious", "Quick-witted", "Radiant", "Sweet", "Thoughtful",
+                "Unique", "Vibrant", "Wonderful", "eXtraordinary", "Youthful", "Zestful"};
+
+        public String lookupLetter(char c) {
+            return c >= 'a' && c <= 'z' ? PHRASES[c - 'a'] : "";
+        }
+
+        public String footer() {
+            return "Happy Birthday!";
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        widthRef = metrics.widthPixels;
+        heightRef = metrics.heightPixels;
+        areaHeight = widthRef;
+        String name = getIntent().getStringExtra("name");
+        text = name != null ? name.trim() : "";
+        FrameLayout root = new FrameLayout(this);
+        ImageView image = new ImageView(this);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        root.addView(image, new FrameLayout.LayoutParams(widthRef, areaHeight));
+        root.addView(new OverlayView(this, this, 1), new FrameLayout.LayoutParams(widthRef, areaHeight));
+        setContentView(root);
+        Glide.with(this).load(background).into(image);
+    }
+}

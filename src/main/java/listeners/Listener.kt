@@ -1,0 +1,4 @@
+package listeners
+
+/** Marks a callback of the create-card editor. */
+interface Listener

@@ -1,0 +1,93 @@
+package dorbelor.birthdayframe.greetingswishes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import dorbelor.birthdayframe.greetingswishes.splash.SplashActivity;
+
+/**
+ * Runs the app as a phone does, under Robolectric: the manifest's content providers, the launcher
+ * activity, the main looper, the hand-over to the next activity; and saves what a screen shows as
+ * a PNG under target/screenshots. Used by the start command and the tests.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /** The providers a phone starts with the app (androidx.startup: process lifecycle...). */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+    }
+
+    /** Launches SplashActivity as the launcher does. */
+    public static ActivityController<SplashActivity> launch() {
+        startProviders();
+        return Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    /** Lets the main looper's clock run on, as the time passes on a phone. */
+    public static void runFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the looper until the activity starts another one (at most maxMillis); null if none. */
+    public static Intent nextStarted(Activity from, long maxMillis) {
+        for (long t = 0; t <= maxMillis; t += 100) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            runFor(100);
+        }
+        return null;
+    }
+
+    /** Follows a started intent into its activity, created, started and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> follow(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            runFor(0);
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Draws the activity's window into target/screenshots/NAME.png and returns the file. */
+    public static File screenshot(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** How long the splash may take to hand over (progress, entry ad, its close). */
+    public static final long SPLASH_MILLIS = Duration.ofSeconds(20).toMillis();
+}
