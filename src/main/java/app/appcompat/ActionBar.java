@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import actionbar.ActionBarCallback;
-import actionmode.ActionModeBase;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * The non-abstract methods default to doing nothing, returning false or returning null. Subclasses
@@ -39,7 +39,7 @@ public abstract class ActionBar {
     /**
      * Null by default, so callers must handle an action bar that starts no mode.
      */
-    public ActionModeBase startActionMode(ActionModeCallbackWrapper callback) {
+    public ActionMode startActionMode(ActionModeCallbackWrapper callback) {
         return null;
     }
     public abstract void setNavigationMode(int mode);

@@ -3,51 +3,47 @@ package app.appcompat;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import java.util.WeakHashMap;
+import android.view.Menu;
 
-import actionmode.ActionModeBase;
-import actionmode.ModeCallback;
-import menu.MenuModel;
-
-import viewcompat.InsetsHelper;
-import viewcompat.ViewAnimator;
-import viewcompat.ViewHelper;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Passes every call to the wrapped callback. On create and destroy it also updates the delegate's
  * insets, popup, fade and action mode state.
  */
-public final class ActionModeCallbackWrapper implements ModeCallback {
-    public final ModeCallback callback;
+public final class ActionModeCallbackWrapper implements ActionMode.Callback {
+    public final ActionMode.Callback callback;
     public final CompatDelegate delegate;
 
-    public ActionModeCallbackWrapper(CompatDelegate delegate, ModeCallback callback) {
+    public ActionModeCallbackWrapper(CompatDelegate delegate, ActionMode.Callback callback) {
         this.delegate = delegate;
         this.callback = callback;
     }
 
     @Override
-    public final boolean onItemClicked(ActionModeBase mode, MenuItem item) {
-        return callback.onItemClicked(mode, item);
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return callback.onActionItemClicked(mode, item);
     }
 
     @Override
-    public final boolean onCreateMode(ActionModeBase mode, MenuModel menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         ViewGroup subDecor = delegate.subDecor;
-        WeakHashMap registry = ViewHelper.registry;
         // Insets are requested again on the sub-decor before the wrapped callback builds the mode.
-        InsetsHelper.requestApplyInsets(subDecor);
-        return this.callback.onCreateMode(mode, menu);
+        ViewCompat.requestApplyInsets(subDecor);
+        return this.callback.onCreateActionMode(mode, menu);
     }
 
     @Override
-    public final boolean onPrepareMode(ActionModeBase mode, MenuModel menu) {
-        return this.callback.onPrepareMode(mode, menu);
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return this.callback.onPrepareActionMode(mode, menu);
     }
 
     @Override
-    public final void onDestroyMode(ActionModeBase mode) {
-        callback.onDestroyMode(mode);
+    public final void onDestroyActionMode(ActionMode mode) {
+        callback.onDestroyActionMode(mode);
         CompatDelegate owner = delegate;
         if (owner.actionModePopup != null) {
             // Drops a pending popup show so it cannot appear after the mode ends.
@@ -55,19 +51,19 @@ public final class ActionModeCallbackWrapper implements ModeCallback {
         }
 
         if (owner.actionModeView != null) {
-            ViewAnimator current = owner.fadeAnimation;
+            ViewPropertyAnimatorCompat current = owner.fadeAnimation;
             // A running fade is cancelled first, so two animations never drive the same view.
             if (current != null) {
                 current.cancel();
             }
 
-            ViewAnimator fade = ViewHelper.animate(owner.actionModeView);
+            ViewPropertyAnimatorCompat fade = ViewCompat.animate(owner.actionModeView);
             fade.alpha(0.0F);
             owner.fadeAnimation = fade;
             fade.setListener(new ViewAnimListener(this, 2));
         }
 
-        CompatCallback appCallback = owner.appCompatCallback;
+        AppCompatCallback appCallback = owner.appCompatCallback;
         if (appCallback != null) {
             // The app callback runs before actionMode is cleared, so it receives the finished mode
             // rather than null.
@@ -76,8 +72,7 @@ public final class ActionModeCallbackWrapper implements ModeCallback {
 
         owner.actionMode = null;
         ViewGroup subDecor = owner.subDecor;
-        WeakHashMap registry = ViewHelper.registry;
-        InsetsHelper.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         owner.onActionModeDestroyed();
     }
 }

@@ -3,8 +3,7 @@ package app.appcompat;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
-import locales.LocaleSet;
-import locales.LocaleSetImpl;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleUtils {
 
@@ -25,24 +24,23 @@ public abstract class LocaleUtils {
     }
 
 
-    public static LocaleSet fromConfiguration(Configuration configuration) {
+    public static LocaleListCompat fromConfiguration(Configuration configuration) {
 
         String languageTags = configuration.getLocales().toLanguageTags();
 
         // Round-trips through language tags, so an empty list yields an empty set.
-        return LocaleSet.fromTags(languageTags);
+        return LocaleListCompat.forLanguageTags(languageTags);
     }
 
-    public static void setDefaultLocales(LocaleSet locales) {
-        LocaleList localeList = LocaleList.forLanguageTags(((LocaleSetImpl) locales.impl).localeList.toLanguageTags());
+    public static void setDefaultLocales(LocaleListCompat locales) {
+        LocaleList localeList = LocaleList.forLanguageTags(locales.toLanguageTags());
         // Sets the process-wide default list.
         LocaleList.setDefault(localeList);
     }
 
 
-    public static void applyLocales(Configuration configuration, LocaleSet locales) {
-        // locales.impl must be a LocaleSetImpl, or the cast throws.
-        LocaleList localeList = LocaleList.forLanguageTags(((LocaleSetImpl) locales.impl).localeList.toLanguageTags());
+    public static void applyLocales(Configuration configuration, LocaleListCompat locales) {
+        LocaleList localeList = LocaleList.forLanguageTags(locales.toLanguageTags());
         configuration.setLocales(localeList);
     }
 }

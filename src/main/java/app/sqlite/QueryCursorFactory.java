@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import sqlsupport.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Cursor factory that binds the parameters of a SqlQuery into the compiled SQLiteQuery just before
@@ -14,9 +14,9 @@ import sqlsupport.SqlQuery;
  */
 public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     public final int kind;
-    public final SqlQuery binder;
+    public final SupportSQLiteQuery binder;
 
-    public QueryCursorFactory(SqlQuery binder, int kind) {
+    public QueryCursorFactory(SupportSQLiteQuery binder, int kind) {
         this.kind = kind;
         this.binder = binder;
     }
@@ -24,7 +24,7 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     @Override
     public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
         int kind = this.kind;
-        SqlQuery binder = this.binder;
+        SupportSQLiteQuery binder = this.binder;
         switch (kind) {
             case 0:
                 // Binding has to happen here, before the cursor runs the query.

@@ -3,9 +3,9 @@ package app.sqlite;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import queries.PreviewRowBinding;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import sqlsupport.SqlDatabase;
-import sqlsupport.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Thin SqlDatabase adapter that forwards calls to one SQLiteDatabase.
@@ -35,7 +35,7 @@ public final class SqliteDatabaseWrapper implements SqlDatabase {
         this.db.execSQL(sql);
     }
 
-    public final Cursor runQuery(SqlQuery query) {
+    public final Cursor runQuery(SupportSQLiteQuery query) {
         QueryCursorFactory factory = new QueryCursorFactory(query, 0);
         String sql = query.getSql();
         // Empty on purpose: the factory binds the query's own values, so any arguments passed here
@@ -46,7 +46,7 @@ public final class SqliteDatabaseWrapper implements SqlDatabase {
     }
 
     public final Cursor rawQuery(String sql) {
-        return this.runQuery(new PreviewRowBinding(sql));
+        return this.runQuery(new SimpleSQLiteQuery(sql));
     }
 
     public final void setTransactionSuccessful() {

@@ -2,12 +2,12 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import java.io.Closeable;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Binding indexes are 1-based, as in SQLite.
  */
-public class SqliteProgramWrapper implements Closeable {
+public class SqliteProgramWrapper implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public SqliteProgramWrapper(SQLiteProgram program) {
@@ -31,6 +31,10 @@ public class SqliteProgramWrapper implements Closeable {
 
     public final void bindLong(int index, long value) {
         this.program.bindLong(index, value);
+    }
+
+    public final void clearBindings() {
+        this.program.clearBindings();
     }
 
     public final void bindNull(int index) {

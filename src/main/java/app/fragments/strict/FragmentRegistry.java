@@ -1,9 +1,11 @@
 package app.fragments.strict;
 
+import android.util.Log;
+
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 public final class FragmentRegistry {
 
@@ -18,6 +20,19 @@ public final class FragmentRegistry {
         EmptySet emptySet = EmptySet.INSTANCE;
         this.fragmentSet = emptySet;
         this.fragmentMap = new LinkedHashMap();
+    }
+
+    /**
+     * Logs the violation with its fragment, unless fragmentMap allows its kind for the fragment's
+     * class. Returns whether it was reported.
+     */
+    public final boolean report(FragmentViolation violation) {
+        Set allowed = (Set) this.fragmentMap.get(violation.fragment.getClass().getName());
+        if (allowed != null && allowed.contains(violation.getClass())) {
+            return false;
+        }
+        Log.d("FragmentStrictMode", "Policy violation in " + violation.fragment.getClass().getName(), violation);
+        return true;
     }
 
     public static final FragmentRegistry INSTANCE = new FragmentRegistry();

@@ -1,0 +1,36 @@
+package app.appcompat;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+/**
+ * The state of a window's support action mode that ActionModeCallbackWrapper updates.
+ */
+public class CompatDelegate {
+    public final Window window;
+    public final ViewGroup subDecor;
+    public AppCompatCallback appCompatCallback;
+    public ActionMode actionMode;
+    public View actionModeView;
+    public PopupWindow actionModePopup;
+    public Runnable showActionModePopup;
+    public ViewPropertyAnimatorCompat fadeAnimation;
+
+    public CompatDelegate(Window window, ViewGroup subDecor) {
+        this.window = window;
+        this.subDecor = subDecor;
+    }
+
+    /**
+     * Called last when a mode ends, for a subclass that keeps more state (e.g. a back callback);
+     * this class has none.
+     */
+    public void onActionModeDestroyed() {
+    }
+}

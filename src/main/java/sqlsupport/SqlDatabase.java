@@ -1,0 +1,8 @@
+package sqlsupport;
+
+/**
+ * A database opened through a SqlOpenHelper.
+ */
+public interface SqlDatabase {
+    void close();
+}
