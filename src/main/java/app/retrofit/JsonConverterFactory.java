@@ -3,12 +3,12 @@ package app.retrofit;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import jsonbinding.AdUnitHolder;
-import jsonbinding.ObjectAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import jsonconverters.CropRequest;
 
-import jsonreflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -18,9 +18,9 @@ import retrofit2.Retrofit;
  * declared type.
  */
 public final class JsonConverterFactory extends Converter.Factory {
-    public final AdUnitHolder gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(AdUnitHolder gson) {
+    public JsonConverterFactory(Gson gson) {
         super();
 
         this.gson = gson;
@@ -31,16 +31,16 @@ public final class JsonConverterFactory extends Converter.Factory {
             Annotation[] parameterAnnotations,
             Annotation[] methodAnnotations, Retrofit retrofit) {
         // Wraps the full declared type, so its generic arguments are kept for the adapter lookup.
-        TypeToken typeToken = new TypeToken(type);
-        ObjectAdapter adapter = gson.getAdapter(typeToken);
+        TypeToken typeToken = TypeToken.get(type);
+        TypeAdapter adapter = gson.getAdapter(typeToken);
         return new JsonRequestBodyConverter(gson, adapter);
     }
 
     @Override
     public final Converter responseBodyConverter(final Type type, final Annotation[] annotations,
             final Retrofit retrofit) {
-        TypeToken typeToken = new TypeToken(type);
-        ObjectAdapter typeAdapter = gson.getAdapter(typeToken);
+        TypeToken typeToken = TypeToken.get(type);
+        TypeAdapter typeAdapter = gson.getAdapter(typeToken);
         // Response bodies are built by CropRequest with 13 as given, while request bodies use
         // JsonRequestBodyConverter.
         return new CropRequest(13, gson, typeAdapter);

@@ -1,21 +1,20 @@
 package app.retrofit;
 
-import app.state.BufferOutputStream;
 
-import iobuffer.Buffer;
-import iobuffer.ByteString;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import jsonbinding.AdUnitHolder;
-import jsonbinding.ObjectAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.ByteString;
 
 import retrofit2.Converter;
 
@@ -25,10 +24,10 @@ public final class JsonRequestBodyConverter implements Converter {
 
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final AdUnitHolder gson;
-    public final ObjectAdapter adapter;
+    public final Gson gson;
+    public final TypeAdapter adapter;
 
-    public JsonRequestBodyConverter(AdUnitHolder gson, ObjectAdapter adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -37,7 +36,7 @@ public final class JsonRequestBodyConverter implements Converter {
     public final Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
         // Encodes in UTF-8 to match the charset declared in JSON_MEDIA_TYPE.
-        OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing the writer flushes its buffered characters into the buffer; reading before this

@@ -7,5 +7,5 @@ import android.net.Uri
  */
 internal suspend fun ShareController.shareUriOnly(uri: Uri) {
     // Forwards only the uri; this path never passes an input event.
-    listener.handleUri(uri)
+    listener.registerTrigger(uri)
 }

@@ -8,5 +8,5 @@ import android.view.InputEvent
  */
 internal suspend fun ShareController.shareUri(uri: Uri, event: InputEvent?) {
     // The event may be null; it is forwarded unchanged.
-    listener.handleEvent(uri, event)
+    listener.registerSource(uri, event)
 }

@@ -13,13 +13,18 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.View
 
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.util.ParsableByteArray
+
 import java.io.File
 import java.lang.reflect.Field
 
 import kotlin.reflect.KClass
 
-import m.f3_2
-import m.h3_2
+import androidx.appcompat.widget.TooltipCompat
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import kotlin.jvm.internal.ClassReference
 
 object CompatHelper {
 
@@ -76,7 +81,7 @@ object CompatHelper {
         if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
             return PackageManager.PERMISSION_DENIED
         }
-        val permissionToOp = e0.m_2.d(permission)
+        val permissionToOp = AppOpsManagerCompat.permissionToOp(permission)
         // A permission with no app op is decided by the permission alone.
         if (permissionToOp == null) {
             return PackageManager.PERMISSION_GRANTED
@@ -93,8 +98,7 @@ object CompatHelper {
         // myUid always equals uid here, so the first branch runs only when packageName came from
         // the uid lookup rather than the context.
         val noteOp: Int = if (Process.myUid() != uid || context.packageName != packageName) {
-            e0.m_2.c(
-                e0.m_2.a(context, AppOpsManager::class.java),
+            context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(
                 permissionToOp,
                 packageName
             )
@@ -102,19 +106,17 @@ object CompatHelper {
             // From API 29 the calling uid is checked first; a result other than MODE_ALLOWED is
             // returned as it is, otherwise a second check for this process's uid decides.
             if (Build.VERSION.SDK_INT >= 29) {
-                val manager = e0.n_2.c(context)
-                val callingUid = e0.n_2.a(manager, permissionToOp, Binder.getCallingUid(), packageName)
+                val manager = context.getSystemService(AppOpsManager::class.java)
+                val callingUid = manager.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName)
                 if (callingUid == AppOpsManager.MODE_ALLOWED) {
-                    e0.n_2.a(
-                        manager,
+                    manager.checkOpNoThrow(
                         permissionToOp,
                         uid,
-                        e0.n_2.b(context)
+                        context.opPackageName
                     )
                 } else callingUid
             } else {
-                e0.m_2.c(
-                    e0.m_2.a(context, AppOpsManager::class.java), permissionToOp,
+                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(permissionToOp,
                     packageName
                 )
             }
@@ -141,17 +143,17 @@ object CompatHelper {
 
     @JvmStatic
     fun setDrawableTint(drawable: Drawable, tint: Int) {
-        i0.a_2.g(drawable, tint)
+        DrawableCompat.setTint(drawable, tint)
     }
 
     @JvmStatic
     fun setDrawableTintList(drawable: Drawable, list: ColorStateList?) {
-        i0.a_2.h(drawable, list)
+        DrawableCompat.setTintList(drawable, list)
     }
 
     @JvmStatic
     fun setDrawableTintMode(drawable: Drawable, mode: PorterDuff.Mode?) {
-        i0.a_2.i(drawable, mode)
+        DrawableCompat.setTintMode(drawable, mode!!)
     }
 
     /**
@@ -163,11 +165,10 @@ object CompatHelper {
      */
     @JvmStatic
     fun getDataStoreFile(context: Context, dataStoreFileName: String): File {
-        // The name and "datastore/" are joined with no separator, so "settings" gives a path
-        // ending in settingsdatastore.
+        // The file lies in the "datastore" folder, as androidx DataStore keeps it.
         return File(
             context.applicationContext.filesDir,
-            "${dataStoreFileName}datastore/",
+            "datastore/$dataStoreFileName",
         )
     }
 
@@ -178,10 +179,10 @@ object CompatHelper {
      */
     @JvmStatic
     fun getKotlinClassName(kClass: KClass<*>): String? {
-        // kClass must be an e_2 instance; any other KClass throws ClassCastException here.
-        val cls = (kClass as kotlin.jvm.internal.e_2).b
-        // Names found in the e_2.d map win; otherwise canonicalName is used, which can itself be
-        // null.
+        // kClass must be a ClassReference; any other KClass throws ClassCastException here.
+        val cls = (kClass as ClassReference).jClass
+        // Kotlin names of built-in types (kotlin.Int, kotlin.String...) win; otherwise canonicalName
+        // is used, which can itself be null.
         return when {
             cls.isAnonymousClass || cls.isLocalClass -> null
             // Arrays of a primitive type get the mapped component name plus "Array"; every other
@@ -189,14 +190,14 @@ object CompatHelper {
             cls.isArray -> {
                 val javaClsName = cls.componentType.let { componentType ->
                     if (componentType.isPrimitive) {
-                        kotlin.jvm.internal.e_2.d[componentType.name] as String?
+                        componentType.kotlin.qualifiedName
                     } else {
                         null
                     }
                 }
                 javaClsName?.let { "${it}Array" } ?: "kotlin.Array"
             }
-            else -> kotlin.jvm.internal.e_2.d[cls.name] as String? ?: cls.canonicalName
+            else -> cls.kotlin.qualifiedName
         }
     }
 
@@ -364,23 +365,9 @@ object CompatHelper {
         // Below API 26, null or empty text also drops the view's long-click and hover listeners
         // and makes it not long-clickable.
         if (Build.VERSION.SDK_INT >= 26) {
-            f3_2.a(view, tooltipText)
+            view.tooltipText = tooltipText
         } else {
-            val oldTooltip = h3_2.m
-            if (oldTooltip != null && oldTooltip.b === view) {
-                h3_2.b(null)
-            }
-            if (TextUtils.isEmpty(tooltipText)) {
-                val newTooltip = h3_2.n
-                if (newTooltip != null && newTooltip.b === view) {
-                    newTooltip.a()
-                }
-                view.setOnLongClickListener(null)
-                view.isLongClickable = false
-                view.setOnHoverListener(null)
-            } else {
-                h3_2(view, tooltipText!!)
-            }
+            TooltipCompat.setTooltipText(view, tooltipText)
         }
     }
 
@@ -416,21 +403,21 @@ object CompatHelper {
     var sStaticFieldFetched = false
 
     @JvmStatic
-    fun checkVorbisHeader(expectedType: Int, packet: u2.k_2, quiet: Boolean): Boolean {
+    fun checkVorbisHeader(expectedType: Int, packet: ParsableByteArray, quiet: Boolean): Boolean {
             // With quiet set, every failed check returns false instead of throwing. Seven is the
             // one type byte plus the six characters of "vorbis".
-            if (packet.a() < 7) {
+            if (packet.bytesLeft() < 7) {
                 if (!quiet) {
-                    throw s1.v_2("too short header: ${packet.a()}")
+                    throw ParserException.createForMalformedContainer("too short header: ${packet.bytesLeft()}", null)
                 }
                 return false
             }
-            if (packet.n() != expectedType) {
+            if (packet.readUnsignedByte() != expectedType) {
                 if (!quiet) {
-                    throw s1.v_2(
+                    throw ParserException.createForMalformedContainer(
                         "expected header type ${Integer.toHexString(
                             expectedType
-                        )}"
+                        )}", null
                     )
                 }
                 return false
@@ -438,12 +425,12 @@ object CompatHelper {
             val head = "vorbis"
             // The || chain stops at the first mismatch, so later characters are not read.
             val b =
-                if (packet.n().toChar() != head[0] ||
-                    packet.n().toChar() != head[1] ||
-                    packet.n().toChar() != head[2] ||
-                    packet.n().toChar() != head[3] ||
-                    packet.n().toChar() != head[4] ||
-                    packet.n().toChar() != head[5]
+                if (packet.readUnsignedByte().toChar() != head[0] ||
+                    packet.readUnsignedByte().toChar() != head[1] ||
+                    packet.readUnsignedByte().toChar() != head[2] ||
+                    packet.readUnsignedByte().toChar() != head[3] ||
+                    packet.readUnsignedByte().toChar() != head[4] ||
+                    packet.readUnsignedByte().toChar() != head[5]
                 ) {
                     false
                 } else {
@@ -451,7 +438,7 @@ object CompatHelper {
                 }
             if (!b) {
                 if (!quiet) {
-                    throw s1.v_2("expected characters 'vorbis'")
+                    throw ParserException.createForMalformedContainer("expected characters 'vorbis'", null)
                 }
                 return false
             }

@@ -4,72 +4,79 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Request manager whose builders return AppGlideRequest, so callers get the app's request type.
  */
-public final class AppGlideRequestManager extends com.bumptech.glide.p_2 {
+public final class AppGlideRequestManager extends RequestManager {
     @Override
-    public final void t(t6.g_2 options) {
+    protected final synchronized void setRequestOptions(RequestOptions options) {
         // Options already of the app type pass straight through; anything else goes through a new
         // AppGlideOptions first.
         if (options instanceof AppGlideOptions glideOptions) {
-            super.t(glideOptions);
+            super.setRequestOptions(glideOptions);
             return;
         }
 
-        super.t(new AppGlideOptions().E(options));
+        super.setRequestOptions(new AppGlideOptions().apply(options));
     }
 
 
     @Override
-    public final synchronized com.bumptech.glide.p_2 s(t6.g_2 options) {
+    public final synchronized RequestManager applyDefaultRequestOptions(RequestOptions options) {
         // Returns this so chained calls keep the subclass type.
-        super.s(options);
+        super.applyDefaultRequestOptions(options);
         return this;
     }
 
     @Override
-    public final com.bumptech.glide.n_2 m() {
-        return (AppGlideRequest) super.m();
+    public final RequestBuilder asBitmap() {
+        return (AppGlideRequest) super.asBitmap();
     }
 
     @Override
-    public final com.bumptech.glide.n_2 k() {
-        return (AppGlideRequest) c(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        return (AppGlideRequest) as(Drawable.class);
     }
 
     @Override
-    public final com.bumptech.glide.n_2 c(Class cls) {
-        // k relies on this returning AppGlideRequest.
-        return new AppGlideRequest(this.b, this, cls, this.c);
+    public final RequestBuilder as(Class cls) {
+        // asDrawable relies on this returning AppGlideRequest.
+        return new AppGlideRequest(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final com.bumptech.glide.n_2 e() {
-        return (AppGlideRequest) super.e();
+    public final RequestBuilder asGif() {
+        return (AppGlideRequest) super.asGif();
     }
 
     @Override
-    public final com.bumptech.glide.n_2 o(Integer num) {
-        return (AppGlideRequest) super.o(num);
+    public final RequestBuilder load(Integer num) {
+        return (AppGlideRequest) super.load(num);
     }
 
     @Override
-    public final com.bumptech.glide.n_2 p(Object obj) {
-        return (AppGlideRequest) super.p(obj);
+    public final RequestBuilder load(Object obj) {
+        return (AppGlideRequest) super.load(obj);
     }
 
     @Override
-    public final com.bumptech.glide.n_2 q(String str) {
-        return (AppGlideRequest) super.q(str);
+    public final RequestBuilder load(String str) {
+        return (AppGlideRequest) super.load(str);
     }
 
     @Override
-    public final com.bumptech.glide.n_2 n(Uri uri) {
-        return (AppGlideRequest) super.n(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (AppGlideRequest) super.load(uri);
     }
 
-    public AppGlideRequestManager(com.bumptech.glide.b_2 glide, r6.f_2 lifecycle, r6.n_2 treeNode, Context context) {
+    public AppGlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import compat.ResultCallback;
+import androidx.core.content.ContextCompat;
 
 /**
  * Resolves whether data collection is on by default. A stored preference wins, then the manifest
@@ -16,7 +16,7 @@ public final class DataCollectionDefault {
 
     public DataCollectionDefault(Context context, String persistenceKey) {
         boolean z;
-        Context deviceContext = ResultCallback.createDeviceProtectedStorageContext(context);
+        Context deviceContext = ContextCompat.createDeviceProtectedStorageContext(context);
         SharedPreferences sharedPreferences =
                 deviceContext.getSharedPreferences(
                         "com.google.firebase.common.prefs:" + persistenceKey, 0);

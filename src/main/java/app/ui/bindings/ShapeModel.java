@@ -1,12 +1,13 @@
 package app.ui.bindings;
 
-import k9.a_2;
-import k9.c_2;
-import k9.d_2;
-import k9.e_2;
-import k9.i_2;
-import k9.j_2;
-import y9.b_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 
 public final class ShapeModel {
     public Object bottomEdge;
@@ -32,25 +33,25 @@ public final class ShapeModel {
         if (kind != 2) {
             return;
         }
-        topLeftCorner = new i_2();
-        topRightCorner = new i_2();
-        bottomRightCorner = new i_2();
-        bottomLeftCorner = new i_2();
-        topLeftCornerSize = new a_2(0.0f);
-        topRightCornerSize = new a_2(0.0f);
-        bottomRightCornerSize = new a_2(0.0f);
-        bottomLeftCornerSize = new a_2(0.0f);
-        topEdge = new e_2();
-        rightEdge = new e_2();
-        bottomEdge = new e_2();
-        leftEdge = new e_2();
+        topLeftCorner = new RoundedCornerTreatment();
+        topRightCorner = new RoundedCornerTreatment();
+        bottomRightCorner = new RoundedCornerTreatment();
+        bottomLeftCorner = new RoundedCornerTreatment();
+        topLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        topRightCornerSize = new AbsoluteCornerSize(0.0f);
+        bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
+        bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        topEdge = new EdgeTreatment();
+        rightEdge = new EdgeTreatment();
+        bottomEdge = new EdgeTreatment();
+        leftEdge = new EdgeTreatment();
     }
 
-    public static void validateTreatment(b_2 obj) {
-        if (obj instanceof i_2) {
-            ((i_2) obj).getClass();
-        } else if (obj instanceof d_2) {
-            ((d_2) obj).getClass();
+    public static void validateTreatment(CornerTreatment obj) {
+        if (obj instanceof RoundedCornerTreatment) {
+            ((RoundedCornerTreatment) obj).getClass();
+        } else if (obj instanceof CutCornerTreatment) {
+            ((CutCornerTreatment) obj).getClass();
         }
     }
 
@@ -58,23 +59,21 @@ public final class ShapeModel {
      * Fields are typed Object, so each cast throws ClassCastException if a field was reassigned to
      * another type; null passes through.
      */
-    public final j_2 toBuilder() {
-        j_2 builder = new j_2(0);
-        // Builder slots run a to d for corners, e to h for sizes and i to l for edges, clockwise
-        // from top-left.
-        builder.a = (b_2) this.topLeftCorner;
-        builder.b = (b_2) this.topRightCorner;
-        builder.c = (b_2) this.bottomRightCorner;
-        builder.d = (b_2) this.bottomLeftCorner;
-        builder.e = (c_2) this.topLeftCornerSize;
-        builder.f = (c_2) this.topRightCornerSize;
-        builder.g = (c_2) this.bottomRightCornerSize;
-        builder.h = (c_2) this.bottomLeftCornerSize;
-        builder.i = (e_2) this.topEdge;
-        builder.j = (e_2) this.rightEdge;
-        builder.k = (e_2) this.bottomEdge;
-        builder.l = (e_2) this.leftEdge;
-        return builder;
+    public final ShapeAppearanceModel toBuilder() {
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
+        builder.setTopLeftCorner((CornerTreatment) this.topLeftCorner);
+        builder.setTopRightCorner((CornerTreatment) this.topRightCorner);
+        builder.setBottomRightCorner((CornerTreatment) this.bottomRightCorner);
+        builder.setBottomLeftCorner((CornerTreatment) this.bottomLeftCorner);
+        builder.setTopLeftCornerSize((CornerSize) this.topLeftCornerSize);
+        builder.setTopRightCornerSize((CornerSize) this.topRightCornerSize);
+        builder.setBottomRightCornerSize((CornerSize) this.bottomRightCornerSize);
+        builder.setBottomLeftCornerSize((CornerSize) this.bottomLeftCornerSize);
+        builder.setTopEdge((EdgeTreatment) this.topEdge);
+        builder.setRightEdge((EdgeTreatment) this.rightEdge);
+        builder.setBottomEdge((EdgeTreatment) this.bottomEdge);
+        builder.setLeftEdge((EdgeTreatment) this.leftEdge);
+        return builder.build();
     }
 
     /**
@@ -88,19 +87,19 @@ public final class ShapeModel {
     }
 
     public final void setBottomLeftCornerSize(float f) {
-        this.bottomLeftCornerSize = new a_2(f);
+        this.bottomLeftCornerSize = new AbsoluteCornerSize(f);
     }
 
     public final void setBottomRightCornerSize(float f) {
-        this.bottomRightCornerSize = new a_2(f);
+        this.bottomRightCornerSize = new AbsoluteCornerSize(f);
     }
 
     public final void setTopLeftCornerSize(float f) {
-        this.topLeftCornerSize = new a_2(f);
+        this.topLeftCornerSize = new AbsoluteCornerSize(f);
     }
 
     public final void setTopRightCornerSize(float f) {
-        this.topRightCornerSize = new a_2(f);
+        this.topRightCornerSize = new AbsoluteCornerSize(f);
     }
 
     /**

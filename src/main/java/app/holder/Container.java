@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Something that contains a value.
+ */
+public interface Container {
+}

@@ -1,0 +1,7 @@
+package app.holder;
+
+/**
+ * Something that holds one value.
+ */
+public interface Holder {
+}

@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * The owner of app.key.CacheKey entries; keys compare owners by reference only.
+ */
+public final class a0_2 {
+}

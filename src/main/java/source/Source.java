@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * Where an app.holder.ObjectHolder's value comes from.
+ */
+public interface Source {
+}

@@ -1,0 +1,7 @@
+package transfer;
+
+/**
+ * Told about an app.download.DownloadRequest; the request only keeps it.
+ */
+public interface DownloadCallback {
+}
