@@ -10,6 +10,22 @@ import java.util.UUID;
 public final class OneSignal {
     static Context appContext;
     static String appId;
+    public static final OSTaskController taskController = new OSTaskController();
+
+    public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
+
+    public static void Log(LOG_LEVEL level, String message, Throwable throwable) {
+        android.util.Log.println(level == LOG_LEVEL.ERROR ? android.util.Log.ERROR : android.util.Log.INFO, "OneSignal", message);
+    }
+
+    /** Runs a call now when the SDK is ready (context and app id set), else queues it until then. */
+    static void runWhenReady(Runnable call) {
+        if (appContext != null && appId != null) {
+            call.run();
+        } else {
+            taskController.addTaskToQueue(call);
+        }
+    }
 
     public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
@@ -17,10 +33,21 @@ public final class OneSignal {
 
     public static void setAppId(String id) {
         appId = id;
+        if (appContext != null) {
+            taskController.startPendingTasks();
+        }
     }
 
     /** Reports the subscription of this install to the observer once it is added. */
-    public static void addSubscriptionObserver(OSSubscriptionObserver observer) {
+    public static void addSubscriptionObserver(final OSSubscriptionObserver observer) {
+        runWhenReady(new Runnable() {
+            public void run() {
+                notifyObserver(observer);
+            }
+        });
+    }
+
+    static void notifyObserver(OSSubscriptionObserver observer) {
         OSSubscriptionState from = new OSSubscriptionState(null);
         OSSubscriptionState to = new OSSubscriptionState(appContext == null || appId == null ? null : UUID.randomUUID().toString());
         observer.onOSSubscriptionChanged(new OSSubscriptionStateChanges(from, to));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import json.JsonUtils;
 import sdk.SdkState;
-import session.AdSessionRegistry;
+import registry.AdSessionRegistry;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public final class AdContainerView extends ImageView {
 	 * True only when the message's id, container id and ad session id all match this view and its
 	 * container.
 	 */
-	public static boolean handlesMessage( AdContainerView view, AdMessage message )
+	public static boolean handlesMessage( AdContainerView view, AdMessage message ) throws org.json.JSONException
 	{
 		JsonStore data = message.data;
 		if (data.getInt("id") == view.viewId)
@@ -49,7 +49,7 @@ public final class AdContainerView extends ImageView {
 	@Override
 	public final boolean onTouchEvent( MotionEvent motionEvent )
 	{
-		AdSession session = SdkState.getCurrentSession();
+		AdSession session = SdkState.getSession();
 		AdSessionRegistry registry = session.getRegistry();
 		// The low byte is the action without the pointer index, so a secondary pointer's action
 		// still matches ACTION_POINTER_DOWN or ACTION_POINTER_UP.
@@ -70,11 +70,11 @@ public final class AdContainerView extends ImageView {
 		JsonUtils.putInt(lmpVector2Int1_x, lmpVector2Int2, "view_x");
 		JsonUtils.putInt(lmpVector2Int1_y, lmpVector2Int2, "view_y");
 		AdContainer container = this.container;
-		JsonUtils.putInt(container.getId(), lmpVector2Int2, "id");
+		JsonUtils.putInt(container.containerId, lmpVector2Int2, "id");
 		switch (action)
 		{
 			case MotionEvent.ACTION_DOWN:
-				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_began").send();
+				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_began").send();
 				break;
 			case MotionEvent.ACTION_UP:
 				// Unless the container is locked, a release makes this view's session current; an
@@ -86,17 +86,17 @@ public final class AdContainerView extends ImageView {
 				// A release on or beyond any edge counts as cancelled, e.g. width 100 and x 100.
 				if (lmpVector2Int1_x <= 0 || lmpVector2Int1_x >= viewWidth || lmpVector2Int1_y <= 0 || lmpVector2Int1_y >= viewHeight)
 				{
-					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
 
 				} else {
-					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_ended").send();
+					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_ended").send();
 				}
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
 				break;
 			case MotionEvent.ACTION_MOVE:
-				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_moved").send();
+				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_moved").send();
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				// The pointer index is encoded in the second byte of the raw action
@@ -105,7 +105,7 @@ public final class AdContainerView extends ImageView {
 				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x) + containerY, lmpVector2Int2, "container_y");
 				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x), lmpVector2Int2, "view_x");
 				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x), lmpVector2Int2, "view_y");
-				new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_began").send();
+				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_began").send();
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
 				// Raw action 0x0105 gives pointer index 1.
@@ -122,9 +122,9 @@ public final class AdContainerView extends ImageView {
 				}
 				if (lmpVector2Int1_x2 <= 0 || lmpVector2Int1_x2 >= viewWidth || lmpVector2Int1_y2 <= 0 || lmpVector2Int1_y2 >= viewHeight)
 				{
-					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
 				} else {
-					new AdMessage(container.messageSink, lmpVector2Int2, "AdContainer.on_touch_ended").send();
+					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_ended").send();
 				}
 				break;
 

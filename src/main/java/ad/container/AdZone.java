@@ -22,8 +22,8 @@ public final class AdZone {
      */
     public static int validateZone(int i) {
         if (!SdkState.isConfigured() || SdkState.getController().disabled || SdkState.getController().destroyed) {
-            ComponentUtils.reportEvent(((StringBuilder) com.google.android.gms.internal.ads.a_2.m(13,
-                    "The AdColonyZone API is not available while AdColony is disabled.").builder).toString(), 0, 0, false);
+            ComponentUtils.reportEvent(((StringBuilder) ComponentUtils.createWithValues(13,
+                    "The AdColonyZone API is not available while AdColony is disabled.", "").builder).toString(), 0, 0, false);
             i = 0;
         }
         return i;
@@ -34,8 +34,8 @@ public final class AdZone {
      */
     public static String validateZoneName(String str) {
         if (!SdkState.isConfigured() || SdkState.getController().disabled || SdkState.getController().destroyed) {
-            ComponentUtils.reportEvent(((StringBuilder) com.google.android.gms.internal.ads.a_2.m(13,
-                    "The AdColonyZone API is not available while AdColony is disabled.").builder).toString(), 0, 0, false);
+            ComponentUtils.reportEvent(((StringBuilder) ComponentUtils.createWithValues(13,
+                    "The AdColonyZone API is not available while AdColony is disabled.", "").builder).toString(), 0, 0, false);
             str = "";
         }
         return str;

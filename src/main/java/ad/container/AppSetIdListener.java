@@ -7,14 +7,15 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.appcompat.ComponentUtils;
-import text.LogBuilder;
+import logging.LogBuilder;
 
 public final class AppSetIdListener implements OnCompleteListener<AppSetIdInfo> {
-    public final IdCallback callback = null;
+    public final IdCallback callback;
     public final AdSession session;
 
-    public AppSetIdListener(AdSession adSession) {
+    public AppSetIdListener(AdSession adSession, IdCallback callback) {
         this.session = adSession;
+        this.callback = callback;
     }
 
     @Override
@@ -35,13 +36,13 @@ public final class AppSetIdListener implements OnCompleteListener<AppSetIdInfo> 
                 // trace meaningful.
                 exception = new Throwable("Task failed with unknown exception.");
             }
-            LogBuilder logBuilder = com.google.android.gms.internal.ads.a_2.m(13,
-                    "App Set ID is not available. Unexpected exception occurred: ");
+            LogBuilder logBuilder = ComponentUtils.createWithValues(13,
+                    "App Set ID is not available. Unexpected exception occurred: ", "");
             logBuilder.append(Log.getStackTraceString(exception));
             ComponentUtils.reportEvent(((StringBuilder) logBuilder.builder).toString(), 0, 1, true);
             IdCallback idCallback2 = this.callback;
             if (idCallback2 != null) {
-                IdCallback.onFailure(exception);
+                idCallback2.onFailure(exception);
             }
         }
         // Set on both success and failure, so waits in DelayedAction end either way. On failure,

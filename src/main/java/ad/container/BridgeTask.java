@@ -25,14 +25,12 @@ import java.util.zip.GZIPInputStream;
 
 import adtypes.AdErrorCode;
 import bidding.SignalHolder;
-import binding.ActivityBinding;
-import com.onesignal.v_2;
 import dialogs.AlertDialogHolder;
 import heartbeat.HeartbeatMessage;
 import app.appcompat.ComponentUtils;
 import helpers.HeartbeatReply;
-import jsonarray.JsonArray;
-import jsonutil.JsonUtils;
+import json.JsonArray;
+import json.JsonUtils;
 import listeners.AdRequestListener;
 import logging.LogBuilder;
 import org.json.JSONArray;
@@ -41,8 +39,8 @@ import registry.AdSessionRegistry;
 import rewarded.RewardController;
 import rewarded.RewardEntry;
 import rewarded.RewardInfo;
-import sdk.Intrinsics;
-import app.ui.bindings.GifRowBinding;
+import sdk.SdkState;
+import bidding.SignalRequest;
 
 public final class BridgeTask implements Runnable {
     public final int type;
@@ -68,11 +66,11 @@ public final class BridgeTask implements Runnable {
                 break;
             }
             case 2: {
-                ((ResultCallback) target).onResult(Setup.parse((String) payload));
+                ((ResultCallback) target).onResult(Setup.forZone((String) payload));
                 break;
             }
             case 3: {
-                ((AdRequestListener) target).onResult(Setup.parse((String) payload));
+                ((AdRequestListener) target).onRequestNotFilled(Setup.forZone((String) payload));
                 break;
             }
             case 4: {
@@ -103,10 +101,10 @@ public final class BridgeTask implements Runnable {
                 AdSessionRegistry sessionRegistry = ((ServiceHolder) target).registry;
                 AdMessage msg = (AdMessage) payload;
                 sessionRegistry.getClass();
-                Context ctx = Intrinsics.appContext;
+                Context ctx = SdkState.appContext;
                 if (ctx == null) return;
 
-                JsonObject adm = msg.data;
+                JsonStore adm = msg.data;
                 String sessionId = adm.optString("ad_session_id");
 
                 Context appCtx = ctx.getApplicationContext();
@@ -116,7 +114,7 @@ public final class BridgeTask implements Runnable {
                 container.offsetX = 0;
                 container.offsetY = 0;
                 container.context = appCtx;
-                container.sessionId = sessionId;
+                container.adSessionId = sessionId;
                 container.setBackgroundColor(Color.BLACK);
                 container.bindings = new HashMap();
                 container.callbacks = new HashMap();
@@ -128,15 +126,15 @@ public final class BridgeTask implements Runnable {
                 container.actions = new ArrayList();
                 container.actionNames = new ArrayList();
 
-                if (adm.optBoolean("transparent")) container.setBackgroundColor(Color.TRANSPARENT);
-                container.id = adm.optInt("id");
+                if (adm.getBoolean("transparent")) container.setBackgroundColor(Color.TRANSPARENT);
+                container.containerId = adm.optInt("id");
                 container.width = adm.optInt("width");
                 container.height = adm.optInt("height");
                 container.moduleId = adm.optInt("module_id");
-                container.viewabilityEnabled = adm.optBoolean("viewability_enabled");
-                container.fullscreen = container.id == 1;
+                container.viewabilityEnabled = adm.getBoolean("viewability_enabled");
+                container.fullscreen = container.containerId == 1;
 
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 if (container.width == 0 && container.height == 0) {
                     Rect rect;
                     if (container.useSafeArea) {
@@ -153,28 +151,28 @@ public final class BridgeTask implements Runnable {
                 }
 
                 ViewEventTask videoCreate = new ViewEventTask(container, 0);
-                Intrinsics.registerHandler("VideoView.create", videoCreate);
+                SdkState.registerHandler("VideoView.create", videoCreate);
                 container.actions.add(videoCreate);
                 ViewEventTask videoDestroy = new ViewEventTask(container, 1);
-                Intrinsics.registerHandler("VideoView.destroy", videoDestroy);
+                SdkState.registerHandler("VideoView.destroy", videoDestroy);
                 container.actions.add(videoDestroy);
                 ViewEventTask webCreate = new ViewEventTask(container, 2);
-                Intrinsics.registerHandler("WebView.create", webCreate);
+                SdkState.registerHandler("WebView.create", webCreate);
                 container.actions.add(webCreate);
                 ViewEventTask webDestroy = new ViewEventTask(container, 3);
-                Intrinsics.registerHandler("WebView.destroy", webDestroy);
+                SdkState.registerHandler("WebView.destroy", webDestroy);
                 container.actions.add(webDestroy);
                 ViewEventTask textCreate = new ViewEventTask(container, 4);
-                Intrinsics.registerHandler("TextView.create", textCreate);
+                SdkState.registerHandler("TextView.create", textCreate);
                 container.actions.add(textCreate);
                 ViewEventTask textDestroy = new ViewEventTask(container, 5);
-                Intrinsics.registerHandler("TextView.destroy", textDestroy);
+                SdkState.registerHandler("TextView.destroy", textDestroy);
                 container.actions.add(textDestroy);
                 ViewEventTask imageCreate = new ViewEventTask(container, 6);
-                Intrinsics.registerHandler("ImageView.create", imageCreate);
+                SdkState.registerHandler("ImageView.create", imageCreate);
                 container.actions.add(imageCreate);
                 ViewEventTask imageDestroy = new ViewEventTask(container, 7);
-                Intrinsics.registerHandler("ImageView.destroy", imageDestroy);
+                SdkState.registerHandler("ImageView.destroy", imageDestroy);
                 container.actions.add(imageDestroy);
 
                 container.actionNames.add("VideoView.create");
@@ -192,7 +190,7 @@ public final class BridgeTask implements Runnable {
                 container.setClipToPadding(false);
 
                 if (container.viewabilityEnabled) {
-                    boolean advanced = adm.optBoolean("advanced_viewability");
+                    boolean advanced = adm.getBoolean("advanced_viewability");
                     UiScheduler.runDelayed(new ViewVisibilityTask(0, container, advanced), 200L);
                 }
 
@@ -207,7 +205,7 @@ public final class BridgeTask implements Runnable {
                     }
                     unitHolder.container = container;
                 }
-                JsonObject data = new JsonObject();
+                JsonStore data = new JsonStore();
                 JsonUtils.putBoolean(data, "success", true);
                 msg.reply(data).send();
                 break;
@@ -226,10 +224,10 @@ public final class BridgeTask implements Runnable {
                 break;
             }
             case 12: {
-                JsonObject info = Intrinsics.getSession().getDeviceInfo().info;
-                JsonObject data = new JsonObject();
+                JsonStore info = SdkState.getSession().getDeviceInfo().info;
+                JsonStore data = new JsonStore();
                 JsonUtils.putString(info, "os_name", "android");
-                JsonUtils.putString(data, "filepath", (String) Intrinsics.getSession().getStorage().path + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                JsonUtils.putString(data, "filepath", (String) SdkState.getSession().getStorage().path + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 JsonUtils.putObject(data, "info", info);
                 JsonUtils.putInt(0, data, "m_origin");
                 JsonUtils.putInt(((ModuleManager) target).moduleCounter++, data, "m_id");
@@ -250,10 +248,10 @@ public final class BridgeTask implements Runnable {
             }
             case 13: {
                 RewardHolder session = ((AdSession) target).rewards;
-                JsonObject adm = ((AdMessage) payload).data;
+                JsonStore adm = ((AdMessage) payload).data;
                 int amount = adm.optInt("reward_amount");
                 String name = adm.optString("reward_name");
-                boolean success = adm.optBoolean("success");
+                boolean success = adm.getBoolean("success");
                 String zoneId = adm.optString("zone_id");
 
                 RewardController controller = (RewardController) session;
@@ -272,8 +270,8 @@ public final class BridgeTask implements Runnable {
                 break;
             }
             case 14: {
-                JsonObject message = new JsonObject();
-                JsonObject event = new JsonObject();
+                JsonStore message = new JsonStore();
+                JsonStore event = new JsonStore();
                 SessionHolder holder = (SessionHolder) target;
                 int type = holder.sessionType;
                 JsonUtils.putInt(type, event, "session_type");
@@ -286,7 +284,7 @@ public final class BridgeTask implements Runnable {
             }
             case 15: {
                 MessageSender_Pres sender = (MessageSender_Pres) target;
-                JsonObject body = (JsonObject) payload;
+                JsonStore body = (JsonStore) payload;
                 sender.message.reply(body).send();
                 break;
             }
@@ -298,7 +296,7 @@ public final class BridgeTask implements Runnable {
             }
             case 17: {
                 List l;
-                l = (List) ((ActivityBinding) target).pendingEvents;
+                l = (List) ((PendingEventQueue) target).pendingEvents;
                 l.add((PendingEvent) payload);
                 break;
             }
@@ -309,25 +307,25 @@ public final class BridgeTask implements Runnable {
             }
             case 19: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
-                JsonObject info = msg.data;
+                JsonStore info = msg.data;
                 String filepath = info.optString("filepath");
                 String text = info.optString("data");
                 String encoding = info.optString("encoding");
                 boolean utf8 = encoding.equals("utf8");
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 try {
-                    v_2.f(filepath, text, utf8);
+                    FileUtil.write(filepath, text, utf8);
                     JsonUtils.putBoolean(result, "success", true);
                     msg.reply(result).send();
                 } catch (IOException ignored) {
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 20: {
@@ -335,33 +333,33 @@ public final class BridgeTask implements Runnable {
                 File file = new File(msg.data.optString("filepath"));
                 FileTaskHolder holder = (FileTaskHolder) target;
                 holder.fileUtil.getClass();
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
-                if (v_2.h(file)) {
-                    ComponentUtils.replyWithBoolean(result, "success", true, msg, result);
+                JsonStore result = new JsonStore();
+                if (FileUtil.delete(file)) {
+                    ComponentUtils.applyConsent(result, "success", true, msg, result);
                 } else {
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 21: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
                 String path = msg.data.optString("filepath");
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 String[] list = new File(path).list();
                 if (list == null) {
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 } else {
                     JsonArray entries = JsonUtils.newArray();
                     for (String name : list) {
-                        JsonObject entry = new JsonObject();
+                        JsonStore entry = new JsonStore();
                         JsonUtils.putString(entry, "filename", name);
                         boolean isDir = new File(ComponentUtils.concatStrings(path, name)).isDirectory();
                         if (isDir) JsonUtils.putBoolean(entry, "is_folder", true);
@@ -372,43 +370,43 @@ public final class BridgeTask implements Runnable {
                     JsonUtils.putArray(result, "entries", entries);
                     msg.reply(result).send();
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 22: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
-                JsonObject info = msg.data;
+                JsonStore info = msg.data;
                 String filepath = info.optString("filepath");
                 String encoding = info.optString("encoding");
                 boolean utf8 = encoding != null && encoding.equals("utf8");
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 try {
-                    StringBuilder content = v_2.a(filepath, utf8);
+                    StringBuilder content = FileUtil.read(filepath, utf8);
                     JsonUtils.putBoolean(result, "success", true);
                     JsonUtils.putString(result, "data", content.toString());
                     msg.reply(result).send();
                 } catch (IOException ignored) {
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 23: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
-                JsonObject info = msg.data;
+                JsonStore info = msg.data;
                 String oldPath = info.optString("filepath");
                 String newPath = info.optString("new_filepath");
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 try {
                     boolean renamed = new File(oldPath).renameTo(new File(newPath));
                     if (renamed) {
@@ -419,47 +417,47 @@ public final class BridgeTask implements Runnable {
                         msg.reply(result).send();
                     }
                 } catch (Exception ignored) {
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 24: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
                 String path = msg.data.optString("filepath");
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 try {
                     JsonUtils.putBoolean(result, "result", new File(path).exists());
                     JsonUtils.putBoolean(result, "success", true);
                     msg.reply(result).send();
                 } catch (Exception e) {
                     JsonUtils.putBoolean(result, "result", false);
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                     e.printStackTrace();
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 25: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
-                JsonObject info = msg.data;
+                JsonStore info = msg.data;
                 String filepath = info.optString("filepath");
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 try {
                     int size = 0;
                     int offset = info.optInt("offset");
                     int maxSize = info.optInt("size");
-                    boolean gunzip = info.optBoolean("gunzip");
+                    boolean gunzip = info.getBoolean("gunzip");
                     String outputPath = info.optString("output_filepath");
 
                     InputStream input = new OffsetInputStream(new FileInputStream(filepath), offset, maxSize);
@@ -493,30 +491,30 @@ public final class BridgeTask implements Runnable {
                     JsonUtils.putBoolean(result, "success", true);
                     msg.reply(result).send();
                 } catch (IOException ignored) {
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 } catch (OutOfMemoryError oom) {
                     LogBuilder builder = new LogBuilder(13);
                     builder.append("Out of memory error - disabling AdColony.");
                     builder.appendAction(action);
-                    Intrinsics.getSession().disable();
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    SdkState.getSession().disable();
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 26: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
-                JsonObject info = msg.data;
+                JsonStore info = msg.data;
                 String outputPrefix = info.optString("filepath");
                 String bundlePath = info.optString("bundle_path");
                 JsonArray names = JsonUtils.getArray(info, "bundle_filenames");
 
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
 
                 bundle:
                 try {
@@ -572,28 +570,28 @@ public final class BridgeTask implements Runnable {
                     JsonUtils.putArray(result, "file_sizes", sizes);
                     msg.reply(result).send();
                 } catch (IOException ie) {
-                    ComponentUtils.log(((StringBuilder) ComponentUtils.newLog(13,
+                    ComponentUtils.reportEvent(((StringBuilder) ComponentUtils.createWithValues(13,
                             "Failed to find or open ad unit bundle at path: ", bundlePath).builder).toString(), 0, 0, true);
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 } catch (OutOfMemoryError oom) {
                     LogBuilder builder = new LogBuilder(13);
                     builder.append("Out of memory error - disabling AdColony.");
                     builder.appendAction(action);
-                    Intrinsics.getSession().disable();
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    SdkState.getSession().disable();
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             case 27: {
                 FileTaskHolder holder = (FileTaskHolder) target;
-                v_2 util = holder.fileUtil;
+                FileUtil util = holder.fileUtil;
                 AdMessage msg = (AdMessage) payload;
                 util.getClass();
                 String path = msg.data.optString("filepath");
-                AdSession adSession = Intrinsics.getSession();
+                AdSession adSession = SdkState.getSession();
                 adSession.getStorage().prepare();
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 try {
                     boolean created = new File(path).mkdir();
                     if (created) {
@@ -604,17 +602,17 @@ public final class BridgeTask implements Runnable {
                         msg.reply(result).send();
                     }
                 } catch (Exception e) {
-                    ComponentUtils.replyWithBoolean(result, "success", false, msg, result);
+                    ComponentUtils.applyConsent(result, "success", false, msg, result);
                 }
-                v_2.c(holder.fileUtil);
+                FileUtil.finish(holder.fileUtil);
                 break;
             }
             default: {
                 HeartbeatTask timerTask = (HeartbeatTask) target;
                 timerTask.timer = null;
-                if (!Intrinsics.isReady()) return;
+                if (!SdkState.isReady()) return;
 
-                AdSession session = Intrinsics.getSession();
+                AdSession session = SdkState.getSession();
                 HeartbeatMessage hbMsg = (HeartbeatMessage) payload;
                 if (hbMsg.getElapsed() == 0L && session.heartbeat.enabled) {
                     session.reset();
@@ -629,7 +627,7 @@ public final class BridgeTask implements Runnable {
                     } else {
                         ((StringBuilder) builder.builder).append("null");
                     }
-                    Intrinsics.getSession().getLogger().log(((StringBuilder) builder.builder).toString(), 0, 0, true);
+                    SdkState.getSession().getLogger().log(((StringBuilder) builder.builder).toString(), 0, 0, true);
                     timerTask.cancel();
                 } else if (session.paused) {
                     timerTask.cancel();
@@ -644,10 +642,10 @@ public final class BridgeTask implements Runnable {
         String signal = (String) payload;
         if (!signal.isEmpty()) {
             SignalHolder h = (SignalHolder) target;
-            GifRowBinding binding = (GifRowBinding) h.binding;
+            SignalRequest binding = (SignalRequest) h.binding;
             ((SignalCallbacks) binding.callbacks).onSuccess(signal);
         } else {
-            ((GifRowBinding) ((SignalHolder) target).binding).onEmptySignal();
+            ((SignalRequest) ((SignalHolder) target).binding).onEmptySignal();
         }
     }
 
@@ -656,17 +654,17 @@ public final class BridgeTask implements Runnable {
         AdMessage msg = (AdMessage) payload;
         container.getClass();
 
-        JsonObject data = msg.data;
+        JsonStore data = msg.data;
         int id = data.optInt("id");
-        boolean isModule = data.optBoolean("is_module");
-        AdSession session = Intrinsics.getSession();
+        boolean isModule = data.getBoolean("is_module");
+        AdSession session = SdkState.getSession();
 
         ModuleView view = null;
         if (isModule) {
             view = (ModuleView) session.moduleViews.get(data.optInt("module_id"));
             if (view == null) {
-                ComponentUtils.log(((StringBuilder) com.google.android.gms.internal.ads.a_2.m(13,
-                        "Module WebView created with invalid id").builder).toString(), 0, 0, false);
+                ComponentUtils.reportEvent(((StringBuilder) ComponentUtils.createWithValues(13,
+                        "Module WebView created with invalid id", "").builder).toString(), 0, 0, false);
                 container.registerView(view, AdErrorCode.OTHER);
                 return;
             }
@@ -680,7 +678,7 @@ public final class BridgeTask implements Runnable {
                 builder.append(e.toString() + ": during WebView initialization.");
                 builder.append(" Disabling AdColony.");
                 String disableMsg = ((StringBuilder) builder.builder).toString();
-                Intrinsics.getSession().getLogger().log(disableMsg, 0, 0, false);
+                SdkState.getSession().getLogger().log(disableMsg, 0, 0, false);
                 Setup.disable();
                 container.registerView(view, AdErrorCode.OTHER);
                 return;
@@ -689,7 +687,7 @@ public final class BridgeTask implements Runnable {
 
         container.modules.put(id, view);
         container.views.put(id, view);
-        JsonObject msgData = new JsonObject();
+        JsonStore msgData = new JsonStore();
         JsonUtils.putInt(view.getWebViewModuleId(), msgData, "module_id");
         if (view instanceof MraidModule) {
             JsonUtils.putInt(((MraidModule) view).getAdcModuleId(), msgData, "mraid_module_id");
@@ -703,15 +701,15 @@ public final class BridgeTask implements Runnable {
         AdMessage msg = (AdMessage) payload;
         container.getClass();
 
-        JsonObject data = msg.data;
+        JsonStore data = msg.data;
         int id = data.optInt("id");
-        AdSession session = Intrinsics.getSession();
+        AdSession session = SdkState.getSession();
         View removed = (View) container.views.remove(Integer.valueOf(id));
         ModuleView module = (ModuleView) container.modules.remove(Integer.valueOf(id));
 
         if (module == null || removed == null) {
             AdSessionRegistry m = session.getRegistry();
-            String idText = ComponentUtils.concat("", id);
+            String idText = ComponentUtils.concatWithInt("", id);
             String adSessionId = msg.type;
             m.getClass();
             AdSessionRegistry.reportMissing(adSessionId, idText);
@@ -747,7 +745,7 @@ public final class BridgeTask implements Runnable {
     private void deliverEvent() {
         try {
             String eventName = (String) payload;
-            AdSession session = Intrinsics.getSession();
+            AdSession session = SdkState.getSession();
             EventHandler handler = (EventHandler) session.eventHandlers.get(eventName);
             if (handler == null) return;
             handler.handle(new IdCallback(eventName, (String) target));

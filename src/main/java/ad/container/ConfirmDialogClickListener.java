@@ -2,8 +2,8 @@ package ad.container;
 
 import android.content.DialogInterface;
 
-import app.dialog.AlertDialogHolder;
-import app.json.JsonUtils;
+import dialogs.AlertDialogHolder;
+import json.JsonUtils;
 
 /**
  * The reply depends on which, fixed at construction, not on the button argument passed to onClick.
@@ -26,20 +26,20 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             // Button 0 replies positive true, and every other value replies false. Dialog state is
             // cleared before the reply is sent.
             case 0:
-                state.activeDialog = null;
+                state.dialog = null;
                 dialog.dismiss();
-                JsonObject inputJson = new JsonObject();
+                JsonStore inputJson = new JsonStore();
                 JsonUtils.putBoolean(inputJson, "positive", true);
-                state.showing = false;
-                message.createReply(inputJson).send();
+                state.shown = false;
+                message.reply(inputJson).send();
                 break;
             default:
-                state.activeDialog = null;
+                state.dialog = null;
                 dialog.dismiss();
-                JsonObject inputJson2 = new JsonObject();
+                JsonStore inputJson2 = new JsonStore();
                 JsonUtils.putBoolean(inputJson2, "positive", false);
-                state.showing = false;
-                message.createReply(inputJson2).send();
+                state.shown = false;
+                message.reply(inputJson2).send();
                 break;
         }
     }

@@ -4,7 +4,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.CRC32;
 
 import json.JsonArray;
-import jsonutil.JsonUtils;
+import json.JsonUtils;
+import app.appcompat.ComponentUtils;
 import sdk.SdkState;
 
 /**
@@ -19,10 +20,10 @@ public final class CustomMessageHandler implements MessageHandler {
     }
 
     @Override
-    public final void handle(AdMessage adMessage) {
+    public final void handle(AdMessage adMessage) throws org.json.JSONException {
         switch (this.kind) {
             case 0:
-                JsonObject result = new JsonObject();
+                JsonStore result = new JsonStore();
                 JsonUtils.putBoolean(result, "success", true);
                 adMessage.reply(result).send();
                 return;
@@ -36,7 +37,7 @@ public final class CustomMessageHandler implements MessageHandler {
                 LogSettings.level = adMessage.data.getInt("level");
                 return;
             case 4:
-                JsonObject crcResult = new JsonObject();
+                JsonStore crcResult = new JsonStore();
                 String data = adMessage.data.getString("data");
                 ThreadPoolExecutor threadPoolExecutor = WorkerPool.executor;
                 CRC32 crc = new CRC32();
@@ -52,13 +53,13 @@ public final class CustomMessageHandler implements MessageHandler {
                 adMessage.reply(crcResult).send();
                 return;
             case 5:
-                JsonObject hashResult = new JsonObject();
+                JsonStore hashResult = new JsonStore();
                 JsonUtils.putString(hashResult, "sha1", WorkerPool.sha1(adMessage.data.getString("data")));
                 adMessage.reply(hashResult).send();
                 return;
             case 6:
                 int count = adMessage.data.getInt("number");
-                JsonObject uuidResult = new JsonObject();
+                JsonStore uuidResult = new JsonStore();
                 ThreadPoolExecutor threadPoolExecutor2 = WorkerPool.executor;
                 JsonArray uuids = JsonUtils.newArray();
                 // A zero or negative count yields an empty array.
@@ -72,7 +73,7 @@ public final class CustomMessageHandler implements MessageHandler {
                 AdColonyRuntime.get().reset();
                 return;
             case 8:
-                JsonObject messageData = adMessage.data;
+                JsonStore messageData = adMessage.data;
                 String type = messageData.getString("type");
                 String message = messageData.getString("message");
                 WorkerPool.post(new BridgeTask(type, message, 0));
@@ -82,10 +83,10 @@ public final class CustomMessageHandler implements MessageHandler {
                 // When the executor does not accept the task, device info cannot be gathered, so
                 // the SDK is disabled after logging.
                 if (!WorkerPool.submit(WorkerPool.executor, replyTask)) {
-                    String error = ((StringBuilder) com.google.android.gms.internal.ads.a_2.m(13,
-                            "Error retrieving device info, disabling AdColony.").builder).toString();
+                    String error = ((StringBuilder) ComponentUtils.createWithValues(13,
+                            "Error retrieving device info, disabling AdColony.", "").builder).toString();
                     SdkState.getController().getLogger().log(error, 0, 0, true);
-                    AdResponseCodec.disable();
+                    Setup.disable();
                     return;
                 }
                 return;
@@ -98,6 +99,6 @@ public final class CustomMessageHandler implements MessageHandler {
      */
     public CustomMessageHandler() {
         this.kind = 8;
-        SdkState.addHandler("CustomMessage.controller_send", this);
+        SdkState.registerHandler("CustomMessage.controller_send", this);
     }
 }

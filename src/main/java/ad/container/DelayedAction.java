@@ -20,7 +20,7 @@ public final class DelayedAction implements Callable {
     }
 
     // Waits on the matching latch (when a positive delay is given) before reading the result.
-    public final JsonObject compute() {
+    public final JsonStore compute() {
         switch (this.kind) {
             case 0:
                 Latch latch = this.session.infoLatch;

@@ -2,8 +2,8 @@ package ad.container;
 
 import android.content.DialogInterface;
 
-import app.dialog.AlertDialogHolder;
-import app.json.JsonUtils;
+import dialogs.AlertDialogHolder;
+import json.JsonUtils;
 
 /**
  * Treats a cancel, such as back or an outside touch, as a negative answer.
@@ -21,10 +21,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialog) {
         // Dialog state is cleared before replying positive false, matching the negative button.
-        state.activeDialog = null;
-        state.showing = false;
-        JsonObject inputJson = new JsonObject();
+        state.dialog = null;
+        state.shown = false;
+        JsonStore inputJson = new JsonStore();
         JsonUtils.putBoolean(inputJson, "positive", false);
-        message.createReply(inputJson).send();
+        message.reply(inputJson).send();
     }
 }

@@ -47,7 +47,7 @@ public abstract class MessageBridge {
                     str2 = adController.pendingMessages.toString();
                 }
                 // Queued messages are cleared even when messaging is disabled.
-                adController.pendingMessages = JsonUtils.createArray();
+                adController.pendingMessages = JsonUtils.newArray();
             }
         }
         return str2;

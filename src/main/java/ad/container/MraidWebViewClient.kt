@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import java.io.ByteArrayInputStream
-import jc.ChannelFlusher
+import channel.ChannelFlusher
 
 open class MraidWebViewClient(@JvmField val host: MraidView, @JvmField val kind: Int
 ) :BaseWebViewClient(host, 0) {

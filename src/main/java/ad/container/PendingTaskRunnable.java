@@ -7,9 +7,8 @@ import features.FeatureCalcJob;
 import logging.LogBuilder;
 import sync.SyncJob;
 
-import com.onesignal.c3_2;
-import com.onesignal.s3_2;
-import com.onesignal.t3_2;
+import com.onesignal.OSTaskController;
+import com.onesignal.OneSignal;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -83,13 +82,13 @@ public final class PendingTaskRunnable implements Runnable {
                 return;
             default:
                 ((Runnable) obj).run();
-                c3_2 c3_2Var = (c3_2) this.argument;
+                OSTaskController c3_2Var = (OSTaskController) this.argument;
                 long j12 = this.taskId;
                 // Shutdown happens only when the value read from the argument still equals this
                 // task's id.
-                if (c3_2Var.b.get() == j12) {
-                    t3_2.b(s3_2.INFO, "Last Pending Task has ran, shutting down", null);
-                    c3_2Var.c.shutdown();
+                if (c3_2Var.lastTaskId.get() == j12) {
+                    OneSignal.Log(OneSignal.LOG_LEVEL.INFO, "Last Pending Task has ran, shutting down", null);
+                    c3_2Var.pendingTaskExecutor.shutdown();
                     return;
                 }
                 return;
@@ -110,7 +109,7 @@ public final class PendingTaskRunnable implements Runnable {
     /**
      * taskId is not set here and stays 0 until assigned.
      */
-    public PendingTaskRunnable(c3_2 c3_2Var, Runnable runnable) {
+    public PendingTaskRunnable(OSTaskController c3_2Var, Runnable runnable) {
         this.mode = 2;
         this.argument = c3_2Var;
         this.target = runnable;

@@ -12,11 +12,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.appcompat.ComponentUtils;
 import app.appcompat.RetryTask;
 import app.binding.ContentPreviewBinding;
-import app.core.Intrinsics;
-import app.json.JsonUtils;
-import app.listener.AdRequestListener;
-import app.logging.LogBuilder;
-import app.session.AdSessionRegistry;
+import sdk.SdkState;
+import json.JsonUtils;
+import listeners.AdRequestListener;
+import logging.LogBuilder;
+import registry.AdSessionRegistry;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,7 +58,7 @@ public final class SyncTask implements Runnable {
      */
     public final Context getContext() {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        return messaging.b;
+        return messaging.context;
     }
 
     /**
@@ -81,7 +81,7 @@ public final class SyncTask implements Runnable {
      */
     public final boolean retrieveToken() throws IOException {
         try {
-            String token = ((FirebaseMessaging) this.target).a();
+            String token = ((FirebaseMessaging) this.target).blockingGetToken();
             if (token == null) {
                 Log.e("FirebaseMessaging", "Token retrieval failed: null");
                 return false;
@@ -132,7 +132,7 @@ public final class SyncTask implements Runnable {
                 if (listener != null) {
                     String zoneId = (String) this.target;
                     listener.onRequestNotFilled(Setup.forZone(zoneId));
-                    JsonObject requestFailureAdMessage = new JsonObject();
+                    JsonStore requestFailureAdMessage = new JsonStore();
                     JsonUtils.putString(requestFailureAdMessage, "id", interId);
                     JsonUtils.putString(requestFailureAdMessage, "zone_id", zoneId);
                     // In the message, type 0 marks an interstitial. This is the reverse of this
@@ -143,7 +143,7 @@ public final class SyncTask implements Runnable {
                     new AdMessage(1, requestFailureAdMessage, "AdSession.on_request_failure").send();
                     LogBuilder logBuilder = new LogBuilder(13);
                     logBuilder.append("RequestNotFilled called due to a native timeout. ");
-                    logBuilder.append("Timeout set to: " + Intrinsics.controller().requestTimeoutMs + " ms. ");
+                    logBuilder.append("Timeout set to: " + SdkState.getController().requestTimeoutMs + " ms. ");
                     logBuilder.append("Interstitial request time allowed: " + this.timeoutMs + " ms. ");
                     logBuilder.append("Interstitial with adSessionId(" + interId + ") - request failed.");
                     ComponentUtils.reportEvent(((StringBuilder) logBuilder.builder).toString(), 0, 0, true);
@@ -160,7 +160,7 @@ public final class SyncTask implements Runnable {
                 if (bannerItem != null) {
                     String zoneId = (String) this.target;
                     bannerItem.onRequestNotFilled(Setup.forZone(zoneId));
-                    JsonObject requestFailureAdMessage = new JsonObject();
+                    JsonStore requestFailureAdMessage = new JsonStore();
                     JsonUtils.putString(requestFailureAdMessage, "id", bannerId);
                     JsonUtils.putString(requestFailureAdMessage, "zone_id", zoneId);
                     // Type 1 in the message marks an AdView.
@@ -169,7 +169,7 @@ public final class SyncTask implements Runnable {
                     new AdMessage(1, requestFailureAdMessage, "AdSession.on_request_failure").send();
                     LogBuilder logBuilder = new LogBuilder(13);
                     logBuilder.append("RequestNotFilled called due to a native timeout. ");
-                    logBuilder.append("Timeout set to: " + Intrinsics.controller().requestTimeoutMs + " ms. ");
+                    logBuilder.append("Timeout set to: " + SdkState.getController().requestTimeoutMs + " ms. ");
                     logBuilder.append("AdView request time allowed: " + this.timeoutMs + " ms. ");
                     logBuilder.append("AdView with adSessionId(" + bannerId + ") - request failed.");
                     ComponentUtils.reportEvent(((StringBuilder) logBuilder.builder).toString(), 0, 0, true);
@@ -190,10 +190,10 @@ public final class SyncTask implements Runnable {
                     // RetryTask or calling f.
                     synchronized (((FirebaseMessaging) this.target)) {
                         FirebaseMessaging firebaseMessaging = ((FirebaseMessaging) this.target);
-                        firebaseMessaging.i = true;
+                        firebaseMessaging.syncScheduledOrRunning = true;
                     }
                     // When h.f() is false nothing is synced and i is cleared.
-                    if (((FirebaseMessaging) this.target).h.f()) {
+                    if (((FirebaseMessaging) this.target).metadata.isGmscorePresent()) {
                         // Without permission to read network state, the sync proceeds without
                         // checking connectivity.
                         if (ContentPreviewBinding.getInstance().canReadNetworkState(getContext()) && !isNetworkConnected()) {
@@ -207,16 +207,16 @@ public final class SyncTask implements Runnable {
                             synchronized (((FirebaseMessaging) this.target)) {
                                 FirebaseMessaging firebaseMessaging2 =
                                         ((FirebaseMessaging) this.target);
-                                firebaseMessaging2.i = false;
+                                firebaseMessaging2.syncScheduledOrRunning = false;
                             }
                         } else {
-                            ((FirebaseMessaging) this.target).f(this.timeoutMs);
+                            ((FirebaseMessaging) this.target).syncWithDelaySecondsInternal(this.timeoutMs);
                         }
                     } else {
                         synchronized (((FirebaseMessaging) this.target)) {
                             FirebaseMessaging firebaseMessaging3 =
                                     ((FirebaseMessaging) this.target);
-                            firebaseMessaging3.i = false;
+                            firebaseMessaging3.syncScheduledOrRunning = false;
                         }
                     }
                 } catch (IOException e) {
@@ -228,7 +228,7 @@ public final class SyncTask implements Runnable {
                                     + ". Won't retry the operation.");
                     synchronized (((FirebaseMessaging) this.target)) {
                         FirebaseMessaging firebaseMessaging4 = ((FirebaseMessaging) this.target);
-                        firebaseMessaging4.i = false;
+                        firebaseMessaging4.syncScheduledOrRunning = false;
                     }
                 } finally {
                     if (ContentPreviewBinding.getInstance().canHoldWakeLock(getContext())) {

@@ -1,31 +1,30 @@
 package ad.container
 
-import jg.a_2
-import kotlin.jvm.internal.l_2
-import xf.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
 class ViewAction(@JvmField val view:MraidView,
 	@JvmField val params:AdMessage, @JvmField val kind: Int
-):l_2<m_2>(0),a_2<m_2> {
+):Lambda<Unit>(0),Function0<Unit> {
 	/**
 	 * Any kind other than 0 to 2 sets transparency.
 	 */
 	fun runAction() {
 		when(kind) {
-			0 -> view.runJavascript(params.args.getString("custom_js"))
+			0 -> view.runJavascript(params.data.getString("custom_js"))
 			1 -> view.setVisible(params)
 			2 -> view.setBounds(params)
 			else -> view.setTransparent(
-				params.args.getBoolean("transparent"))
+				params.data.getBoolean("transparent"))
 		}
 	}
 	/**
-	 * Every kind runs the same action and returns m_2.a.
+	 * Every kind runs the same action and returns Unit.
 	 */
-	override fun invoke(): m_2 = when (kind) {
-		0 -> { runAction(); m_2.a }
-		1 -> { runAction(); m_2.a }
-		2 -> { runAction(); m_2.a }
-		else -> { runAction(); m_2.a }
+	override fun invoke(): Unit = when (kind) {
+		0 -> { runAction(); Unit }
+		1 -> { runAction(); Unit }
+		2 -> { runAction(); Unit }
+		else -> { runAction(); Unit }
 	}
 }

@@ -21,11 +21,11 @@ public final class ViewMessageHandler implements MessageHandler {
     }
 
     @Override
-    public final void handle(AdMessage adMessage) {
+    public final void handle(AdMessage adMessage) throws org.json.JSONException {
         switch (this.kind) {
             case 0:
                 AdContainerView adContainerView = this.view;
-                if (AdContainerView.matchesView(adContainerView, adMessage)) {
+                if (AdContainerView.handlesMessage(adContainerView, adMessage)) {
                     if (adMessage.data.getBoolean("visible")) {
                         adContainerView.setVisibility(0);
                     } else {
@@ -37,15 +37,15 @@ public final class ViewMessageHandler implements MessageHandler {
                 return;
             case 1:
                 AdContainerView adContainerView2 = this.view;
-                if (AdContainerView.matchesView(adContainerView2, adMessage)) {
-                    JsonObject data = adMessage.data;
+                if (AdContainerView.handlesMessage(adContainerView2, adMessage)) {
+                    JsonStore data = adMessage.data;
                     adContainerView2.containerX = data.getInt("x");
                     adContainerView2.containerY = data.getInt("y");
                     adContainerView2.viewWidth = data.getInt("width");
                     adContainerView2.viewHeight = data.getInt("height");
                     if (adContainerView2.visible) {
                         // Resize to the drawable's proportions and anchor the view at the given point's bottom-right.
-                        SdkState.getController().getSession().getClass();
+                        SdkState.getSession().getClass();
                         float scale = AdSession.getScale();
                         // Example: height 100, scale 2 and intrinsic height 50 give a ratio of 4,
                         // so the height becomes 200. An intrinsic width of 30 gives a width of
@@ -69,7 +69,7 @@ public final class ViewMessageHandler implements MessageHandler {
                 return;
             default:
                 AdContainerView adContainerView3 = this.view;
-                if (AdContainerView.matchesView(adContainerView3, adMessage)) {
+                if (AdContainerView.handlesMessage(adContainerView3, adMessage)) {
                     // The path is kept on the view before the image is loaded from it.
                     adContainerView3.sessionKey = adMessage.data.getString("filepath");
                     adContainerView3.setImageURI(Uri.fromFile(new File(adContainerView3.sessionKey)));

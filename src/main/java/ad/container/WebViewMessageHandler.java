@@ -3,8 +3,8 @@ package ad.container;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.core.Intrinsics;
-import app.json.JsonUtils;
+import sdk.SdkState;
+import json.JsonUtils;
 
 /**
  * action selects the handler, and every action ignores messages that do not target this view.
@@ -21,7 +21,7 @@ public final class WebViewMessageHandler implements MessageHandler {
     }
     
     @Override
-    public final void handleMessage(AdMessage message) {
+    public final void handle(AdMessage message) {
         switch(action) {
             case 0:
                 if(AdView2.isTargeted(view, message)) {
@@ -30,7 +30,7 @@ public final class WebViewMessageHandler implements MessageHandler {
                 break;
             case 1:
                 if(AdView2.isTargeted(view, message)) {
-                    JsonObject msg = message.data;
+                    JsonStore msg = message.data;
                     // optInt yields 0 for missing keys, so absent fields move the view to the
                     // origin with zero size.
                     view.posX = msg.optInt("x");
@@ -57,7 +57,7 @@ public final class WebViewMessageHandler implements MessageHandler {
                 break;
             case 2:
                 if(AdView2.isTargeted(view, message)) {
-                    if(message.data.optBoolean("visible")) {
+                    if(message.data.getBoolean("visible")) {
                         // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the view's layout
                         // space.
                         view.setVisibility(0);
@@ -107,20 +107,20 @@ public final class WebViewMessageHandler implements MessageHandler {
             default:
                 if(AdView2.isTargeted(view, message)) {
                     if(view.prepared) {
-                        JsonObject msg = message.data;
+                        JsonStore msg = message.data;
                         double volume;
                         synchronized (msg.json) {
                             // A missing volume defaults to 0.0, which mutes both channels.
                             volume = msg.json.optDouble("volume", 0.0);
                         }
                         float vol = (float) volume;
-                        AdUnitHolder iab = Intrinsics.controller().holder;
+                        AdUnitHolder iab = SdkState.getController().holder;
                         view.mediaPlayer.setVolume(vol, vol);
-                        JsonObject inputJson = new JsonObject();
+                        JsonStore inputJson = new JsonStore();
                         JsonUtils.putBoolean(inputJson, "success", true);
                         // The success reply is sent only when the player is prepared. An
                         // unprepared view sends no reply.
-                        message.createReply(inputJson).send();
+                        message.reply(inputJson).send();
                     }
                 }
                 break;

@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import common.JsonUtils;
+import json.JsonUtils;
+import diagnostics.Logger;
 import db.Result;
 import logging.LogBuilder;
 import math.MathUtils;
-import messaging.AdMessage;
+import ad.container.AdMessage;
 import ad.container.JsonStore;
 import request.Builder;
-import runtime.Intrinsics;
 
 public abstract class ComponentUtils {
 
@@ -225,8 +225,7 @@ public abstract class ComponentUtils {
      */
     public static void requireNonZero(int value, String message) {
         if (value == 0) {
-            NullPointerException exception = new NullPointerException(Intrinsics.createMessage(message));
-            Intrinsics.trimStackTrace(Intrinsics.class.getName(), exception);
+            NullPointerException exception = new NullPointerException(message);
             throw exception;
         }
     }
@@ -241,7 +240,7 @@ public abstract class ComponentUtils {
     }
 
     public static void reportEvent(String tag, int value1, int value2, boolean flag) {
-        Intrinsics.getInstance().getReporter().report(tag, value1, value2, flag);
+        Logger.log(tag, value1, value2, flag);
     }
 
     /**
@@ -263,7 +262,7 @@ public abstract class ComponentUtils {
      */
     public static void applyConsent(JsonStore store, String key, boolean enabled, AdMessage parent, JsonStore child) {
         JsonUtils.putBoolean(store, key, enabled);
-        parent.attach(child).commit();
+        parent.reply(child).send();
     }
 
     /**

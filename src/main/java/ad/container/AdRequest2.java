@@ -1,0 +1,29 @@
+package ad.container;
+
+import android.content.Context;
+
+import sdk.SdkState;
+
+/** The controller web view: start loads the controller page and makes it the session's message sink. */
+public final class AdRequest2 extends AdController {
+    public final AdMessage createMessage;
+
+    public AdRequest2(Context context, int moduleId, AdMessage createMessage) {
+        super(context, moduleId);
+        this.createMessage = createMessage;
+    }
+
+    public final void start() {
+        SdkState.getSession().controller = this;
+        loadUrl("file://" + createMessage.data.optString("filepath"));
+        createMessage.send();
+    }
+
+    public final void stop() {
+        AdSession session = SdkState.getSession();
+        if (session.controller == this) {
+            session.controller = null;
+        }
+        destroy();
+    }
+}

@@ -1,0 +1,6 @@
+package ad.container;
+
+/** The app's listener for custom messages of one type. */
+public interface EventHandler {
+    void handle(IdCallback message);
+}

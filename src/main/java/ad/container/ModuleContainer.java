@@ -1,0 +1,5 @@
+package ad.container;
+
+/** A module web view the module manager keeps. */
+public interface ModuleContainer {
+}

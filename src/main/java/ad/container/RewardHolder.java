@@ -1,0 +1,5 @@
+package ad.container;
+
+/** The session's reward registry. */
+public class RewardHolder {
+}

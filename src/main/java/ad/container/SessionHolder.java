@@ -1,0 +1,12 @@
+package ad.container;
+
+/** A viewability session as the iab_hook message names it. */
+public final class SessionHolder {
+    public final int sessionType;
+    public final String sessionId;
+
+    public SessionHolder(int sessionType, String sessionId) {
+        this.sessionType = sessionType;
+        this.sessionId = sessionId;
+    }
+}

@@ -1,0 +1,5 @@
+package app.appcompat;
+
+public interface ViewSource {
+    Object getValue();
+}

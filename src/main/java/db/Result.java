@@ -1,0 +1,5 @@
+package db;
+
+/** A built value (ComponentUtils.buildWith). */
+public interface Result {
+}

@@ -1,0 +1,28 @@
+package registry;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ad.container.AdContainer;
+import diagnostics.Logger;
+
+/** Ad sessions, requests and containers by ad session id. */
+public final class AdSessionRegistry {
+    public final ConcurrentHashMap sessions = new ConcurrentHashMap();
+    public final ConcurrentHashMap units = new ConcurrentHashMap();
+    public final HashMap containers = new HashMap();
+    public final ConcurrentHashMap pendingTimeouts = new ConcurrentHashMap();
+    public final ConcurrentHashMap interstitials = new ConcurrentHashMap();
+    public final ConcurrentHashMap adViews = new ConcurrentHashMap();
+
+    public static void reportMissing(String messageType, String id) {
+        Logger.log("Message '" + messageType + "' sent with invalid id: " + id, 0, 0, true);
+    }
+
+    public final void remove(AdContainer container) {
+        containers.remove(container.adSessionId);
+        if (container.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) container.getParent()).removeView(container);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package rewarded;
+
+public final class RewardEntry {
+    public RewardCallback callback;
+
+    public RewardEntry(RewardCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,6 @@
+package rewarded;
+
+public final class RewardInfo {
+    public String name;
+    public int amount;
+}
