@@ -16,7 +16,6 @@ public final class AdRequest2 extends AdController {
     public final void start() {
         SdkState.getSession().controller = this;
         loadUrl("file://" + createMessage.data.optString("filepath"));
-        createMessage.send();
     }
 
     public final void stop() {
