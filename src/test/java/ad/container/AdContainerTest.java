@@ -1,0 +1,93 @@
+package ad.container;
+
+import static org.junit.Assert.*;
+
+import android.os.Bundle;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import dialogs.AlertDialogHolder;
+import sdk.SdkState;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdContainerTest {
+    AdSession session;
+    AdController controller;
+    MessageBridge bridge;
+
+    @Before
+    public void setUp() {
+        session = SdkState.configure(RuntimeEnvironment.getApplication());
+        controller = new AdController(RuntimeEnvironment.getApplication(), 1);
+        session.controller = controller;
+        bridge = new MessageBridge(controller) { };
+    }
+
+    String send(String type, String fields) {
+        bridge.dispatch_messages("[{\"m_type\":\"" + type + "\",\"m_origin\":1,\"m_id\":3" + fields + "}]", controller.token);
+        return bridge.pull_messages(controller.token);
+    }
+
+    @Test
+    public void bridgeChecksTokenAndReversesDirection() {
+        bridge.dispatch_messages("[{\"m_type\":\"Crypto.sha1\",\"data\":\"a\"}]", "wrong");
+        assertEquals("[]", bridge.pull_messages(controller.token));
+        assertTrue(send("Crypto.crc32", ",\"data\":\"hello\"").contains("\"crc32\":907060870"));
+        bridge.enable_reverse_messaging(controller.token);
+        assertEquals("[]", send("Crypto.crc32", ",\"data\":\"hello\""));
+    }
+
+    @Test
+    public void fileServiceSavesAndLoads() {
+        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "t.txt").getPath();
+        send("FileSystem.save", ",\"filepath\":\"" + path + "\",\"data\":\"x1\",\"encoding\":\"utf8\"");
+        assertTrue(send("FileSystem.load", ",\"filepath\":\"" + path + "\",\"encoding\":\"utf8\"").contains("\"data\":\"x1\""));
+        assertTrue(send("FileSystem.load", ",\"filepath\":\"/none/x\"").contains("\"success\":false"));
+    }
+
+    @Test
+    public void imageMessagesReachTheirView() {
+        String ids = ",\"ad_session_id\":\"s\",\"container_id\":2,\"id\":4";
+        send("AdContainer.create", ",\"ad_session_id\":\"s\",\"id\":2,\"width\":50,\"height\":50");
+        send("ImageView.create", ids + ",\"width\":10,\"height\":10");
+        send("ImageView.set_bounds", ids + ",\"x\":7,\"y\":8,\"width\":10,\"height\":10");
+        AdContainerView view = (AdContainerView) ((AdContainer) session.registry.containers.get("s")).imageViews.get(4);
+        assertEquals(7, view.containerX);
+    }
+
+    @Test
+    public void timeoutReportsNotFilledOnce() {
+        final int[] calls = {0};
+        session.registry.interstitials.put("s", new AdUnitHolder(zone -> calls[0]++));
+        new SyncTask(session.registry, "s", "z", 10L, 1).run();
+        new SyncTask(session.registry, "s", "z", 10L, 1).run();
+        assertEquals(1, calls[0]);
+        assertTrue(bridge.pull_messages(controller.token).contains("\"request_fail_reason\":26"));
+    }
+
+    @Test
+    public void dialogAnswersNegativeAndClearsState() {
+        AlertDialogHolder holder = new AlertDialogHolder();
+        holder.shown = true;
+        AdMessage ask = new AdMessage(new JsonStore());
+        new DialogCancelListener(holder, ask).onCancel(null);
+        assertFalse(holder.shown);
+        assertTrue(bridge.pull_messages(controller.token).contains("\"positive\":false"));
+    }
+
+    @Test
+    public void throttleAllowsThreeRequestsPerZone() {
+        Bundle zone = new Bundle();
+        zone.putString("zone_id", "t");
+        assertFalse(RequestThrottle.isRequestThrottled(1, zone));
+        assertFalse(RequestThrottle.isRequestThrottled(1, zone));
+        assertFalse(RequestThrottle.isRequestThrottled(1, zone));
+        assertTrue(RequestThrottle.isRequestThrottled(1, zone));
+    }
+}
