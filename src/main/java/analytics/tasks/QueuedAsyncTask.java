@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import java.util.ArrayDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import binding.ContentPreviewBinding;
-
 import crop.CropRequest;
 
 /**
@@ -16,7 +14,7 @@ import crop.CropRequest;
 public abstract class QueuedAsyncTask extends AsyncTask {
 
     public final CropRequest callback;
-    public ContentPreviewBinding queueState;
+    public TaskQueue queueState;
 
     public QueuedAsyncTask(CropRequest callback) {
         this.callback = callback;
@@ -25,7 +23,7 @@ public abstract class QueuedAsyncTask extends AsyncTask {
     // Clears the running task and starts the next queued one, if any.
     public void scheduleNext(String output) {
         // Without a queueState, nothing is chained after this task.
-        ContentPreviewBinding queueState = this.queueState;
+        TaskQueue queueState = this.queueState;
         if (queueState != null) {
             queueState.currentTask = null;
             QueuedAsyncTask task = (QueuedAsyncTask) ((ArrayDeque) queueState.pendingTasks).poll();

@@ -1,8 +1,8 @@
 package app.network;
 
 import com.mopub.network.MoPubRequest;
-import com.mopub.volley.Request;
-import com.mopub.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 public final class RequestMatcher implements RequestQueue.RequestFilter {
     public final MoPubRequest request;

@@ -1,9 +1,9 @@
 package app.network;
 
 import com.mopub.network.MoPubUrlRewriter;
-import com.mopub.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.HurlStack;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a MoPubUrlRewriter serve as Volley's HurlStack.UrlRewriter.

@@ -3,8 +3,8 @@ package app.network;
 import com.mopub.network.MoPubNetworkError;
 import com.mopub.network.MoPubRequest;
 import com.mopub.network.MoPubResponse;
-import com.mopub.volley.Response;
-import com.mopub.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public final class VolleyErrorHandler implements Response.ErrorListener {
     public final MoPubRequest request;

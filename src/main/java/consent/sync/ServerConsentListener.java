@@ -23,43 +23,43 @@ public final class ServerConsentListener implements MultiAdResponse.ServerOverri
     }
 
     @Override
-    public void onInvalidateConsent(final String expectedVersion) {
-        // An empty or null version takes the path that records a change reason; otherwise the new
-        // status is applied with the given version.
-        if (TextUtils.isEmpty(expectedVersion)) {
+    public void onInvalidateConsent(final String reason) {
+        // An empty or null reason records the server's default change reason; otherwise the new
+        // status is applied with the given reason.
+        if (TextUtils.isEmpty(reason)) {
             PersonalInfoManager.a(personalInfoManager, ConsentStatus.UNKNOWN, ConsentChangeReason.REACQUIRE_BY_SERVER);
         } else {
-            personalInfoManager.b(ConsentStatus.UNKNOWN, expectedVersion);
+            personalInfoManager.b(ConsentStatus.UNKNOWN, reason);
         }
     }
 
     @Override
-    public void onReacquireConsent(String expectedVersion) {
-        if (!TextUtils.isEmpty(expectedVersion)) {
-            personalInfoManager.c.reacquireVersion = expectedVersion;
+    public void onReacquireConsent(String reason) {
+        if (!TextUtils.isEmpty(reason)) {
+            personalInfoManager.c.reacquireReason = reason;
         }
-        // The flag is set and saved even when no version came with the request, so a reacquire is
+        // The flag is set and saved even when no reason came with the request, so a reacquire is
         // always recorded.
         personalInfoManager.c.reacquireConsent = true;
         personalInfoManager.c.save();
     }
 
     @Override
-    public void onForceExplicitNo(final String expectedVersion) {
-        if (TextUtils.isEmpty(expectedVersion)) {
+    public void onForceExplicitNo(final String reason) {
+        if (TextUtils.isEmpty(reason)) {
             PersonalInfoManager.a(personalInfoManager, ConsentStatus.EXPLICIT_NO, ConsentChangeReason.REVOKED_BY_SERVER);
         } else {
-            personalInfoManager.b(ConsentStatus.EXPLICIT_NO, expectedVersion);
+            personalInfoManager.b(ConsentStatus.EXPLICIT_NO, reason);
         }
     }
 
     @Override
-    public void onRequestSuccess(String consentedVendorListVersion) {
-        // Only fills a stored version that is still empty; an existing version is never
+    public void onRequestSuccess(String adUnitId) {
+        // Only fills a stored ad unit that is still empty; an existing one is never
         // overwritten by the server value.
-        if (TextUtils.isEmpty(personalInfoManager.c.consentedVendorListVersion)
-                && !TextUtils.isEmpty(consentedVendorListVersion)) {
-            personalInfoManager.c.consentedVendorListVersion = consentedVendorListVersion;
+        if (TextUtils.isEmpty(personalInfoManager.c.adUnit)
+                && !TextUtils.isEmpty(adUnitId)) {
+            personalInfoManager.c.adUnit = adUnitId;
             personalInfoManager.c.save();
         }
     }

@@ -203,6 +203,11 @@ public abstract class ColorUtils {
         return Color.argb(a, r, g, b);
     }
 
+    // The composite alpha takes the background's alpha as it is.
+    public static int backgroundAlphaOf(int bgAlpha) {
+        return bgAlpha;
+    }
+
     /**
      * a == 0 returns 0 instead of dividing by zero. For example, fgC 255 at fgA 128 over bgC 0 at
      * bgA 255 with a = 255 gives 8323200 / 65025 = 128.
