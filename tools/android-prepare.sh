@@ -34,6 +34,8 @@ if [ "$(cat "$T/.stamp-aars" 2>/dev/null)" != "$S1" ]; then
       mkdir -p "$d"
       unzip -qo "$f" -d "$d"
       [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true; }
+      # Kotlin finds a library's top-level functions (lifecycle's repeatOnLifecycle...) through its module file
+      [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
       for j in "$d"/libs/*.jar; do [ -e "$j" ] && { unzip -qo "$j" -d "$out" -x 'META-INF/*' 2>/dev/null || true; }; done
       # 2. lossless aapt2 -> aapt1 rewrites
       if [ -d "$d/res" ]; then

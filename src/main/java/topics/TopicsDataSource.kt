@@ -3,28 +3,28 @@ package topics
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
-import com.applovin.impl.sdk.a0_2
-import com.bumptech.glide.c_2
-import executor.ExecutorHolder
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as TopicsResult
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicItem
 import kotlinx.coroutines.suspendCancellableCoroutine
-import outcome.ResponseReceiver
 
-abstract class TopicsDataSource(val mTopicsManager: TopicsManager) : c_2() {
+abstract class TopicsDataSource(val mTopicsManager: TopicsManager) {
 
-    override suspend fun A(request: ImageItem): TopicsResult {
+    suspend fun getTopics(request: TopicsRequest): TopicsResult {
         return fetchTopics(request)
     }
 
-    private suspend fun fetchTopics(request: ImageItem): TopicsResult {
+    private suspend fun fetchTopics(request: TopicsRequest): TopicsResult {
         val getTopicsRequest = buildRequest(request)
 
-        // Suspends until ResponseReceiver resumes the continuation. Cancelling the coroutine ends
+        // Suspends until the outcome receiver resumes the continuation. Cancelling the coroutine ends
         // the wait with a CancellationException, but the getTopics call itself is not cancelled
         // here.
         val getTopicsResponse: GetTopicsResponse = suspendCancellableCoroutine { continuation ->
             mTopicsManager.getTopics(getTopicsRequest,
-                ExecutorHolder(8),
-                ResponseReceiver(continuation))
+                Runnable::run,
+                continuation.asOutcomeReceiver())
         }
 
         // Copies each topic field by field; an empty response gives an empty TopicsResult.
@@ -41,11 +41,11 @@ abstract class TopicsDataSource(val mTopicsManager: TopicsManager) : c_2() {
 
     /**
      * Open so subclasses can change the request; the default sets only the ads SDK name, taken
-     * from request.name.
+     * from request.adsSdkName.
      */
-    open fun buildRequest(request: ImageItem): GetTopicsRequest {
-        return a0_2.d()
-            .setAdsSdkName(request.name)
+    open fun buildRequest(request: TopicsRequest): GetTopicsRequest {
+        return GetTopicsRequest.Builder()
+            .setAdsSdkName(request.adsSdkName)
             .build()
     }
 }

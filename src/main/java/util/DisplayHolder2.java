@@ -1,5 +1,6 @@
 package util;
 
+import android.app.UiModeManager;
 import android.view.WindowManager;
 
 import org.json.JSONObject;
@@ -8,6 +9,7 @@ import org.json.JSONObject;
 public final class DisplayHolder2 {
     public static float density;
     public static WindowManager windowManager;
+    public static UiModeManager uiModeManager;
 
     public static boolean jsonEquals(JSONObject a, JSONObject b) {
         if (a == null || b == null) {

@@ -3,7 +3,7 @@ package androidx.lifecycle
 import kotlinx.coroutines.CoroutineScope
 
 internal class RepeatOnLifecycleBlock(
-    private val owner: v,
+    private val owner: LifecycleOwner,
     private val block: suspend CoroutineScope.() -> Unit,
 ) {
     suspend fun run(
@@ -11,7 +11,7 @@ internal class RepeatOnLifecycleBlock(
     ) {
         // The block runs each time the lifecycle reaches STARTED and is cancelled when it drops
         // below.
-        owner.b.repeatOnLifecycle(
+        owner.lifecycle.repeatOnLifecycle(
             Lifecycle.State.STARTED,
             block
         )

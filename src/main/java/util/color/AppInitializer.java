@@ -8,40 +8,35 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import androidx.media2.exoplayer.external.Format;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
 
-import ad.DisplayHolder;
 import checks.ArgumentChecks;
-import common.CodecUtils;
-import common.StringSplitter;
-import common.TimestampAdjuster;
-import display.DisplayHolder2;
-import extractor.ExtractorInput;
-import extractor.PositionHolder;
-import hls.Extractor;
 import hls.ExtractorWrapper;
-import lifecycle.ActivityTracker3;
-import lifecycle.AppContextHolder3;
+import kotlin.jvm.internal.Intrinsics;
+import lifecycle.HdmiAudioReceiver;
 import lifecycle.ProcessLifecycleObserver;
 import lifecycle.ProcessStateMonitor;
-import monitor.ActivityTracker2;
-import monitor.AppContextHolder2;
-import mp3.Mp3Extractor;
-import runtime.Intrinsics;
-import screen.DisplayHolder3;
 import services.ServiceLocator;
 import source.ExtractorOutput;
 import source.ExtractorsFactory;
-import text.SubtitleExtractor;
 import tracker.ActivityTracker;
 import tracker.AppContextHolder;
-import ts.Ac3Extractor;
-import ts.AdtsExtractor;
-import ts.H264Extractor;
-import ts.PesReader;
-import ts.TsPayloadReaderFactory;
+import util.DisplayHolder2;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +45,7 @@ import java.util.List;
  * The mode picks one of three init paths: 0, 1, or any other value. Each path uses its own tracker
  * and holder set, and initialized guards against repeating it.
  */
-public final class AppInitializer implements ExtractorsFactory, Extractor {
+public final class AppInitializer implements ExtractorsFactory, hls.Extractor {
     public int mode;
     public boolean initialized;
 
@@ -62,17 +57,17 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
     }
 
     /**
-     * The first flag is true for H264, ADTS, AC3 and MP3 inputs. The second is true for PesReader
-     * and SubtitleExtractor inputs.
+     * The first flag is true for AC4, ADTS, AC3 and MP3 extractors. The second is true for TS
+     * and fragmented MP4 extractors.
      */
-    public static ExtractorWrapper createExtractorHolder(ExtractorInput extractorInput) {
-        return new ExtractorWrapper(extractorInput, (extractorInput instanceof H264Extractor) || (extractorInput instanceof AdtsExtractor) || (extractorInput instanceof Ac3Extractor) || (extractorInput instanceof Mp3Extractor), (extractorInput instanceof PesReader) || (extractorInput instanceof SubtitleExtractor));
+    public static ExtractorWrapper createExtractorHolder(Extractor extractor) {
+        return new ExtractorWrapper(extractor, (extractor instanceof Ac4Extractor) || (extractor instanceof AdtsExtractor) || (extractor instanceof Ac3Extractor) || (extractor instanceof Mp3Extractor), (extractor instanceof TsExtractor) || (extractor instanceof FragmentedMp4Extractor));
     }
 
     /**
-     * format must be non-null because format.h_3 is read unconditionally. Bit 16 is always set.
+     * format must be non-null because format.codecs is read unconditionally. Bit 16 is always set.
      */
-    public static PesReader createTsPayloadReader(int flags, boolean exposeCea608, Format format, List list, TimestampAdjuster timestampAdjuster) {
+    public static TsExtractor createTsPayloadReader(int flags, boolean exposeCea608, Format format, List list, TimestampAdjuster timestampAdjuster) {
         List unmodifiableList;
         String audioMime;
         int resultFlags = flags | 16;
@@ -82,28 +77,27 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
             resultFlags = flags | 0x30;
             unmodifiableList = list;
         } else if (exposeCea608) {
-            unmodifiableList = Collections.singletonList(Format.j(null, "application/cea-608", 0, null, -1, null, Long.MAX_VALUE, Collections.emptyList()));
+            unmodifiableList = Collections.singletonList(new Format.Builder().setSampleMimeType(MimeTypes.APPLICATION_CEA608).build());
         } else {
             unmodifiableList = Collections.emptyList();
         }
-        String codecs = format.h_3;
-        // When format.h_3 is null or empty, neither bit 2 nor bit 4 is added.
+        String codecs = format.codecs;
+        // When format.codecs is null or empty, neither bit 2 nor bit 4 is added.
         if (!TextUtils.isEmpty(codecs)) {
-            ArrayList arrayList = CodecUtils.entries;
             String videoMime = null;
             // Find the first audio codec listed
             found:
             {
                 if (codecs != null) {
-                    String[] parts = StringSplitter.split(codecs);
+                    String[] parts = Util.splitCodecs(codecs);
                     int length = parts.length;
                     int i = 0;
                     while (true) {
                         if (i >= length) {
                             break;
                         }
-                        audioMime = CodecUtils.mimeTypeOf(parts[i]);
-                        if (audioMime != null && CodecUtils.isAudio(audioMime)) {
+                        audioMime = MimeTypes.getMediaMimeType(parts[i]);
+                        if (audioMime != null && MimeTypes.isAudio(audioMime)) {
                             break found;
                         } else {
                             i++;
@@ -118,11 +112,11 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
                 resultFlags |= 2;
             }
             if (codecs != null) {
-                String[] parts2 = StringSplitter.split(codecs);
+                String[] parts2 = Util.splitCodecs(codecs);
                 int length2 = parts2.length;
                 for (int i = 0; i < length2; i++) {
-                    videoMime = CodecUtils.mimeTypeOf(parts2[i]);
-                    if (videoMime != null && CodecUtils.isVideo(videoMime)) {
+                    videoMime = MimeTypes.getMediaMimeType(parts2[i]);
+                    if (videoMime != null && MimeTypes.isVideo(videoMime)) {
                         break;
                     }
                     // Reset on each miss, so the value ends null when no video codec is listed.
@@ -134,19 +128,19 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
                 resultFlags |= 4;
             }
         }
-        return new PesReader(2, timestampAdjuster, new TsPayloadReaderFactory(resultFlags, unmodifiableList));
+        return new TsExtractor(2, timestampAdjuster, new DefaultTsPayloadReaderFactory(resultFlags, unmodifiableList));
     }
 
-    // Returns false when the input ends early; the position is reset either way
-    public static boolean readQuietly(ExtractorInput extractorInput, PositionHolder positionHolder) {
+    // Returns false when the input ends early; the peek position is reset either way
+    public static boolean readQuietly(Extractor extractor, ExtractorInput extractorInput) throws IOException {
         // Only EOFException is caught. Any other exception still propagates, after the position is
         // reset.
         try {
-            return extractorInput.read(positionHolder);
+            return extractor.sniff(extractorInput);
         } catch (EOFException unused) {
             return false;
         } finally {
-            positionHolder.position = 0;
+            extractorInput.resetPeekPosition();
         }
     }
 
@@ -193,10 +187,10 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
                     if (context instanceof Application) {
                         ((Application) context).registerActivityLifecycleCallbacks(activityTracker);
                     }
-                    WindowManager windowManager = DisplayHolder.windowManager;
+                    WindowManager windowManager = DisplayHolder2.windowManager;
                     if (context != null) {
-                        DisplayHolder.density = context.getResources().getDisplayMetrics().density;
-                        DisplayHolder.windowManager = (WindowManager) context.getSystemService("window");
+                        DisplayHolder2.density = context.getResources().getDisplayMetrics().density;
+                        DisplayHolder2.windowManager = (WindowManager) context.getSystemService("window");
                     }
                     AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
                     if (context != null) {
@@ -235,7 +229,7 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
                             break;
                     }
                     ServiceLocator.monitor().init(context);
-                    ActivityTracker2 activityTracker = ActivityTracker2.INSTANCE;
+                    ActivityTracker activityTracker = ActivityTracker.INSTANCE;
                     if (context instanceof Application) {
                         ((Application) context).registerActivityLifecycleCallbacks(activityTracker);
                     }
@@ -244,7 +238,7 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
                         DisplayHolder2.density = context.getResources().getDisplayMetrics().density;
                         DisplayHolder2.windowManager = (WindowManager) context.getSystemService("window");
                     }
-                    AppContextHolder2 appContextHolder2 = AppContextHolder2.INSTANCE;
+                    AppContextHolder appContextHolder2 = AppContextHolder.INSTANCE;
                     if (context != null) {
                         context = context.getApplicationContext();
                     } else {
@@ -280,23 +274,23 @@ public final class AppInitializer implements ExtractorsFactory, Extractor {
                             break;
                     }
                     ServiceLocator.lifecycle().init(context);
-                    ActivityTracker3 activityTracker3 = ActivityTracker3.INSTANCE;
+                    ActivityTracker activityTracker3 = ActivityTracker.INSTANCE;
                     if (context instanceof Application) {
                         ((Application) context).registerActivityLifecycleCallbacks(activityTracker3);
                     }
                     if (context != null) {
-                        com.bumptech.glide.d_2.f = (UiModeManager) context.getSystemService("uimode");
+                        DisplayHolder2.uiModeManager = (UiModeManager) context.getSystemService("uimode");
                     }
-                    WindowManager windowManager = DisplayHolder3.windowManager;
+                    WindowManager windowManager = DisplayHolder2.windowManager;
                     if (context != null) {
-                        DisplayHolder3.density = context.getResources().getDisplayMetrics().density;
-                        DisplayHolder3.windowManager = (WindowManager) context.getSystemService("window");
+                        DisplayHolder2.density = context.getResources().getDisplayMetrics().density;
+                        DisplayHolder2.windowManager = (WindowManager) context.getSystemService("window");
                     }
                     IntentFilter intentFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
                     // context is dereferenced without a guard here. This path relies on the
                     // IllegalArgumentException check above.
-                    context.registerReceiver(new com.google.android.gms.ads.internal.util.h_2(), intentFilter);
-                    AppContextHolder3.INSTANCE.context = context.getApplicationContext();
+                    context.registerReceiver(new HdmiAudioReceiver(), intentFilter);
+                    AppContextHolder.INSTANCE.context = context.getApplicationContext();
                     ProcessStateMonitor processStateMonitor = ProcessStateMonitor.INSTANCE;
                     // ProcessStateMonitor is a shared singleton. Its started flag makes this block
                     // run once per process, even across instances.

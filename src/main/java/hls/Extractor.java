@@ -1,0 +1,7 @@
+package hls;
+
+import source.ExtractorOutput;
+
+public interface Extractor {
+    void saveState(ExtractorOutput extractorOutput);
+}

@@ -1,0 +1,5 @@
+package source;
+
+public interface ExtractorOutput {
+    void store(int mode, boolean initialized);
+}
