@@ -13,7 +13,7 @@ public final class MoPubRequest {
 
     public MoPubRequest(String url, MoPubResponse.Listener listener) {
         moPubListener = listener;
-        volleyRequest = new StringRequest(Request.Method.GET, url, listener::onResponse, new VolleyErrorHandler(this));
+        volleyRequest = new StringRequest(Request.Method.GET, url, response -> listener.onResponse(response), new VolleyErrorHandler(this));
     }
 
     public Request getVolleyRequest$mopub_sdk_networking_release() {
