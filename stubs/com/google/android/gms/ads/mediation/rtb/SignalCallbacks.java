@@ -1,6 +1,9 @@
-// Stand-in for Google Mobile Ads (play-services-ads): no network; loads answer on the main looper with a plain test ad, or no fill for an empty ad unit id (or -Dads.nofill=true).
+// Stand-in for Google Mobile Ads' mediation SignalCallbacks (play-services-ads is not served):
+// the bidding-signal callback a mediation adapter is handed.
 package com.google.android.gms.ads.mediation.rtb;
 
 public interface SignalCallbacks {
-    void onSuccess(String signals);
+    void onSuccess(String signal);
+
+    void onFailure(String error);
 }
