@@ -141,7 +141,7 @@ if [ "$(cat "$T/.stamp-res" 2>/dev/null)" != "$S2" ] || [ ! -f "$T/resources.ap_
 import re, sys
 p = sys.argv[1]; s = open(p).read()
 m = re.search(r'    public static final class xml \{.*?\n    \}\n', s, re.S)
-if m:
+if m and 'class navigation {' not in s:
     s = s[:m.end()] + m.group(0).replace('class xml', 'class navigation') + s[m.end():]
     open(p, 'w').write(s)
 EOF

@@ -38,6 +38,10 @@ public final class ColorAdapter extends RecyclerView.Adapter {
      * Types 0 and 2 use colorlayout and type 1 uses addbgcarditem. Any other value acts as type 3
      * with textcolorlayout. The list must be non-null.
      */
+    public ColorAdapter(List list, Context context, ItemSelectListener listener) {
+        this(list, context, listener, 0);
+    }
+
     public ColorAdapter(List list, Context context,ItemSelectListener listener, int type) {
         mode = type;
         Intrinsics.checkNotNullParameter(list, "list");

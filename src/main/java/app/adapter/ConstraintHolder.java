@@ -3,16 +3,16 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.bindings.BusinessPrefs;
+import dorbelor.birthdayframe.greetingswishes.databinding.RowItemBinding;
 
 /**
  * The binding's root must be a ConstraintLayout, or the constructor's cast throws.
  */
 public final class ConstraintHolder extends RecyclerView.ViewHolder {
 
-    public final BusinessPrefs binding;
+    public final RowItemBinding binding;
 
-    public ConstraintHolder(BusinessPrefs businessPrefs) {
+    public ConstraintHolder(RowItemBinding businessPrefs) {
         super((ConstraintLayout) businessPrefs.root);
         this.binding = businessPrefs;
     }

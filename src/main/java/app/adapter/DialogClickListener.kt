@@ -13,23 +13,24 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import dorbelor.birthdayframe.greetingswishes.R
 import app.greetings.ui.CategoryChoiceListener
 import app.ui.AdManager
 import app.ui.DialogActionListener
-import ui.DismissListener
+import app.ui.DismissDialogListener
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
 /**
- * caseIndex 0 expects holder to be a RewardHolder. Any other value expects a GreetingsAdapter and
+ * caseIndex 0 expects holder to be a FamilyAdapter. Any other value expects a GreetingsAdapter and
  * nameRef to be a Ref.ObjectRef<String>.
  */
 class DialogClickListener(private val holder : RecyclerView.Adapter<*>,private val position : Int,private val nameRef : Serializable,private val caseIndex : Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (caseIndex) {
             0 ->{
-                val item = holder as RewardHolder
+                val item = holder as adapter.FamilyAdapter
                 val familyListHolder = item.familyListHolder
 
                 // position must index into families, or this throws IndexOutOfBoundsException.
@@ -45,25 +46,25 @@ class DialogClickListener(private val holder : RecyclerView.Adapter<*>,private v
                 // missingId is set before each lookup, so leaving the block early leaves the id of
                 // the view that was not found. Control then falls through to the throw.
                 run bind@{
-                    if (com.bumptech.glide.d_2.j<CardView>(R.id.cardView, dialogView) == null) return@bind
+                    if (ViewBindings.findChildViewById<CardView>(dialogView, R.id.cardView) == null) return@bind
                     // A root of another type throws ClassCastException here rather than the
                     // missing-view error.
                     val root = dialogView as ConstraintLayout
                     missingId = R.id.guideline_20
-                    if (com.bumptech.glide.d_2.j<Guideline>(R.id.guideline_20, dialogView) == null) return@bind
+                    if (ViewBindings.findChildViewById<Guideline>(dialogView, R.id.guideline_20) == null) return@bind
                     missingId = R.id.guideline_20_percent
-                    if (com.bumptech.glide.d_2.j<Guideline>(R.id.guideline_20_percent, dialogView) == null) return@bind
+                    if (ViewBindings.findChildViewById<Guideline>(dialogView, R.id.guideline_20_percent) == null) return@bind
                     missingId = R.id.images
-                    val images = com.bumptech.glide.d_2.j<TextView>(R.id.images, dialogView) ?: return@bind
+                    val images = ViewBindings.findChildViewById<TextView>(dialogView, R.id.images) ?: return@bind
                     missingId = R.id.nativeAd
-                    val nativeAdView = com.bumptech.glide.d_2.j<View>(R.id.nativeAd, dialogView) ?: return@bind
+                    val nativeAdView = ViewBindings.findChildViewById<View>(dialogView, R.id.nativeAd) ?: return@bind
                     val nativeAdContainer = nativeAdView as LinearLayout
                     missingId = R.id.quotes
-                    val quotes = com.bumptech.glide.d_2.j<TextView>(R.id.quotes, dialogView) ?: return@bind
+                    val quotes = ViewBindings.findChildViewById<TextView>(dialogView, R.id.quotes) ?: return@bind
                     missingId = R.id.sub_cat_name
-                    val cat_name = com.bumptech.glide.d_2.j<TextView>(R.id.sub_cat_name, dialogView) ?: return@bind
+                    val cat_name = ViewBindings.findChildViewById<TextView>(dialogView, R.id.sub_cat_name) ?: return@bind
                     missingId = R.id.vi
-                    if (com.bumptech.glide.d_2.j<View>(R.id.vi, dialogView) == null) return@bind
+                    if (ViewBindings.findChildViewById<View>(dialogView, R.id.vi) == null) return@bind
 
                     dialogBuilder.setView(root)
                     val dialog = dialogBuilder.create()
@@ -122,7 +123,7 @@ class DialogClickListener(private val holder : RecyclerView.Adapter<*>,private v
                 btnclck.equals("Downloaded")
 
                 val cancel = dialog.findViewById<View>(R.id.cancel)
-                cancel.setOnClickListener(DismissListener(dialog,1))
+                cancel.setOnClickListener(DismissDialogListener(1, Ref.ObjectRef<Dialog>().apply { element = dialog }))
                 val delete = dialog.findViewById<View>(R.id.delete)
                 // The delete action gets the position and the list so it can remove that entry.
                 delete.setOnClickListener(DialogActionListener(activity, position, item,list,dialog))

@@ -91,7 +91,7 @@ public final class GifStickerAdapter extends RecyclerView.Adapter {
             default:
                 StickerItemViewHolder holderr = (StickerItemViewHolder) holder;
                 Intrinsics.checkNotNullParameter(holderr, "holder");
-                Glide.with(this.context).load(this.stickerslist.get(position)).S(Glide.with(this.context).load(valueOf)).h().into(holderr.imageView);
+                Glide.with(this.context).load(this.stickerslist.get(position)).thumbnail(Glide.with(this.context).load(valueOf)).centerCrop().into(holderr.imageView);
                 return;
         }
     }

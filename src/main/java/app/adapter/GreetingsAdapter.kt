@@ -76,19 +76,19 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Entries must be non-null: the cast does not check them, and binding reads fields of each
      * entry.
      */
-    constructor(contentList: Array<Agespecific?>? , context: AgeSpecificData?):super()
+    constructor(contentList: Array<out Agespecific?>? , context: AgeSpecificData?):super()
     {
             this.viewType = 0
             this.agespecificlist = contentList as Array<Agespecific>?
             this.hostActivity_Agespecific = context
     }
-    constructor(contentList: Array<Religiou?>? , context: ReligiousData?):super()
+    constructor(contentList: Array<out Religiou?>? , context: ReligiousData?):super()
     {
         this.viewType = 5
         this.religiouslist = contentList as Array<Religiou>?
         this.hostActivity_Religious = context
     }
-    constructor(contentList: Array<Warmmessage?>? , listener3: WarmClickListener?):super()
+    constructor(contentList: Array<out Warmmessage?>? , listener3: WarmClickListener?):super()
     {
         this.viewType = 4
         this.warmmessageList = contentList as Array<Warmmessage>?

@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 import app.bindings.ContentPreviewBinding;
+import androidx.viewbinding.ViewBindings;
 import runtime.Intrinsics;
 
 /**

@@ -80,7 +80,7 @@ class MultiClickListener(private val caseIndex : Int,private val capturedA: Any,
             }
             2 -> {
                 val clickListener = capturedA as OnItemClickListener
-                val holder = capturedB as ItemViewHolder
+                val holder = capturedB as RecyclerView.ViewHolder
                 clickListener.onItemClick(holder.adapterPosition)
             }
             3 -> {

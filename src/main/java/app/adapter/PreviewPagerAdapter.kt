@@ -52,7 +52,7 @@ class PreviewPagerAdapter(val activity: Activity, private val items: List<*>, pr
             withUri(item) { uri ->
                 Glide.with(activity).asBitmap().load(uri).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        val file = File(activity.externalCacheDir, "share.png")
+                        val file = File(activity.cacheDir, "share.png")
                         FileOutputStream(file).use { resource.compress(Bitmap.CompressFormat.PNG, 100, it) }
                         CardImageBinder.shareImage(activity, CardImageBinder.getFileUri(activity, file))
                     }

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.ui.AdManager;
 import app.ui.ItemSelectionListener;
 import app.ui.bindings.NativeAdBinding;
-import quotes.MaterialCardBinding;
+import app.card.MaterialCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.AdManager;
-import app.appcompat.OptionsDialog;
+import dialogs.BottomDialog;
 import app.ui.AdResultCallback;
 import app.greetings.ui.AgeSpecificData;
 import app.greetings.ui.GifListHolder;
@@ -49,9 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import kotlin.text.StringsKt;
-import viewsupport.ViewHelper;
 
 // Click listener shared by several adapters; the action code selects the adapter type and behaviour.
 public final class RowClickListener implements View.OnClickListener {
@@ -98,7 +97,7 @@ public final class RowClickListener implements View.OnClickListener {
                 bundle.putString("catName", categoryData.title + "/" + name);
                 bundle.putString("title", name);
                 Fragment fragment = categoryData.fragment;
-                NavController navController = NavHostFragment.findNavController(fragment);
+                NavController navController = com.bumptech.glide.d_2.l(fragment);
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 Intrinsics.checkNotNullParameter(navController, "nav");
@@ -126,7 +125,7 @@ public final class RowClickListener implements View.OnClickListener {
                 AlCreateGreetingPreview.previewBitmap = bitmap;
                 AlCreateGreetingPreview.previewImageRef = (com.google.firebase.storage.StorageReference) greetings.cards.get(position);
                 Bundle bundle = new Bundle();
-                NavController navController = NavHostFragment.findNavController(greetings);
+                NavController navController = com.bumptech.glide.d_2.l(greetings);
                 FragmentActivity activity = greetings.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 Intrinsics.checkNotNullParameter(navController, "nav");
@@ -158,7 +157,7 @@ public final class RowClickListener implements View.OnClickListener {
                         Object previousImageRef = FrameEditFragment.selectedImageRef;
                         Intrinsics.checkNotNullParameter(imageRef, "<set-?>");
                         FrameEditFragment.selectedImageRef = imageRef;
-                        NavController navController = NavHostFragment.findNavController(gifSorryFragment);
+                        NavController navController = com.bumptech.glide.d_2.l(gifSorryFragment);
                         Intrinsics.checkNotNullExpressionValue(gifSorryFragment.requireActivity(), "requireActivity(...)");
                         Intrinsics.checkNotNullParameter(navController, "nav");
                         navController.navigate(R.id.frame_edit, null);
@@ -171,7 +170,7 @@ public final class RowClickListener implements View.OnClickListener {
                     bundle.putInt("pos", position);
                     bundle.putString("catName", gifSorryFragment.categoryName);
                     bundle.putString("title", gifSorryFragment.title);
-                    NavController navController2 = NavHostFragment.findNavController(gifSorryFragment);
+                    NavController navController2 = com.bumptech.glide.d_2.l(gifSorryFragment);
                     FragmentActivity activity2 = gifSorryFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
@@ -199,7 +198,7 @@ public final class RowClickListener implements View.OnClickListener {
                 Fragment fragment = warmClickListener.fragment;
                 if (isAgeSpecific) {
                     bundle3.putString("catName", categoryName + "/" + warmmessage.getName());
-                    NavController navController = NavHostFragment.findNavController(fragment);
+                    NavController navController = com.bumptech.glide.d_2.l(fragment);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
@@ -227,7 +226,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // Passing the "Messages" test opens the quotes list, and the "Images" test the GIF
                 // list. If neither passes, the click has no effect.
                 if (hasMessages) {
-                    NavController navController2 = NavHostFragment.findNavController(fragment);
+                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
@@ -239,7 +238,7 @@ public final class RowClickListener implements View.OnClickListener {
                         navigateWithDelayAction4.onComplete();
                     }
                 } else if (StringsKt.contains(name, "Images", true)) {
-                    NavController navController3 = NavHostFragment.findNavController(fragment);
+                    NavController navController3 = com.bumptech.glide.d_2.l(fragment);
                     FragmentActivity activity3 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController3, "nav");
@@ -273,7 +272,7 @@ public final class RowClickListener implements View.OnClickListener {
                             bundle4.putString("catName", quotesFragment.categoryName);
                             bundle4.putInt("pos", position);
                             bundle4.putStringArrayList("ArrayList", arrayList);
-                            NavController navController = NavHostFragment.findNavController(quotesFragment);
+                            NavController navController = com.bumptech.glide.d_2.l(quotesFragment);
                             FragmentActivity activity = quotesFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                             Intrinsics.checkNotNullParameter(navController, "nav");
@@ -292,7 +291,6 @@ public final class RowClickListener implements View.OnClickListener {
                             createCardFG.getTextState().text = (String) items.get(position);
                             TextStickerView textView = createCardFG.getTextView();
                             TextState textState = createCardFG.getTextState();
-                            WeakHashMap viewMap = ViewHelper.viewMap;
                             // Before the first layout, the state is applied in a posted runnable
                             // instead.
                             if (textView.isLaidOut()) {
@@ -310,7 +308,7 @@ public final class RowClickListener implements View.OnClickListener {
                             createCardFG.getBinding().cardView.addView(createCardFG.getTextView());
                             createCardFG.textAdded = true;
                             createCardFG.getBinding().labelText.setVisibility(8);
-                            OptionsDialog optionsDialog = createCardFG.optionsDialog;
+                            BottomDialog optionsDialog = createCardFG.optionsDialog;
                             if (optionsDialog != null) {
                                 optionsDialog.dismiss();
                             }
@@ -341,7 +339,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // Same routing as action 4: Messages to the quotes list, Images to the GIF list,
                 // anything else has no effect.
                 if (booleanValue) {
-                    NavController navController = NavHostFragment.findNavController(fragment);
+                    NavController navController = com.bumptech.glide.d_2.l(fragment);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
@@ -353,7 +351,7 @@ public final class RowClickListener implements View.OnClickListener {
                         navigateWithDelayAction7.onComplete();
                     }
                 } else if (StringsKt.contains(name2, "Images", true)) {
-                    NavController navController2 = NavHostFragment.findNavController(fragment);
+                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
@@ -377,7 +375,7 @@ public final class RowClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(list5);
                     // The task's success goes to a CallbackHandler for the frame editor. The
                     // sticker load and the dialog dismissal below do not wait for it.
-                    Task task = ((com.google.firebase.storage.m_2) list5.get(position)).b();
+                    Task task = ((StorageReference) list5.get(position)).getDownloadUrl();
                     FrameEditFragment frameEditFragment;
                     CallbackHandler callbackHandler = new CallbackHandler(frameEditFragment = pendingFrameData.fragment, 7);
                     task.addOnSuccessListener(new SuccessListener(9, callbackHandler));
@@ -388,11 +386,11 @@ public final class RowClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("sticker");
                         throw null;
                     }
-                    com.google.firebase.storage.m_2 imageRef3 = (com.google.firebase.storage.m_2) list5.get(position);
+                    StorageReference imageRef3 = (StorageReference) list5.get(position);
                     RequestOptions requestOptions = new RequestOptions();
-                    requestOptions.r();
-                    requestOptions.h();
-                    com.bumptech.glide.b_2.e(imageView.getContext()).s(requestOptions).p(imageRef3).J(imageView);
+                    requestOptions.centerCrop();
+                    requestOptions.dontAnimate();
+                    com.bumptech.glide.Glide.with(imageView.getContext()).applyDefaultRequestOptions(requestOptions).load(imageRef3).into(imageView);
                     // The dialog closes right after the load is started.
                     pendingFrameData.dialog.dismiss();
                 }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import dorbelor.birthdayframe.greetingswishes.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.storage.StorageReference;
@@ -78,11 +78,10 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
 
              View inflate = inflater.inflate(R.layout.sticker_row, parent, false);
-            // The id comes from another library's R class. sticker_row must contain a view with
-            // that same id, or creation throws below.
-            int imageView = com.applovin.mediation.R.id.imageView;
+            // sticker_row must contain a view with this id, or creation throws below.
+            int imageView = R.id.imageView;
 
-            ImageView imageViewId = (ImageView) d_2.j(imageView, inflate);
+            ImageView imageViewId = ViewBindings.findChildViewById(inflate, imageView);
 
             if (imageViewId != null) {
                 // The sticker_row root must be a MaterialCardView, or this cast throws.
@@ -109,10 +108,10 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // StorageReference.
             StorageReference storageRef = (StorageReference) holder1.adapter.items.get(position);
             RequestOptions options = new RequestOptions();
-            options.r();
-            options.h();
+            options.centerCrop();
+            options.dontAnimate();
             // The options are configured first and then applied to the request before load.
-            Glide.with(imageView.getContext()).s(options).load(storageRef).into(imageView);
+            Glide.with(imageView.getContext()).applyDefaultRequestOptions(options).load(storageRef).into(imageView);
 
 
             // The position is fixed at bind time, like QuotesAdapter rows.

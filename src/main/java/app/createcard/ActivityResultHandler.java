@@ -9,7 +9,7 @@ import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG;
 import app.ui.CardImageView;
 
 // mode 0: handles a picked image uri; any other mode: handles the boolean result for the fragment's photo uri
-public final class ActivityResultHandler implements e.a_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback<Object> {
     public final int mode;
     public final CreateCardFG fragment;
     public ActivityResultHandler(final CreateCardFG fragment, final int mode) {
@@ -17,7 +17,7 @@ public final class ActivityResultHandler implements e.a_2 {
         this.fragment = fragment;
     }
     @Override
-    public final void a(final Object result) {
+    public final void onActivityResult(final Object result) {
         try {
             switch (mode) {
                 case 0: {

@@ -12,7 +12,8 @@ import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardPreviewFra
 
 import app.ui.CardImageBinder;
 
-import x2.v_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Mode 0 saves the card bitmap under "Cards" and opens it through navigation. Any other mode only
@@ -36,21 +37,21 @@ public final class CardPreviewClickListener
                 // The bitmap is captured once, so the saved and opened images match.
                 final Bitmap bitmap_ =
                     CardImageBinder.viewToBitmap(imageView1);
-                CardImageBinder.saveBitmap(bitmap_, "Cards",
+                CardImageBinder.storeBitmap(bitmap_, "Cards",
                         this_.requireContext());
                 final Bundle extras_ = new Bundle();
                 // This is the same "Cards" value passed to saveBitmap above.
                 extras_.putString("category", "Cards");
-                v_2 nav =
+                NavController nav =
                     com.bumptech.glide.d_2.l(this_);
                 FragmentActivity requireActivity1 =
                     this_.requireActivity();
-                v_2 nav_ = nav;
+                NavController nav_ = nav;
                 Context activity =
                     this_.requireContext();
                 FragmentActivity requireActivity =
                     requireActivity1;
-                CardImageBinder.openWithBitmap(nav_, requireActivity, bitmap_, activity, extras_);
+                CardImageBinder.navigateWithBitmap(nav_, requireActivity, bitmap_, activity, extras_);
                 break;
             }
             default: {

@@ -10,7 +10,7 @@ import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG
 import dialogs.BottomDialog
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.ui.PanZoomTouchListener
 import utils.addTextToCard
 
@@ -40,13 +40,13 @@ class CreateCardClickListener(
                     fragment.fontdata
                 )
                 addTextToCard(
-                    fragment.binding.cardsharesaveid,
+                    fragment.binding.cardView,
                     fragment.requireContext(),
                     custFont
                 )
 
-                fragment.isTextAdded = true
-                fragment.binding.hintView.visibility = View.GONE
+                fragment.textAdded = true
+                fragment.binding.labelText.visibility = View.GONE
                 fragment.textDialog?.dismiss()
             }
             2 -> {
@@ -63,16 +63,15 @@ class CreateCardClickListener(
                 // One animation instance is started on both recyclers, so they slide up together.
                 val slideAnim = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_ups)
                 dilogrecycler1.element.startAnimation(slideAnim)
-                // Observed with the activity as lifecycle owner, so updates keep arriving after
-                // this dialog is dismissed.
+                // Observed with the dialog as lifecycle owner, so the observers go with it.
                 fragment.createCardViewModel.colorList.observe(
-                    fragment.requireActivity(),
+                    fragment.bgColorDialog!!,
                     CreateCardObserver(fragment, dilogrecycler1, 6)
                 )
                 val gradientRecycler = dialog.findViewById<RecyclerView>(R.id.gridentrecycView)
                 gradientRecycler.startAnimation(slideAnim)
                 fragment.createCardViewModel.gradientList.observe(
-                    fragment.requireActivity(),
+                    fragment.bgColorDialog!!,
                     CreateCardObserver(fragment, gradientRecycler, 5)
                 )
                 fragment.bgColorDialog?.show()
@@ -80,9 +79,9 @@ class CreateCardClickListener(
                 fragment.bgMenuDialog?.dismiss()
             }
             3 -> {
-                fragment.binding.hintView.visibility = View.GONE
+                fragment.binding.labelText.visibility = View.GONE
                 // Kind 3 keeps the pan/zoom listener's default minimum scale; kind 4 lowers it.
-                fragment.binding.cardBackground.setOnTouchListener(PanZoomTouchListener())
+                fragment.binding.iconImage.setOnTouchListener(PanZoomTouchListener())
                 // Restricts the picker to image MIME types.
                 fragment.pickImageLauncher.launch("image/*")
                 fragment.bgMenuDialog?.dismiss()
@@ -90,11 +89,10 @@ class CreateCardClickListener(
             4 -> {
                 val panTouch = PanZoomTouchListener()
                 // Lets the background shrink to a tenth of its size.
-                panTouch.minScale = 0.1f
-                fragment.binding.cardBackground.setOnTouchListener(panTouch)
+                panTouch.pivotRatio = 0.1f
+                fragment.binding.iconImage.setOnTouchListener(panTouch)
                 // The block runs through the lifecycle scope's wrapper job.
-                val scope = com.bumptech.glide.e_2.n(fragment)
-                scope.launch(block = androidx.lifecycle.t_2(scope, FragmentLaunchBlock(fragment, null), null))
+                fragment.lifecycleScope.launchWhenStarted { TempImageUriCoroutine(fragment, null).invoke(this, null) }
                 fragment.bgMenuDialog?.dismiss()
             }
             else -> {

@@ -38,7 +38,7 @@ class CreateCardObserver(
             1 -> {
                 val rv = payload as RecyclerView
                 val fillingC = it as ArrayList<String>
-                rv.adapter = ColorAdapter(fillingC, fragment.requireActivity(), OptionSelectListener(fragment, fillingC, 0), 3)
+                rv.adapter = ColorAdapter(fillingC, fragment.requireActivity(), OptionSelectListener(fragment, fillingC, 0), 2)
             }
             2 -> {
                 val rv = payload as RecyclerView

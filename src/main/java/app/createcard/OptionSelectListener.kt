@@ -26,7 +26,7 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 
-import g0.q_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Applies the item picked at position to the card in fragment. mode picks the action: 0 text
@@ -160,9 +160,10 @@ class OptionSelectListener(
                 val fonts = items[position] as FontsModel
                 // A null fontstyle gives a null typeface, which resets the paint to the default
                 // typeface.
-                val tf = fonts.fontstyle?.let { q_2.a(it.toInt(), fragment.requireActivity()) }
+                val tf = fonts.fontstyle?.let { ResourcesCompat.getFont(fragment.requireActivity(), it.toInt()) }
                 fragment.textSticker1.textPaint.setTypeface(tf)
                 fragment.textSticker2.textPaint.setTypeface(tf)
+                fragment.textSticker3.textPaint.setTypeface(tf)
             }
         }
     }

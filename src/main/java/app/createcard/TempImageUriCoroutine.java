@@ -4,35 +4,32 @@ import android.net.Uri;
 
 import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG;
 
-import f0.k_2;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import jg.p_2;
-
-import xf.m_2;
-
-import ag.e_2;
-
-import cg.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Creates a temp image file in the cache dir and launches the fragment's camera launcher with its uri
-public final class TempImageUriCoroutine extends i_2 implements p_2 {
+public final class TempImageUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateCardFG fragment;
     public TempImageUriCoroutine(final CreateCardFG fragment,
-                                 final e_2 completion__) {
+                                 final Continuation completion__) {
         super(2, completion__);
         this.fragment = fragment;
     }
     @Override
-    public final e_2 create(Object value__,
-                            e_2 completion__) {
+    public final Continuation create(Object value__,
+                            Continuation completion__) {
         return new TempImageUriCoroutine(fragment, completion__);
     }
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance through create, which ignores p1.
-        return ((TempImageUriCoroutine) create(p1, (e_2) p2)).invokeSuspend(m_2.a);
+        return ((TempImageUriCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object value__) {
@@ -47,14 +44,14 @@ public final class TempImageUriCoroutine extends i_2 implements p_2 {
             tmpFile.deleteOnExit();
             // Create a content URI for the temp file under the app's ".provider" authority
             uri =
-                k_2.d(this_.requireContext(),
+                FileProvider.getUriForFile(this_.requireContext(),
                     (this_.requireContext().getPackageName() +
                     ".provider"), tmpFile);
             // photoUri must be set before launching, because the non-zero ActivityResultHandler
             // mode reads fragment.photoUri when the result arrives.
             this_.photoUri = uri;
-            this_.cameraLauncher.a(uri);
-            return m_2.a;
+            this_.cameraLauncher.launch(uri);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

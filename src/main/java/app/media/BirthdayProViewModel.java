@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.greetings.allwishes.ui.model.EventByMonth;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +25,7 @@ public final class BirthdayProViewModel extends ViewModel {
 
     public final MutableSharedFlow eventFlowAlias = this.eventFlow;
 
-    public ArrayList events;
+    public ArrayList<EventByMonth> events;
 
     public MutableLiveData rootLiveData;
 
@@ -38,7 +39,7 @@ public final class BirthdayProViewModel extends ViewModel {
      */
     public static long getMonthStartMillis() {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
+        ja.e_2.t(calendar, "getInstance(...)");
         calendar.set(5, 1);
         // day 0 rolls back to the last day of the previous month
         calendar.set(5, 0);
@@ -53,7 +54,7 @@ public final class BirthdayProViewModel extends ViewModel {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         try {
             Date parsed = sdf.parse(dateStr);
-            Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
+            ja.e_2.t(parsed, "parse(...)");
             return parsed.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -62,7 +63,7 @@ public final class BirthdayProViewModel extends ViewModel {
     }
 
     // The first call starts listening and returns null; later calls return the current events.
-    public final ArrayList loadEvents() {
+    public final ArrayList<EventByMonth> loadEvents() {
         // rootLiveData doubles as the started flag, so only the first call registers a listener.
         if (this.rootLiveData == null) {
             this.rootLiveData = new MutableLiveData();

@@ -1,12 +1,16 @@
 package app.media;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.log.LogBuilder;
+import com.google.firebase.storage.StorageReference;
+
+import java.util.List;
+
+import logging.LogBuilder;
 
 public final class FirebaseViewModel extends ViewModel {
-    public final k0_2 liveData;
+    public final MutableLiveData<List<StorageReference>> liveData;
 
     /**
      * Supplied by the caller and never replaced after construction.
@@ -15,6 +19,6 @@ public final class FirebaseViewModel extends ViewModel {
 
     public FirebaseViewModel(LogBuilder repository) {
         this.repository = repository;
-        this.liveData = new k0_2();
+        this.liveData = new MutableLiveData<>();
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SettingsViewModel extends ViewModel {
-    public final MutableLiveData liveData = new MutableLiveData();
+    public final MutableLiveData<List<String>> liveData = new MutableLiveData<>();
     /**
      * ConcurrentHashMap rejects null keys and values, so none may be stored.
      */

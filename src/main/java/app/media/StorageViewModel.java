@@ -1,14 +1,14 @@
 package app.media;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.storage.FirebaseStorage;
 
 public final class StorageViewModel extends ViewModel {
 
     public final FirebaseStorage storage;
-    public k0_2 eventsData;
+    public MutableLiveData eventsData;
 
     public String searchTerm = "";
 

@@ -1,5 +1,7 @@
 package app.preview;
 
+import ja.e_2;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +39,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
 
-        Intrinsics.checkNotNullParameter(previewHolder, "holder");
+        e_2.u(previewHolder, "holder");
 
         final Context context = previewHolder.itemView.getContext();
 
@@ -53,7 +55,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        e_2.u(parent, "parent");
 
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.

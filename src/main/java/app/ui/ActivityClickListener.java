@@ -25,19 +25,19 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                Intrinsics.checkNotNullParameter(activity, "$activity");
+                ja.e_2.u(activity, "$activity");
                 activity.finishAffinity();
             }
             case 1 -> {
-                Intrinsics.checkNotNullParameter(activity, "$activity");
+                ja.e_2.u(activity, "$activity");
                 CardImageBinder.rateApp(activity);
             }
             case 2 -> {
-                Intrinsics.checkNotNullParameter(activity, "$activity");
+                ja.e_2.u(activity, "$activity");
                 CardImageBinder.shareApp(activity);
             }
             default -> {
-                Intrinsics.checkNotNullParameter(activity, "$activity");
+                ja.e_2.u(activity, "$activity");
                 Activity act = activity;
                 try {
                     // A launch failure, such as no app handling the view intent, shows a short

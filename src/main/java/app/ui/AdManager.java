@@ -36,7 +36,7 @@ public abstract class AdManager {
     public static RequestQueue requestQueue;
 
     public static void fetchEnableStatus(Context context) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        ja.e_2.u(context, "context");
         String url = context.getResources().getString(R.string.enabledisable);
 
         ResponseParser parser = new ResponseParser();
@@ -54,8 +54,8 @@ public abstract class AdManager {
     }
 
     public static void showBanner(Activity activity, ViewGroup adContainer) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adContainer, "adContainer");
+        ja.e_2.u(activity, "activity");
+        ja.e_2.u(adContainer, "adContainer");
         // Nothing changes when ads are off or no rect banner is loaded; the container keeps its
         // current views.
         if (AdManager.adsEnabled) {

@@ -17,11 +17,11 @@ public final class AdResultCallback implements AdCallback {
     public void onAdResult(String adNetwork, boolean shown) {
         switch (type) {
             case 0 -> {
-                Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
+                ja.e_2.u(adNetwork, "adNetwork");
                 listener.onComplete();
             }
             default -> {
-                Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
+                ja.e_2.u(adNetwork, "adNetwork");
                 listener.onComplete();
             }
         }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -17,7 +16,6 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -145,12 +143,10 @@ public final class CardImageBinder {
         return writePng(bitmap, file) ? file : null;
     }
 
-    /** Saves the image (a Bitmap, or an ImageView's bitmap) into the "Cards" collection and says so. */
+    /** The "download": saves the image (a Bitmap, or an ImageView as shown) into Collection/Download and says so. */
     public static void saveImage(Context context, Object image) {
-        Bitmap bitmap = image instanceof ImageView && ((ImageView) image).getDrawable() instanceof BitmapDrawable
-                ? ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap()
-                : image instanceof ImageView ? viewToBitmap((View) image) : (Bitmap) image;
-        Toast.makeText(context, storeBitmap(bitmap, "Cards", context) != null ? "Saved" : "Not saved", Toast.LENGTH_SHORT).show();
+        Bitmap bitmap = image instanceof View ? viewToBitmap((View) image) : (Bitmap) image;
+        Toast.makeText(context, storeBitmap(bitmap, "Download", context) != null ? "Saved" : "Not saved", Toast.LENGTH_SHORT).show();
     }
 
     /** The saved images of a collection folder, newest first (absolute paths). */
@@ -178,7 +174,7 @@ public final class CardImageBinder {
      * Opens the saved screen (R.id.saved_main_frag) with bundle ({category}) once the interstitial
      * is done; image is the card just saved (Bitmap or Uri), already in the collection.
      */
-    public static void navigateToPreview(NavController nav, Activity activity, Object image, Context context, Bundle bundle) {
+    public static void navigateWithBitmap(NavController nav, Activity activity, Object image, Context context, Bundle bundle) {
         AdManager.showInterstitial(activity, (network, shown) -> nav.navigate(R.id.saved_main_frag, bundle));
     }
 

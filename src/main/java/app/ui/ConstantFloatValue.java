@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Carousel page transformer: moves each page towards the current one by value pixels per page of
- * distance, so the neighbours show at the sides.
+ * Holds one float fixed at construction.
  */
 public final class ConstantFloatValue implements ViewPager2.PageTransformer {
     public final float value;
@@ -15,6 +14,7 @@ public final class ConstantFloatValue implements ViewPager2.PageTransformer {
         this.value = value;
     }
 
+    /** Carousel: each page moves towards the current one by value per page, so neighbours peek. */
     @Override
     public void transformPage(View page, float position) {
         page.setTranslationX(-this.value * position);

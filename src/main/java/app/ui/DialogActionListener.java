@@ -51,10 +51,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 androidx.navigation.NavController nav = (androidx.navigation.NavController) adapter;
                 Bundle actionId = (Bundle) list;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nav, "$nav");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionId, "$bundle");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                ja.e_2.u(nav, "$nav");
+                ja.e_2.u(activity, "$activity");
+                ja.e_2.u(actionId, "$bundle");
+                ja.e_2.u(dialog, "$this_apply");
 
                 // Navigation runs from the ad callback, which completes whether or not the ad
                 // showed, or directly when ads are off. The dialog is dismissed at once either
@@ -73,10 +73,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 GreetingsAdapter adapter = (GreetingsAdapter) this.adapter;
                 ArrayList<String> list = (ArrayList<String>) this.list;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                ja.e_2.u(activity, "$activity");
+                ja.e_2.u(adapter, "$adapter");
+                ja.e_2.u(list, "$list");
+                ja.e_2.u(dialog, "$dialog");
 
                 // The list holds file paths, and position must be in range or get throws.
                 File file = new File(list.get(position));

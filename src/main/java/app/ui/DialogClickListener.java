@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import dorbelor.birthdayframe.greetingswishes.R;
 
 /**
@@ -28,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ja.e_2.u(fragment, "this$0");
-                String enteredText = qg.i_2.t0(((EditText) fragment.getBinding().editText).getText().toString()).toString();
+                String enteredText = StringsKt.trim((CharSequence) ((EditText) fragment.getBinding().editText).getText().toString()).toString();
 
                 // An empty result closes the dialog and leaves the bubble unchanged.
                 if (enteredText.length() == 0) {
@@ -48,9 +54,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     ((EditText) fragment.getBinding().editText).setTextColor(Color.parseColor("#FF000000"));
 
                     // 0 means no color or font was picked in the dialog, so the bubble's current
-                    // one is kept.
-                    if (fragment.savedColorIndex == 0) {
-                        fragment.savedColorIndex = fragment.bubbleTextView.textColor;
+                    // one is kept; otherwise the saved positions index the dialog's lists.
+                    TextEditorViewModel lists = new ViewModelProvider(fragment).get(TextEditorViewModel.class);
+                    int pickedColor = fragment.bubbleTextView.textColor;
+                    if (fragment.savedColorIndex != 0) {
+                        pickedColor = lists.getColorList().get(fragment.savedColorIndex).getColor();
                     }
 
                     Typeface selectedFont;
@@ -58,11 +66,11 @@ public final class DialogClickListener implements View.OnClickListener {
                         selectedFont = fragment.bubbleTextView.typeface;
                     } else {
                         Context requireContext = fragment.requireContext();
-                        selectedFont = g0.q_2.a(fragment.savedFontIndex, requireContext);
+                        selectedFont = ResourcesCompat.getFont(requireContext, lists.getFontList().get(fragment.savedFontIndex).getFontstyle());
                     }
 
                     String finalText = ((EditText) fragment.getBinding().editText).getText().toString();
-                    Number colorIndex = fragment.savedColorIndex;
+                    Number colorIndex = pickedColor;
 
                     Context resourcesContext = fragment.requireContext();
                     ja.e_2.t(resourcesContext, "requireContext(...)");
@@ -88,10 +96,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     bubble.typeface = selectedFont;
                     bubble.textPaint.setColor(selectedColor);
                     bubble.textPaint.setTypeface(selectedFont);
-                    // The paint's current size is stored as both initial and current size, and the
-                    // paint is set to that value converted from sp. At 14 with density 2 and font
-                    // scale 1, that is 28px.
-                    float textSize = bubble.textPaint.getTextSize();
+                    // The paint's current size, taken back from px to sp, is stored as both initial and
+                    // current size, and the paint is set to that value converted from sp. At 14sp with
+                    // density 2 and font scale 1, that is 28px, however often the text is applied.
+                    float textSize = bubble.textPaint.getTextSize() / bubble.displayMetrics.scaledDensity;
                     bubble.initialTextSize = textSize;
                     bubble.currentTextSize = textSize;
                     bubble.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, bubble.displayMetrics));

@@ -50,7 +50,6 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 
     private void finish(boolean shown) {
         if (mode == 0) {
-            AdManager.interstitialAd = null;
             ((AdCallback) owner).onAdResult("admob", shown);
             return;
         }

@@ -47,7 +47,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
         }
         // track the two active pointers for scaling and rotation
         if (!detector.invalidGesture) {
-            com.bumptech.glide.e_2 listener = detector.listener;
+            MultiTouchDetector.OnScaleGestureListener listener = detector.listener;
             if (!detector.inProgress) {
                 switch (actionMasked) {
                     case MotionEvent.ACTION_DOWN:
@@ -74,7 +74,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
                         }
                         detector.active0MostRecent = false;
                         detector.setContext(event);
-                        listener.w(detector);
+                        listener.onScaleBegin(detector);
                         detector.inProgress = true;
                         break;
                     }
@@ -91,7 +91,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
                         // A move is applied only while the pressure ratio stays above 0.67; 0.5
                         // after 0.8 gives 0.625 and skips the update.
                         if (detector.currentPressure / detector.previousPressure > 0.67F) {
-                            listener.v(v, detector);
+                            listener.onScale(v, detector);
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -111,7 +111,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
                             detector.activeId0 = event.getPointerId(MultiTouchDetector.findNewActiveIndex(detector.activeId1, -1, event));
                         }
                         detector.setContext(event);
-                        listener.w(detector);
+                        listener.onScaleBegin(detector);
                         detector.inProgress = true;
                         break;
                     }
@@ -132,7 +132,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
                                     detector.active0MostRecent = true;
                                     detector.previousEvent = MotionEvent.obtain(event);
                                     detector.setContext(event);
-                                    listener.w(detector);
+                                    listener.onScaleBegin(detector);
                                     detector.inProgress = true;
                                     gestureEnded = false;
                                 } else {
@@ -147,7 +147,7 @@ public final class PanZoomTouchListener implements View.OnTouchListener {
                                     detector.active0MostRecent = false;
                                     detector.previousEvent = MotionEvent.obtain(event);
                                     detector.setContext(event);
-                                    listener.w(detector);
+                                    listener.onScaleBegin(detector);
                                     detector.inProgress = true;
                                     gestureEnded = false;
                                 } else {

@@ -3,7 +3,6 @@ package app.ui
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +18,8 @@ import app.adapter.GridAdapter
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.model.ColorModel
 import dorbelor.birthdayframe.greetingswishes.model.FontsModel
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
+import dorbelor.birthdayframe.greetingswishes.databinding.TexteditordialogBinding
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -36,20 +36,20 @@ import com.google.android.material.card.MaterialCardView
  * @param bubbleTextView The `BubbleTextView` that will have its text color and font updated based on the user's selections.
  * @param container The `MaterialCardView` passed in by the caller.
  */
-class TextEditorDialog(private val myquote: String, private val bubbleTextView: BubbleTextView, val container: MaterialCardView) :
+class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView: BubbleTextView, @JvmField val container: MaterialCardView) :
     DialogFragment() {
     /**
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: b_2
+    lateinit var binding: TexteditordialogBinding
     private lateinit var  textEditerDilogViewModel: TextEditorViewModel
 
 
     /**
      * Positions of the last chosen colour and font. They stay 0 until the user picks one.
      */
-    private var savedColorIndex = 0
-    private var savedFontIndex = 0
+    @JvmField var savedColorIndex = 0
+    @JvmField var savedFontIndex = 0
 
     /**
      * The dialog window takes this style instead of the default dialog theme.
@@ -65,22 +65,22 @@ class TextEditorDialog(private val myquote: String, private val bubbleTextView: 
         val view = layoutInflater.inflate(R.layout.texteditordialog,container,false)
 
         // Every child view is required; a missing one aborts with its resource name.
-        val close=d_2.j(R.id.closeid,view) as TextView?
+        val close=ViewBindings.findChildViewById<TextView>(view,R.id.closeid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.closeid))
-        val colorDialog=d_2.j(R.id.colordilaogid,view) as RecyclerView?
+        val colorDialog=ViewBindings.findChildViewById<RecyclerView>(view,R.id.colordilaogid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colordilaogid))
-        val colorTitle=d_2.j(R.id.colortitelid,view) as TextView?
+        val colorTitle=ViewBindings.findChildViewById<TextView>(view,R.id.colortitelid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colortitelid))
-        val done=d_2.j(R.id.doneid,view) as TextView?
+        val done=ViewBindings.findChildViewById<TextView>(view,R.id.doneid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.doneid))
-        val editTextId=d_2.j(R.id.edittextid,view) as EditText?
+        val editTextId=ViewBindings.findChildViewById<EditText>(view,R.id.edittextid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edittextid))
-        val fontRecyclerView=d_2.j(R.id.fontrecyclerview,view) as RecyclerView?
+        val fontRecyclerView=ViewBindings.findChildViewById<RecyclerView>(view,R.id.fontrecyclerview)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fontrecyclerview))
-        val fontTitle=d_2.j(R.id.fonttitleid,view) as TextView?
+        val fontTitle=ViewBindings.findChildViewById<TextView>(view,R.id.fonttitleid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fonttitleid))
 
-        binding=b_2(view as ConstraintLayout,close,colorDialog,colorTitle,done,editTextId,fontRecyclerView,fontTitle,3)
+        binding=TexteditordialogBinding(view as ConstraintLayout,close,colorDialog,colorTitle,done,editTextId,fontRecyclerView,fontTitle)
 
 
         // Full width, with height fitted to content. The safe calls skip this when there is no
@@ -91,7 +91,7 @@ class TextEditorDialog(private val myquote: String, private val bubbleTextView: 
 
                 // Scoped to this fragment, so the view model and its lists outlive the view.
                 textEditerDilogViewModel = ViewModelProvider(this).get(TextEditorViewModel::class.java)
-        (binding.g as EditText).setText(myquote, TextView.BufferType.EDITABLE)
+        (binding.editText as EditText).setText(myquote, TextView.BufferType.EDITABLE)
 
 
         // The view model keeps this list across configuration changes. The order of the entries
@@ -121,7 +121,7 @@ class TextEditorDialog(private val myquote: String, private val bubbleTextView: 
         colorArrayList.add(ColorModel(Color.parseColor("#920EF3")))
         colorArrayList.add(ColorModel(Color.parseColor("#E998F0")))
         colorArrayList.add(ColorModel(Color.parseColor("#AD98F0")))
-        textEditerDilogViewModel.colorsMutableLiveData.i(colorArrayList)
+        textEditerDilogViewModel.colorsMutableLiveData.value = colorArrayList
 
         // Each emission replaces the colour adapter. The observer is bound to this fragment's
         // lifecycle.
@@ -130,7 +130,7 @@ class TextEditorDialog(private val myquote: String, private val bubbleTextView: 
                 ColorAdapter(
                     colorslist,
                     requireContext(),
-                    object : ItemSelectionListener {
+                    object : ItemSelectListener {
                         // Exactly one colour stays flagged. position must be a valid index into
                         // colorslist, or indexing throws.
                         override fun onItemSelected(position: Int) {
@@ -165,18 +165,18 @@ class TextEditorDialog(private val myquote: String, private val bubbleTextView: 
         fontArrayList.add(FontsModel(R.font.font15))
         fontArrayList.add(FontsModel(R.font.font17))
         fontArrayList.add(FontsModel(R.font.montserrat))
-        textEditerDilogViewModel.fontsMutableLiveData.i(fontArrayList)
+        textEditerDilogViewModel.fontsMutableLiveData.value = fontArrayList
 
         // The type 1 click listener is attached inside this observer, so it exists only once
         // fontsLiveData has emitted.
         textEditerDilogViewModel.fontsLiveData.observe(this) { fontslist ->
 
-            (binding.c as TextView).setOnClickListener(TextEditorClickListener(this, 1))
+            (binding.c as TextView).setOnClickListener(DialogClickListener(this@TextEditorDialog, 1))
             (binding.h as RecyclerView).adapter =
                 GridAdapter(
                     fontslist,
                     requireContext(),
-                    object : ItemSelectionListener {
+                    object : ItemSelectListener {
                         // Exactly one font stays flagged. position must be within fontslist.
                         override fun onItemSelected(position: Int) {
                             fontslist.forEach { it.isSelected = false } // Clear all selections
@@ -188,7 +188,7 @@ class TextEditorDialog(private val myquote: String, private val bubbleTextView: 
                 )
         }
 
-        (binding.f as TextView).setOnClickListener(TextEditorClickListener(this, 0))
+        (binding.f as TextView).setOnClickListener(DialogClickListener(this@TextEditorDialog, 0))
 
 
         return binding.b as ConstraintLayout
@@ -215,7 +215,7 @@ class TextEditorDialog(private val myquote: String, private val bubbleTextView: 
         savedFontIndex=position
         // Loads the font resource synchronously. The result is nullable, and a null typeface
         // leaves the view on its default font.
-        var tf = ResourcesCompat.getFont(context, arrayList[position].subItem.font)
+        var tf = ResourcesCompat.getFont(context, arrayList[position].fontstyle!!)
         bubbleTextView.typeface = tf
     }
 }

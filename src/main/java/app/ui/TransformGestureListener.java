@@ -11,7 +11,7 @@ import java.util.Objects;
  * Applies two-finger gestures to a view: pan by the focus shift, scale clamped between pivotRatio
  * and 10, and rotation by the angle between span vectors.
  */
-public final class TransformGestureListener extends com.bumptech.glide.e_2 {
+public final class TransformGestureListener extends MultiTouchDetector.OnScaleGestureListener {
     public final PanZoomTouchListener touchHandler;
     public float lastPivotX;
     public float lastPivotY;
@@ -23,7 +23,7 @@ public final class TransformGestureListener extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void v(View view, MultiTouchDetector detector) {
+    public void onScale(View view, MultiTouchDetector detector) {
         PanZoomTouchListener touchHandler = this.touchHandler;
         Objects.requireNonNull(touchHandler);
 
@@ -65,7 +65,7 @@ public final class TransformGestureListener extends com.bumptech.glide.e_2 {
         // gives 90.
         float angle = (float) ((Math.atan2(end.y, end.x) - Math.atan2(start.y, start.x)) * 57.29577951308232);
 
-        // Pan is measured from the focus recorded in w when the gesture (re)started.
+        // Pan is measured from the focus recorded in onScaleBegin when the gesture (re)started.
         float moveX = detector.focusX - lastPivotX;
         float moveY = detector.focusY - lastPivotY;
 
@@ -105,9 +105,9 @@ public final class TransformGestureListener extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void w(MultiTouchDetector detector) {
+    public void onScaleBegin(MultiTouchDetector detector) {
         // Called whenever the tracked pointer pair is set up; stores the focus and span direction
-        // that v measures against.
+        // that onScale measures against.
         lastPivotX = detector.focusX;
         lastPivotY = detector.focusY;
         directionVector.set(detector.currentSpanVector);

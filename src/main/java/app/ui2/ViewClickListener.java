@@ -76,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 2: {
                 MainFragment fragment = (MainFragment) target;
-                int index = MainFragment.index;
+                int index = MainFragment.NO_REQUEST;
                 Bitmap bitmap = fragment.bitmap;
                 // Sharing is skipped when there is no bitmap or it could not be saved, but
                 // navigation below still happens.
@@ -103,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
 
                 // The dialog is cancelled on every path, whether or not sharing took place.
-                DialogHolder dialogHolder = fragment.dialogHolder;
+                DialogHolder dialogHolder = fragment.getDialog();
                 if (dialogHolder != null) {
                     Dialog dialog = dialogHolder.dialog;
                     if (dialog != null) {

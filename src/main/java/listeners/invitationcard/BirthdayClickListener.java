@@ -29,6 +29,7 @@ import kotlin.Lazy;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.state.ClickHandler;
 
@@ -73,16 +74,16 @@ public final class BirthdayClickListener implements View.OnClickListener {
                 if (binding != null) {
                     // String.valueOf turns a null text into the four-letter string "null", not an
                     // empty string.
-                    String name = String.valueOf(binding.nameInput.getText());
+                    String name = String.valueOf(binding.etBirthdayBoyName.getText());
                     BirthdayFragmentBinding binding2 = birthdayFragment.binding;
                     if (binding2 != null) {
-                        String date = String.valueOf(binding2.dateInput.getText());
+                        String date = String.valueOf(binding2.etDateTime.getText());
                         BirthdayFragmentBinding binding3 = birthdayFragment.binding;
                         if (binding3 != null) {
-                            String address = String.valueOf(binding3.addressInput.getText());
+                            String address = String.valueOf(binding3.etAddressOfParty.getText());
                             BirthdayFragmentBinding binding4 = birthdayFragment.binding;
                             if (binding4 != null) {
-                                String age = String.valueOf(binding4.ageInput.getText());
+                                String age = String.valueOf(binding4.etAgeBoy.getText());
                                 // Whatever reads these values back must use the same four B_ keys.
                                 SharedPreferences.Editor editor = (SharedPreferences.Editor) businessPref.editor;
                                 editor.putString("B_NAME", name);
@@ -96,11 +97,11 @@ public final class BirthdayClickListener implements View.OnClickListener {
                                 Lazy viewModelLazy = LazyKt.lazy(new ClickHandler(birthdayFragment, 9));
                                 BirthdayFragmentBinding binding5 = birthdayFragment.binding;
                                 if (binding5 != null) {
-                                    ConstraintLayout constraintLayout = binding5.card1;
+                                    ConstraintLayout constraintLayout = binding5.crd1;
                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "crd1");
                                     // card1 is captured before navigating, so the preview gets the
                                     // card as it looks at the moment of the click.
-                                    Bitmap bitmap = CardImageBinder.captureView(constraintLayout);
+                                    Bitmap bitmap = CardImageBinder.viewToBitmap(constraintLayout);
                                     ((ProfileViewModel) viewModelLazy.getValue()).liveData.setValue(new BitmapEvent(bitmap));
                                     PrintStream printStream = System.out;
                                     NavController navController = com.bumptech.glide.d_2.l(birthdayFragment);

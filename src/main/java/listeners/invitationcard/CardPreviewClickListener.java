@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import dorbelor.birthdayframe.greetingswishes.invitationCard.CardPreviewFragment;
 
-import files.FileCopyUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,11 +18,14 @@ import java.io.IOException;
 import kotlin.Intrinsics;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.ImageHandler;
 
 import app.ui.CardImageBinder;
 
 /**
- * Mode 0 saves through CardImageBinder, mode 1 shares, and any other mode saves into the
+ * Mode 0 shares through the chooser, mode 1 sends to WhatsApp, and any other mode saves into the
  * collection and opens the preview. Every mode does nothing while the fragment's bitmap is null.
  */
 public final class CardPreviewClickListener implements View.OnClickListener {
@@ -43,18 +45,18 @@ public final class CardPreviewClickListener implements View.OnClickListener {
             case 0:
                 int defaultCode = CardPreviewFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(cardPreviewFragment, "this$0");
-                Bitmap bitmap = cardPreviewFragment.bitmap;
+                Bitmap bitmap = cardPreviewFragment.previewBitmap;
                 if (bitmap != null) {
                     Context context = cardPreviewFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    CardImageBinder.saveImage(context, bitmap);
+                    new ImageHandler(context, 0).handle(bitmap);
                     return;
                 }
                 return;
             case 1:
                 int defaultCode2 = CardPreviewFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(cardPreviewFragment, "this$0");
-                Bitmap bitmap2 = cardPreviewFragment.bitmap;
+                Bitmap bitmap2 = cardPreviewFragment.previewBitmap;
                 if (bitmap2 != null) {
                     Context context2 = cardPreviewFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
@@ -71,7 +73,7 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                         // The file is made readable by all, so the app receiving the share can
                         // open it.
                         file.setReadable(true, false);
-                        CardImageBinder.shareImage(context2, CardImageBinder.getFileUri(context2, file));
+                        new ImageHandler(context2, 1).send(file);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -84,7 +86,7 @@ public final class CardPreviewClickListener implements View.OnClickListener {
             default:
                 int defaultCode3 = CardPreviewFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(cardPreviewFragment, "this$0");
-                Bitmap bitmap3 = cardPreviewFragment.bitmap;
+                Bitmap bitmap3 = cardPreviewFragment.previewBitmap;
                 if (bitmap3 != null) {
                     Context context3 = cardPreviewFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
@@ -108,7 +110,7 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                         }
                         // Each copy is named after the current time in milliseconds, so every save
                         // adds a new file.
-                        FileCopyUtils.copyFile(file2, new File(file4.getAbsolutePath(), System.currentTimeMillis() + ".png"), false, 8192);
+                        kotlin.io.FilesKt.copyTo(file2, new File(file4.getAbsolutePath(), System.currentTimeMillis() + ".png"), false, 8192);
                     }
                     Toast.makeText(context3, "Saved", 0).show();
                     Bundle bundle = new Bundle();
@@ -119,7 +121,7 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Context context4 = cardPreviewFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "requireContext(...)");
-                    CardImageBinder.navigateToPreview(navController, activity, bitmap3, context4, bundle);
+                    CardImageBinder.navigateWithBitmap(navController, activity, bitmap3, context4, bundle);
                     return;
                 }
                 return;

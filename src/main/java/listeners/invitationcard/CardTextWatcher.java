@@ -12,7 +12,7 @@ import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG;
 
 import kotlin.Intrinsics;
 
-import stickers.TextStickerView;
+import app.textedit.TextStickerView;
 
 /**
  * Modes 0 to 3 mirror BirthdayFragment fields into their previews (address, name, date, age). Any
@@ -40,7 +40,7 @@ public final class CardTextWatcher implements TextWatcher {
                 return;
             default:
                 CreateCardFG createCardFG = (CreateCardFG) this.fragment;
-                TextStickerView textStickerView1 = createCardFG.textStickerView1;
+                TextStickerView textStickerView1 = createCardFG.textSticker1;
                 String text = null;
                 // The updates run in order: textStickerView1, then the text view, then
                 // textStickerView3. If textStickerView3 is uninitialized, the first two are
@@ -48,7 +48,7 @@ public final class CardTextWatcher implements TextWatcher {
                 if (textStickerView1 != null) {
                     textStickerView1.setText(editable != null ? editable.toString() : null);
                     createCardFG.getTextView().setText(editable != null ? editable.toString() : null);
-                    TextStickerView textStickerView3 = createCardFG.textStickerView3;
+                    TextStickerView textStickerView3 = createCardFG.textSticker3;
                     if (textStickerView3 != null) {
                         if (editable != null) {
                             text = editable.toString();
@@ -77,14 +77,14 @@ public final class CardTextWatcher implements TextWatcher {
                 BirthdayFragment birthdayFragment = (BirthdayFragment) target;
                 BirthdayFragmentBinding binding = birthdayFragment.binding;
                 if (binding != null) {
-                    Editable text = binding.addressInput.getText();
+                    Editable text = binding.etAddressOfParty.getText();
                     // Break the line once when the address reaches 30 characters
                     if (text != null && text.length() == 30 && !birthdayFragment.adsEnabled) {
                         BirthdayFragmentBinding binding2 = birthdayFragment.binding;
                         if (binding2 != null) {
                             // append calls this watcher again before the flag is set. The nested
                             // call sees length 31, so it adds no second newline.
-                            binding2.addressInput.append("\n");
+                            binding2.etAddressOfParty.append("\n");
                             birthdayFragment.adsEnabled = true;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,8 +94,8 @@ public final class CardTextWatcher implements TextWatcher {
                     // The text is read again so the preview includes any newline just appended.
                     BirthdayFragmentBinding binding3 = birthdayFragment.binding;
                     if (binding3 != null) {
-                        Editable text2 = binding3.addressInput.getText();
-                        binding3.addressPreview.setText(text2);
+                        Editable text2 = binding3.etAddressOfParty.getText();
+                        binding3.userBirthdayAddress.setText(text2);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,8 +106,8 @@ public final class CardTextWatcher implements TextWatcher {
             case 1:
                 BirthdayFragmentBinding binding4 = ((BirthdayFragment) target).binding;
                 if (binding4 != null) {
-                    Editable text3 = binding4.nameInput.getText();
-                    binding4.namePreview.setText(text3);
+                    Editable text3 = binding4.etBirthdayBoyName.getText();
+                    binding4.userBirthdayBoyName.setText(text3);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,8 +115,8 @@ public final class CardTextWatcher implements TextWatcher {
             case 2:
                 BirthdayFragmentBinding binding5 = ((BirthdayFragment) target).binding;
                 if (binding5 != null) {
-                    Editable text4 = binding5.dateInput.getText();
-                    binding5.datePreview.setText(text4);
+                    Editable text4 = binding5.etDateTime.getText();
+                    binding5.userBirthdayDate.setText(text4);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -124,8 +124,8 @@ public final class CardTextWatcher implements TextWatcher {
             case 3:
                 BirthdayFragmentBinding binding6 = ((BirthdayFragment) target).binding;
                 if (binding6 != null) {
-                    Editable text5 = binding6.ageInput.getText();
-                    binding6.agePreview.setText(text5);
+                    Editable text5 = binding6.etAgeBoy.getText();
+                    binding6.userBirthdayAge.setText(text5);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -40,7 +40,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 String date = dayOfMonth + "/" + (month + 1) + "/" + year;
                 BirthdayFragmentBinding birthdayBinding = birthdayFragment.binding;
                 if (birthdayBinding != null) {
-                    birthdayBinding.dateInput.setText(date);
+                    birthdayBinding.etDateTime.setText(date);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,6 +24,9 @@ import kotlin.Intrinsics;
 import kotlin.Lazy;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.state.ClickHandler;
 
 import app.ui.AdResultCallback;
 import app.ui.NavigateToHomeAction;
@@ -112,7 +115,7 @@ public final class InvitationEditClickListener implements View.OnClickListener {
                                                         editor.commit();
                                                         // The lazy value is only resolved at getValue, after
                                                         // the preferences are written.
-                                                        Lazy viewModelLazy = LazyKt.lazy(new InvitationViewModelProvider(invitationEditFragment, 0));
+                                                        Lazy viewModelLazy = LazyKt.lazy(new ClickHandler(invitationEditFragment, 9));
                                                         InvitationEditFragmentBinding binding10 = invitationEditFragment.binding;
                                                         if (binding10 != null) {
                                                             View card = binding10.card2;

@@ -1,5 +1,7 @@
 package app.greetings.ui;
 
+import ja.e_2;
+
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -55,8 +57,8 @@ public final class CategoryChoiceListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 int defaultPosition = FamilyCategoryFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                e_2.u(fragment, "this$0");
+                e_2.u(dialog, "$dialog");
 
                 Bundle intent = new Bundle();
                 // The path is built as categoryName/name/Cards. For example, categoryName "Family"
@@ -69,7 +71,7 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
                 final NavController navigation = NavHostFragment.findNavController(fragment);
                 final FragmentActivity activity = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                e_2.t(activity, "requireActivity(...)");
                 NavigateWithDelayAction action = new NavigateWithDelayAction(
                         navigation, R.id.gifsorryfrag,
                         intent, 1
@@ -93,8 +95,8 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
             case 0:
                 int defaultPosition4 = FamilyCategoryFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                e_2.u(fragment, "this$0");
+                e_2.u(dialog, "$dialog");
 
                 Bundle intent4 = new Bundle();
                 intent4.putString("catName",
@@ -105,7 +107,7 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
                 final NavController navigation4 = NavHostFragment.findNavController(fragment);
                 final FragmentActivity activity4 = fragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity(...)");
+                e_2.t(activity4, "requireActivity(...)");
                 NavigateWithDelayAction action4 = new NavigateWithDelayAction(
                         navigation4, R.id.quotesfrag,
                         intent4, 1

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fills the celebrity recycler view with a GreetingsAdapter over the given
  * list and sets a grid layout manager.
  */
-public final class CelebrityGridCoroutine extends SuspendLambda implements Function2 {
+public final class CelebrityGridCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CelebritiesFragment fragment;
     public final ArrayList list;
 
@@ -58,16 +58,16 @@ public final class CelebrityGridCoroutine extends SuspendLambda implements Funct
         Activity activity = this.fragment.getActivity();
         // An unset activity throws here, before any view is touched.
         if (activity == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("activity");
+            ja.e_2.a0("activity");
             throw null;
         }
         ArrayList companyNameRV = this.list;
         NavController navController = NavHostFragment.findNavController(this.fragment);
         GreetingsAdapter greetingsAdapter = new GreetingsAdapter(activity,companyNameRV,navController);
-        ((RecyclerView) this.fragment.getBinding().recyclerView).setAdapter(greetingsAdapter);
-        RecyclerView recyclerView = (RecyclerView) this.fragment.getBinding().recyclerView;
+        ((RecyclerView) this.fragment.getBinding().rv).setAdapter(greetingsAdapter);
+        RecyclerView recyclerView = (RecyclerView) this.fragment.getBinding().rv;
         if (this.fragment.getActivity() == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("activity");
+            ja.e_2.a0("activity");
             throw null;
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));

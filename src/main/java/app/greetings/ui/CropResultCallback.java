@@ -1,5 +1,7 @@
 package app.greetings.ui;
 
+import ja.e_2;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +61,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
             case 0:
                 ActivityResult result = (ActivityResult) object;
                 int initialState = MainFragment.NO_REQUEST;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                e_2.u(fragment, "this$0");
 
                 // -1 is Activity.RESULT_OK. A cancelled pick, a missing intent or a missing Uri
                 // falls through and does nothing.
@@ -115,7 +117,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
             default: // 1
                 ActivityResult result1 = (ActivityResult) object;
                 int initialState2 = MainFragment.NO_REQUEST;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                e_2.u(fragment, "this$0");
 
                 int resultCode = result1.getResultCode();
                 Intent intent2 = result1.getData();
@@ -124,7 +126,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
                     // 96 is uCrop's error result code. The error is only printed, so the user gets
                     // no message. Other non-OK codes, such as a cancel, are ignored.
                     if (resultCode == 96) {
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(intent2);
+                        e_2.r(intent2);
                         Throwable serializableExtra = (Throwable) intent2.getSerializableExtra("com.yalantis.ucrop.Error");
                         if (serializableExtra != null) {
                             serializableExtra.printStackTrace();
@@ -133,7 +135,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
                         return;
                     }
                 } else {
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(intent2);
+                    e_2.r(intent2);
 
                     Uri croppedUri = (Uri)intent2.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 
@@ -141,7 +143,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
                         Bitmap bitmap = null;
 
                         Context requireContext = fragment.requireContext();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                        e_2.t(requireContext, "requireContext(...)");
 
                         // If opening or decoding fails, bitmap stays null, and that null is still
                         // stored and previewed. Readers of croppedBitmap must handle null.

@@ -45,7 +45,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
         switch(kind) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(greetings, "this$0");
+                ja.e_2.u(greetings, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled pick, or one without a data URI, does
                 // nothing.
                 if (result.getResultCode() == -1) {
@@ -73,15 +73,15 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                 break;
             default:
                 ActivityResult cropResult = (ActivityResult) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(greetings, "this$0");
+                ja.e_2.u(greetings, "this$0");
                 int resultCode = cropResult.getResultCode();
                 Intent intent = cropResult.getData();
                 if (resultCode == -1) {
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(intent);
+                    ja.e_2.r(intent);
                     Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     if (outputUri != null) {
                         Context outputContext = greetings.requireContext();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(outputContext, "requireContext(...)");
+                        ja.e_2.t(outputContext, "requireContext(...)");
                         Bitmap bitmap;
                         // A failed open or decode leaves originalBitmap null. The dialog still
                         // opens and its preview is cleared.
@@ -94,7 +94,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                         greetings.originalBitmap = bitmap;
                         CreateGreetingBinding viewBinding = greetings.binding;
                         if (viewBinding == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
+                            ja.e_2.a0("b");
                             throw null;
                         }
                         ((ImageView) viewBinding.previewIv).setImageBitmap(greetings.currentBitmap);
@@ -178,7 +178,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                 } else if (resultCode == 96) {
                     // 96 is the result code on which the crop activity's Error extra is read; the
                     // error is only printed. Other result codes are ignored.
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(intent);
+                    ja.e_2.r(intent);
                     Throwable error = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
                     if (error != null) {
                         error.printStackTrace();

@@ -1,5 +1,7 @@
 package app.greetings.ui;
 
+import ja.e_2;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -44,17 +46,17 @@ public final class FrameEditClickListener implements View.OnClickListener {
         switch (this.mode) {
             default: // 1
                 Object companion2 = FrameEditFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                e_2.u(fragment, "this$0");
 
                 EditBinding editBinding = fragment.textDialogBinding;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(editBinding);
+                e_2.r(editBinding);
                 String string = ((EditText) editBinding.textInput).getText().toString();
                 Integer num = fragment.textColor;
                 Typeface b12 = fragment.fontdata;
                 // A font must be chosen before applying. If fontdata is null, this branch ends in
                 // a thrown exception and no style is built.
                 if (b12 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fontdata");
+                    e_2.a0("fontdata");
                     throw null;
                 }
 
@@ -65,14 +67,14 @@ public final class FrameEditClickListener implements View.OnClickListener {
                 FragmentFrameEditBinding b2 = fragment.b;
 
                 if (b2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
+                    e_2.a0("b");
                     throw null;
                 }
 
                 MaterialCardView card = b2.card;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(card, "card");
+                e_2.t(card, "card");
                 Context requireContext = fragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                e_2.t(requireContext, "requireContext(...)");
                 AddTextToCardKt.addTextToCard(card, requireContext, frameStyle);
 
                 // textDialog may be null, in which case the dismiss is skipped. The card has
@@ -85,7 +87,7 @@ public final class FrameEditClickListener implements View.OnClickListener {
 
             case 0:
                 Object companion = FrameEditFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                e_2.u(fragment, "this$0");
 
                 Dialog dialog2 = fragment.textDialog;
                 if (dialog2 != null) {

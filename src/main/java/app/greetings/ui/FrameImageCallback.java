@@ -1,5 +1,7 @@
 package app.greetings.ui;
 
+import ja.e_2;
+
 import android.net.Uri;
 
 import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
@@ -32,12 +34,12 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
             default: // 1
                 Uri uri = (Uri) object;
                 Object companion2 = FrameEditFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                e_2.u(fragment, "this$0");
 
                 FragmentFrameEditBinding param = fragment.b;
 
                 if (param == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
+                    e_2.a0("b");
                     throw null;
                 }
 
@@ -49,12 +51,12 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
                 // the capture succeeded.
                 Boolean bool2 = (Boolean) object;
                 Object companion = FrameEditFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                e_2.u(fragment, "this$0");
 
                 FragmentFrameEditBinding adBinding = fragment.b;
 
                 if (adBinding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
+                    e_2.a0("b");
                     throw null;
                 }
 
@@ -64,14 +66,14 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
                 FragmentFrameEditBinding adBinding1 = fragment.b;
 
                 if (adBinding1 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
+                    e_2.a0("b");
                     throw null;
                 }
 
                 Uri uri2 = fragment.imageUri;
 
                 if (uri2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageUri");
+                    e_2.a0("imageUri");
                     throw null;
                 }
 

@@ -8,7 +8,7 @@ import app.ui.DialogHolder;
  * Coroutine body that hides the dialog's progress view. A null holder or a null progress view
  * makes it a no-op.
  */
-public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DialogHolder dialog;
 
     public HideProgressCoroutine(DialogHolder dialogHolder, kotlin.coroutines.Continuation continuation2) {

@@ -75,7 +75,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 }
                 CreateGreetingBinding viewBinding = greetings.binding;
                 if (viewBinding == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("b");
+                    ja.e_2.a0("b");
                     throw null;
                 }
                 ((ImageView) viewBinding.previewIv).setImageBitmap(

@@ -1,5 +1,7 @@
 package app.greetings.ui;
 
+import ja.e_2;
+
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.view.View;
@@ -38,14 +40,14 @@ public final class ImagePickClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Object companion = FrameEditFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                e_2.u(fragment, "this$0");
+                e_2.u(dialog, "$dialog");
 
                 Uri uri2 = fragment.imageUri;
                 // imageUri must be prepared before the camera option is used. When it is null, an
                 // exception is thrown and the dialog stays open.
                 if (uri2 == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageUri");
+                    e_2.a0("imageUri");
                     throw null;
                 }
 
@@ -55,8 +57,8 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
             default: // 1
                 Object companion3 = FrameEditFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                e_2.u(fragment, "this$0");
+                e_2.u(dialog, "$dialog");
 
                 fragment.pickImageLauncher.launch("image/*");
                 dialog.dismiss();

@@ -35,32 +35,32 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 Bitmap bitmap = AlCreateGreetingPreview.previewBitmap;
                 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preview, "this$0");
+                ja.e_2.u(preview, "this$0");
                 
                 CardView cardView = (CardView) preview.getBinding().imagePreviewCardView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "imagePreviewCardView");
+                ja.e_2.t(cardView, "imagePreviewCardView");
                 
                 // requireContext and requireActivity throw if the fragment is detached when the
                 // click arrives.
                 Context context = preview.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                ja.e_2.t(context, "requireContext(...)");
                 
                 CardImageBinder.exportView(context, cardView);
                 break;
             default:
                 bitmap = AlCreateGreetingPreview.previewBitmap;
                 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preview, "this$0");
+                ja.e_2.u(preview, "this$0");
                 
                 cardView = (CardView) preview.getBinding().imagePreviewCardView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "imagePreviewCardView");
+                ja.e_2.t(cardView, "imagePreviewCardView");
                 
                 // Rendered from the card view on each click, so the bitmap matches the card as
                 // currently laid out.
                 bitmap = CardImageBinder.viewToBitmap(cardView);
                 
                 context = preview.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                ja.e_2.t(context, "requireContext(...)");
                 CardImageBinder.storeBitmap(bitmap, "Cards", context);
                 
                 Bundle extras = new Bundle();
@@ -70,10 +70,10 @@ public final class PreviewClickListener implements View.OnClickListener {
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(preview);
 
                 FragmentActivity activity = preview.requireActivity();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                ja.e_2.t(activity, "requireActivity(...)");
                 
                 Context previewContext = preview.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(previewContext, "requireContext(...)");
+                ja.e_2.t(previewContext, "requireContext(...)");
                 
                 CardImageBinder.navigateWithBitmap(
                     navController,

@@ -11,7 +11,7 @@ import app.ui.DialogHolder;
  * Coroutine body that hands the bitmap to SelfieSegmenter. The fragment and dialog are reached
  * only through the ImageSaveCallback, and the body itself always returns unit.
  */
-public final class SaveBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DialogHolder dialog;
     public final MainFragment fragment;
     public final Bitmap bitmap;

@@ -9,7 +9,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * Coroutine body that starts the fragment's confettiLeft party on the given view. The party is
  * read when the body runs, so it must be assigned before launch.
  */
-public final class ShowAiConfettiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowAiConfettiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final KonfettiView konfettiView;
     public final AiCreateGreetings fragment;
 

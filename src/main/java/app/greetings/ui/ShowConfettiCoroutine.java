@@ -9,7 +9,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * Coroutine body that starts the fragment's confettiParty on the given view. The party is read
  * when the body runs, not when the coroutine is built, so it must be assigned before launch.
  */
-public final class ShowConfettiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowConfettiCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final KonfettiView konfettiView;
 

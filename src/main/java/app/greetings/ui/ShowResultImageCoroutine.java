@@ -24,7 +24,7 @@ import app.ui.DialogHolder;
  * Shows a finished card bitmap in the dialog, keeps the scaleBitmap result on the fragment, saves
  * it, then plays confetti. The bitmap must not be null because its width and height are read.
  */
-public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DialogHolder holder;
     public final Bitmap bitmap;
     public final MainFragment fragment;
@@ -85,11 +85,11 @@ public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.intern
             // handleSavedUri runs only for a non-null URI.
             try {
                 Context requireContext = this.fragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                ja.e_2.t(requireContext, "requireContext(...)");
                 Uri savedUri = CardImageBinder.saveBitmap(requireContext, myBitmap);
                 if (savedUri != null) {
                     Context requireContext2 = this.fragment.requireContext();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                    ja.e_2.t(requireContext2, "requireContext(...)");
                     CardImageBinder.handleSavedUri(requireContext2, savedUri);
                 }
             } catch (Exception e) {
@@ -102,7 +102,7 @@ public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.intern
                 );
                 Position.Relative position = new Position.Relative(0.2, 0.5);
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+                ja.e_2.u(timeUnit, "timeUnit");
                 // Emits for 100 ms, 100 particles in all.
                 EmitterConfig emitter = new Emitter(100L, timeUnit).max(100);
                 // Stored before the launch because ShowConfettiCoroutine reads confettiParty from

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -17,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import b5.BitmapEvent
+import events.BitmapEvent
 
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.fragment.CelebrityPreviewFragment
@@ -141,20 +142,20 @@ class UpdateObserver(
 
                 // A missing or empty B_NAME shows the placeholder string. birthdayBoyName is only
                 // written when a stored value exists, so otherwise it keeps its previous text.
-                if ((fragment.getBusinessPref().prefs as SharedPreferences).getString("B_NAME", "").toString().length == 0) {
+                if ((fragment.businessPref.prefs as SharedPreferences).getString("B_NAME", "").toString().length == 0) {
                     binding.userBirthdayBoyName.setText(fragment.getResources().getText(R.string.b_name))
                 } else {
                     binding.userBirthdayBoyName.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_NAME", "").toString()
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_NAME", "").toString()
                     )
-                    binding.birthdayBoyName.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_NAME", "").toString()
+                    binding.etBirthdayBoyName.setText(
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_NAME", "").toString()
                     )
                 }
 
                 val nameSizeContext = fragment.requireContext()
                 val nameTextSize = CardImageBinder.spToPx(list.get(0).text_size.toFloat(), nameSizeContext)
-                binding.userBirthdayBoyName.setTextSize(nameTextSize)
+                binding.userBirthdayBoyName.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameTextSize)
                 // Color.parseColor throws on an unrecognised colour string. The error is shown as
                 // a toast, the view keeps its current colour, and binding carries on to the font.
                 try {
@@ -181,21 +182,21 @@ class UpdateObserver(
 
                 // Same fallback rule as the name: only a non-empty B_DATE is written to both date
                 // views.
-                if ((fragment.getBusinessPref().prefs as SharedPreferences).getString("B_DATE", "").toString().length == 0) {
+                if ((fragment.businessPref.prefs as SharedPreferences).getString("B_DATE", "").toString().length == 0) {
                     binding.userBirthdayDate.setText(fragment.getResources().getText(R.string.party_date))
                 } else {
 
                     binding.userBirthdayDate.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_DATE", "").toString()
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_DATE", "").toString()
                     )
-                    binding.birthdayDate.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_DATE", "").toString()
+                    binding.etDateTime.setText(
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_DATE", "").toString()
                     )
                 }
 
                 val dateSizeContext = fragment.requireContext()
                 val dateTextSize = CardImageBinder.spToPx(list.get(1).text_size.toFloat(), dateSizeContext)
-                binding.userBirthdayDate.setTextSize(dateTextSize)
+                binding.userBirthdayDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize)
                 try {
                     binding.userBirthdayDate.setTextColor(Color.parseColor(list.get(1).text_color))
                 } catch (e: Exception) {
@@ -219,21 +220,21 @@ class UpdateObserver(
                 )
 
                 // Same fallback rule: only a non-empty B_ADDRESS reaches birthdayAddress.
-                if ((fragment.getBusinessPref().prefs as SharedPreferences).getString("B_ADDRESS", "").toString().length == 0) {
+                if ((fragment.businessPref.prefs as SharedPreferences).getString("B_ADDRESS", "").toString().length == 0) {
                     binding.userBirthdayAddress.setText(fragment.getResources().getText(R.string.b_party))
                 } else {
 
                     binding.userBirthdayAddress.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_ADDRESS", "").toString()
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_ADDRESS", "").toString()
                     )
-                    binding.birthdayAddress.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_ADDRESS", "").toString()
+                    binding.etAddressOfParty.setText(
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_ADDRESS", "").toString()
                     )
                 }
 
                 val addressSizeContext = fragment.requireContext()
                 val addressTextSize = CardImageBinder.spToPx(list.get(2).text_size.toFloat(), addressSizeContext)
-                binding.userBirthdayAddress.setTextSize(addressTextSize)
+                binding.userBirthdayAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, addressTextSize)
                 try {
                     binding.userBirthdayAddress.setTextColor(Color.parseColor(list.get(2).text_color))
                 } catch (e: Exception) {
@@ -270,21 +271,21 @@ class UpdateObserver(
 
 
                 // Same fallback rule: only a non-empty B_AGE reaches birthdayAge.
-                if ((fragment.getBusinessPref().prefs as SharedPreferences).getString("B_AGE", "").toString().length == 0) {
+                if ((fragment.businessPref.prefs as SharedPreferences).getString("B_AGE", "").toString().length == 0) {
                     binding.userBirthdayAge.setText(fragment.getResources().getText(R.string.age))
                 } else {
 
                     binding.userBirthdayAge.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_AGE", "").toString()
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_AGE", "").toString()
                     )
-                    binding.birthdayAge.setText(
-                        (fragment.getBusinessPref().prefs as SharedPreferences).getString("B_AGE", "").toString()
+                    binding.etAgeBoy.setText(
+                        (fragment.businessPref.prefs as SharedPreferences).getString("B_AGE", "").toString()
                     )
                 }
 
                 val ageSizeContext = fragment.requireContext()
                 val ageTextSize = CardImageBinder.spToPx(list.get(3).text_size.toFloat(), ageSizeContext)
-                binding.userBirthdayAge.setTextSize(ageTextSize)
+                binding.userBirthdayAge.setTextSize(TypedValue.COMPLEX_UNIT_PX, ageTextSize)
 
 
                 // If the colour fails to parse, the first call throws, so neither the age nor the
@@ -321,12 +322,12 @@ class UpdateObserver(
                 System.out.println(message)
                 // BUSINESS cards make the card view INVISIBLE (4), which keeps its layout space,
                 // and show the bitmap in mainView. Other categories use imageView.
-                if (fragment.categoryName == "BUSINESS") {
+                if (fragment.cardType == "BUSINESS") {
                     val binding = fragment.binding
 
-                    (binding.cardView as MaterialCardView).setVisibility(4)
+                    (binding.card1 as MaterialCardView).setVisibility(4)
                     val binding1 = fragment.binding
-                    (binding1.mainView as ImageView).setImageBitmap(event!!.bitmap)
+                    (binding1.ivSavedBusinessImg as ImageView).setImageBitmap(event!!.bitmap)
 
                     val activity = fragment.requireActivity()
                     val adLayout = binding1.llAd as LinearLayout
@@ -340,7 +341,7 @@ class UpdateObserver(
                 } else {
                     val binding = fragment.binding
 
-                    (binding.imageView as ImageView).setImageBitmap(event!!.bitmap)
+                    (binding.ivSavedImg as ImageView).setImageBitmap(event!!.bitmap)
 
                     val activity = fragment.requireActivity()
                     val adLayout = binding.llAd as LinearLayout
@@ -352,7 +353,7 @@ class UpdateObserver(
 
                 }
                 // The stored bitmap is the one just displayed.
-                fragment.share_Bitmap = event!!.bitmap
+                fragment.previewBitmap = event!!.bitmap
             }
 
             5 -> {
@@ -392,7 +393,7 @@ class UpdateObserver(
 
                 fragment.invitationViewAllAdapter.notifyDataSetChanged()
 
-                (fragment.binding.progressBar as ProgressBar).setVisibility(View.GONE)
+                (fragment.binding.prg as ProgressBar).setVisibility(View.GONE)
 
                 sampleUrls.isEmpty()
 

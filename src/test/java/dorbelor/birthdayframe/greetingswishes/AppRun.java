@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import java.io.File;
@@ -14,8 +17,12 @@ import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import dorbelor.birthdayframe.greetingswishes.splash.SplashActivity;
 
@@ -33,9 +40,27 @@ public final class AppRun {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
     }
 
+    /** Reports the network on (Wi-Fi) or off, as the phone's connectivity service would. */
+    public static void setOnline(boolean online) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(cm);
+        if (!online) {
+            shadow.setActiveNetworkInfo(null);
+            return;
+        }
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     /** Launches SplashActivity as the launcher does. */
     public static ActivityController<SplashActivity> launch() {
         startProviders();
+        if (RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetwork() != null) {
+            setOnline(true);
+        }
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
 

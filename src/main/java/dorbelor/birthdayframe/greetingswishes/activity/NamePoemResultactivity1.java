@@ -16,34 +16,35 @@ import ad.container.OverlayView;
  * Shows the name poem of the "name" extra (one line a letter) drawn by OverlayView mode 1 over the
  * chosen background.
  */
-public final class NamePoemResultactivity1 extends AppCompatActivity {
+public class NamePoemResultactivity1 extends AppCompatActivity {
     /** The chosen background (a storage item or a URL), set before this screen starts. */
     public static Object background;
     public static int widthRef;
     public static int heightRef;
-
-    public String text = "";
     public String color = "white";
-    public String alignment = "center";
-    public String letter = "";
+    public String alignment = "";
+    public String text = "";
+    public String letter;
     public int textX;
     public int textY;
-    public int areaHeight;
     public float textSize = 12f;
+    public int areaHeight;
     public Typeface typeface = Typeface.DEFAULT_BOLD;
-    public final Lookup lookup = new Lookup();
+    public PoemLookup lookup = new Words();
 
     /** The poem's words: a phrase for each letter and the closing line. */
-    public static final class Lookup {
+    static final class Words implements PoemLookup {
         private static final String[] PHRASES = {"Amazing", "Brave", "Cheerful", "Delightful", "Energetic",
                 "Friendly", "Generous", "Happy", "Inspiring", "Joyful", "Kind", "Lovely", "Marvelous",
                 "Noble", "Optimistic", "Precious", "Quick-witted", "Radiant", "Sweet", "Thoughtful",
                 "Unique", "Vibrant", "Wonderful", "eXtraordinary", "Youthful", "Zestful"};
 
-        public String lookupLetter(char c) {
-            return c >= 'a' && c <= 'z' ? PHRASES[c - 'a'] : "";
+        @Override
+        public String lookupLetter(char letter) {
+            return letter >= 'a' && letter <= 'z' ? PHRASES[letter - 'a'] : "";
         }
 
+        @Override
         public String footer() {
             return "Happy Birthday!";
         }

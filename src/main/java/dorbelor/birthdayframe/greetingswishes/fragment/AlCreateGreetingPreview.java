@@ -1,5 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
+import com.bumptech.glide.d_2;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,31 +62,31 @@ public final class AlCreateGreetingPreview extends Fragment {
         // id always holds the view currently being looked up. A null at any step skips to the
         // throw below, which names that id.
         int id = R.id.action_card;
-        CardView actionCard = (CardView) ViewBindings.findChildViewById(view, R.id.action_card);
+        CardView actionCard = (CardView) d_2.j(R.id.action_card, view);
         if (actionCard != null) {
             id = R.id.bottomaddscards;
-            LinearLayout bottomAddsCards = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomaddscards);
+            LinearLayout bottomAddsCards = (LinearLayout) d_2.j(R.id.bottomaddscards, view);
             if (bottomAddsCards != null) {
                 id = R.id.card_preview_iv;
-                ImageView cardPreviewIv = (ImageView) ViewBindings.findChildViewById(view, R.id.card_preview_iv);
+                ImageView cardPreviewIv = (ImageView) d_2.j(R.id.card_preview_iv, view);
                 if (cardPreviewIv != null) {
                     id = R.id.const_layout;
-                    ConstraintLayout constLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.const_layout);
+                    ConstraintLayout constLayout = (ConstraintLayout) d_2.j(R.id.const_layout, view);
                     if (constLayout != null) {
                         id = R.id.image_preview_cardView;
-                        CardView imagePreviewCardView = (CardView) ViewBindings.findChildViewById(view, R.id.image_preview_cardView);
+                        CardView imagePreviewCardView = (CardView) d_2.j(R.id.image_preview_cardView, view);
                         if (imagePreviewCardView != null) {
                             // The layout root must be a ConstraintLayout or this cast throws. The
                             // same object is passed as both root and rootView of the binding.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.photo_iv;
-                            ImageView photoIv = (ImageView) ViewBindings.findChildViewById(view, R.id.photo_iv);
+                            ImageView photoIv = (ImageView) d_2.j(R.id.photo_iv, view);
                             if (photoIv != null) {
                                 id = R.id.save_btn;
-                                TextView saveBtn = (TextView) ViewBindings.findChildViewById(view, R.id.save_btn);
+                                TextView saveBtn = (TextView) d_2.j(R.id.save_btn, view);
                                 if (saveBtn != null) {
                                     id = R.id.share_btn;
-                                    TextView shareBtn = (TextView) ViewBindings.findChildViewById(view, R.id.share_btn);
+                                    TextView shareBtn = (TextView) d_2.j(R.id.share_btn, view);
                                     if (shareBtn != null) {
                                         // The final 1 becomes binding.variant. It is read below,
                                         // but both switch branches return the same root.
@@ -117,7 +119,7 @@ public final class AlCreateGreetingPreview extends Fragment {
                                         // cannot fail here. It only guards later edits.
                                         GreetingPreviewBinding currentBinding = this.binding;
                                         if (currentBinding == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                                            RuntimeChecks.throwUninitializedPropertyAccessException("_binding");
                                             throw null;
                                         }
                                         int variant = currentBinding.variant;
@@ -156,7 +158,7 @@ public final class AlCreateGreetingPreview extends Fragment {
         if (binding != null) {
             return binding;
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+            RuntimeChecks.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }

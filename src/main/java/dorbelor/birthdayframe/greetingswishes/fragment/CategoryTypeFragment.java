@@ -1,5 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
+import com.bumptech.glide.d_2;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +65,13 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
         // root.
         View view = inflater.inflate(R.layout.category_type_lay, container, false);
         int id = R.id.images;
-        ImageView imagesView = (ImageView) ViewBindings.findChildViewById(view, R.id.images);
+        ImageView imagesView = (ImageView) d_2.j(R.id.images, view);
         if (imagesView != null) {
             id = R.id.message;
-            ImageView messageView = (ImageView) ViewBindings.findChildViewById(view, R.id.message);
+            ImageView messageView = (ImageView) d_2.j(R.id.message, view);
             if (messageView != null) {
                 id = R.id.nativeAd;
-                View nativeAdView = ViewBindings.findChildViewById(view, R.id.nativeAd);
+                View nativeAdView = d_2.j(R.id.nativeAd, view);
                 if (nativeAdView != null) {
                     // The nativeAd view must be a LinearLayout. It serves as both root and
                     // nativeAdContainer of its binding.
@@ -98,7 +100,7 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     CategoryTypeBinding currentBinding = this.binding;
                     if (currentBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     LinearLayout nativeAdContainer = ((NativeAdBinding) currentBinding.nativeAd).nativeAdContainer;
@@ -113,7 +115,7 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
 
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((ImageView) currentBinding.messageButton).setOnClickListener(this);
@@ -121,7 +123,7 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
 
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        RuntimeChecks.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     RelativeLayout root = currentBinding.getRoot();
@@ -159,7 +161,7 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
         if (v != null) {
             CategoryTypeBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                RuntimeChecks.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
 
@@ -179,7 +181,7 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
             } else {
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    RuntimeChecks.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 

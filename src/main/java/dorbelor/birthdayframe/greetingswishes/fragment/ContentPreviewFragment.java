@@ -1,5 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
+import com.bumptech.glide.d_2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.AdUtils;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import java.util.List;
 
@@ -65,15 +67,15 @@ public final class ContentPreviewFragment extends Fragment {
 
         // Look up each required child view in turn; the last id tried is reported if one is missing
         int missingId = R.id.adContainer;
-        View adContainer = ViewBindings.findChildViewById(view, R.id.adContainer);
+        View adContainer = d_2.j(R.id.adContainer, view);
         if (adContainer != null) {
             LinearLayout adLayout = (LinearLayout) adContainer;
             NativeAdBinding nativeAdBinding = new NativeAdBinding(adLayout, adLayout);
             missingId = R.id.shimmer_lay;
-            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmer_lay);
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.j(R.id.shimmer_lay, view);
             if (shimmer != null) {
                 missingId = R.id.vp;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.vp);
+                ViewPager2 viewPager = (ViewPager2) d_2.j(R.id.vp, view);
                 if (viewPager != null) {
                     // The inflated layout's root must be a ScrollView, or this cast throws
                     // ClassCastException.
@@ -118,7 +120,7 @@ public final class ContentPreviewFragment extends Fragment {
                         FragmentActivity activity1 = requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                         // Every page is given the same title.
-                        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(activity1, list, title, NavHostFragment.findNavController(this));
+                        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(activity1, list, title, d_2.l(this));
 
                         ((ViewPager2) binding.viewPager).setAdapter(previewPagerAdapter);
                         ((ViewPager2) binding.viewPager).setCurrentItem(position, true);
@@ -130,8 +132,8 @@ public final class ContentPreviewFragment extends Fragment {
                         Intrinsics.checkNotNullExpressionValue(vp, "vp");
                         // The callback goes into a static field, replacing any earlier one. It is
                         // registered on this pager and reads AdUtils.swipeAdInterval at this moment.
-                        CardImageBinder.callback = new PageChangeCallback(AdUtils.swipeAdInterval, new ClickHandler(activity2, 11));
-                        vp.registerOnPageChangeCallback(CardImageBinder.callback);
+                        CardImageBinder.pageChangeCallback = new PageChangeCallback(AdUtils.swipeAdInterval, new ClickHandler(activity2, 11));
+                        vp.registerOnPageChangeCallback(CardImageBinder.pageChangeCallback);
 
                         String what2Value = "setCurrentItem(index!! " + position;
                         System.out.println((Object) what2Value);

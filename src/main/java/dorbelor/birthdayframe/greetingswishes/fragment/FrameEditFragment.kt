@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.StickerAdapter
@@ -61,7 +61,7 @@ class FrameEditFragment : Fragment() {
         b.saveBtn.setOnClickListener {
             val bitmap = CardImageBinder.viewToBitmap(b.card)
             CardImageBinder.storeBitmap(bitmap, "Frames", ctx)
-            CardImageBinder.navigateWithBitmap(findNavController(), requireActivity(), bitmap, ctx, Bundle().apply { putString("category", "Frames") })
+            CardImageBinder.navigateWithBitmap(NavHostFragment.findNavController(this), requireActivity(), bitmap, ctx, Bundle().apply { putString("category", "Frames") })
         }
         return b.root
     }

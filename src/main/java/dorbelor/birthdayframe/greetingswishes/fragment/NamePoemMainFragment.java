@@ -1,5 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
+import com.bumptech.glide.d_2;
+
 import app.state.ClickHandler;
 
 import android.content.Intent;
@@ -27,7 +29,7 @@ import app.adapter.IconGridAdapter;
 import app.greetings.ui.UpdateObserver;
 import app.ui.bindings.NativeAdBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -58,27 +60,27 @@ public final class NamePoemMainFragment extends Fragment {
 
         // Look up each required child view in turn; the last id tried is reported if one is missing
         int missingId = R.id.bggrid;
-        GridView gridView = (GridView) ViewBindings.findChildViewById(view, R.id.bggrid);
+        GridView gridView = (GridView) d_2.j(R.id.bggrid, view);
         if (gridView != null) {
             missingId = R.id.editname;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.editname);
+            EditText editText = (EditText) d_2.j(R.id.editname, view);
             if (editText != null) {
                 missingId = R.id.native_ad;
-                View nativeAd = ViewBindings.findChildViewById(view, R.id.native_ad);
+                View nativeAd = d_2.j(R.id.native_ad, view);
                 if (nativeAd != null) {
                     LinearLayout nativeAdLayout = (LinearLayout) nativeAd;
                     NativeAdBinding nativeAdBinding = new NativeAdBinding(nativeAdLayout, nativeAdLayout);
                     missingId = R.id.resultbtn;
-                    TextView resultButton = (TextView) ViewBindings.findChildViewById(view, R.id.resultbtn);
+                    TextView resultButton = (TextView) d_2.j(R.id.resultbtn, view);
                     if (resultButton != null) {
                         missingId = R.id.selectbg;
-                        TextView selectBgButton = (TextView) ViewBindings.findChildViewById(view, R.id.selectbg);
+                        TextView selectBgButton = (TextView) d_2.j(R.id.selectbg, view);
                         if (selectBgButton != null) {
                             missingId = R.id.text_lay;
-                            LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.text_lay);
+                            LinearLayout textLayout = (LinearLayout) d_2.j(R.id.text_lay, view);
                             if (textLayout != null) {
                                 missingId = R.id.txtname;
-                                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.txtname);
+                                TextView nameText = (TextView) d_2.j(R.id.txtname, view);
                                 if (nameText != null) {
                                     // Built only after all seven child views are found. The layout
                                     // root must be a RelativeLayout for the cast to succeed.

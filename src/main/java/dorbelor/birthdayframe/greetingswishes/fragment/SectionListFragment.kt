@@ -31,10 +31,10 @@ class SectionListFragment : Fragment() {
     /** Navigates on for the section; false while its list is not loaded yet. */
     private fun open(type: Int, root: RootNew?): Boolean {
         when (type) {
-            Constants.CORNER_TYPE_AGE_SPECIFIC -> go(R.id.age_specific_frag, section("AgeSpecific", "ageList", root?.agespecific ?: return false))
+            Constants.CORNER_TYPE_AGE_SPECIFIC -> go(R.id.age_specific_frag, section("AgeSpecific", "ageList", root?.agespecific ?: return false, "Age Specific"))
             Constants.CORNER_TYPE_FAMILY -> go(R.id.family_category_frag, section("Family", "familyList", root?.family ?: return false))
             Constants.CORNER_TYPE_RELIGION -> go(R.id.religious_sub_cat_frag, section("Religious", "ageList", root?.religious ?: return false))
-            Constants.CORNER_TYPE_WARM_MESSAGES -> go(R.id.warm_message_sub_cat_frag, section("WarmMessages", "ageList", root?.warmmessages ?: return false).apply { putString("caller", "home") })
+            Constants.CORNER_TYPE_WARM_MESSAGES -> go(R.id.warm_message_sub_cat_frag, section("WarmMessages", "ageList", root?.warmmessages ?: return false, "Warm Messages").apply { putString("caller", "home") })
             Constants.CORNER_TYPE_FRIENDS -> go(R.id.category_type_frag, section("Friends"))
             Constants.CORNER_TYPE_BELATED -> go(R.id.category_type_frag, section("Belated"))
             Constants.CORNER_TYPE_FUNNY -> go(R.id.category_type_frag, section("Funny"))
@@ -52,9 +52,9 @@ class SectionListFragment : Fragment() {
         return true
     }
 
-    private fun section(name: String, key: String? = null, list: List<Parcelable>? = null) = Bundle().apply {
+    private fun section(name: String, key: String? = null, list: List<Parcelable>? = null, title: String = name) = Bundle().apply {
         putString("catName", name)
-        putString("title", name)
+        putString("title", title)
         list?.let { putParcelableArray(key, it.toTypedArray()) }
     }
 

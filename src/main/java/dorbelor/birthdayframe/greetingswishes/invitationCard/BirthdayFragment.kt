@@ -30,7 +30,7 @@ import java.util.Calendar
 
 class BirthdayFragment : Fragment() {
     lateinit var binding: BirthdayFragmentBinding
-    var adsEnabled = false
+    @JvmField var adsEnabled = false
     lateinit var businessPref: BusinessPrefs
 
     var bgUrl: String = ""
@@ -39,9 +39,9 @@ class BirthdayFragment : Fragment() {
     /**
      * The date is read once when the fragment is constructed and is not refreshed afterwards.
      */
-    val currentYear: Int
-    val currentMonth: Int
-    val currentDay: Int
+    @JvmField val currentYear: Int
+    @JvmField val currentMonth: Int
+    @JvmField val currentDay: Int
 
     init {
         val calendar = Calendar.getInstance()

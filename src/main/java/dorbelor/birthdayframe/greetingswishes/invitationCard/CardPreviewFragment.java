@@ -19,7 +19,7 @@ import dorbelor.birthdayframe.greetingswishes.R;
 
 import previews.CardPreviewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.CardImageBinder;
@@ -49,7 +49,7 @@ public final class CardPreviewFragment extends Fragment {
     public String cardType = "";
 
     public Bitmap previewBitmap;
-    public static final int defaultIndex = 0;
+    public static final int DEFAULT_CODE = 0;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,29 +64,29 @@ public final class CardPreviewFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_card_preview, container, false);
         // id holds the view being looked up, so the error below names the missing one
         int id = R.id.card1;
-        MaterialCardView cardView1 = (MaterialCardView) d_2.j(id, view);
+        MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (cardView1 != null) {
             id = R.id.card2;
-            MaterialCardView cardView2 = (MaterialCardView) d_2.j(id, view);
+            MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (cardView2 != null) {
                 id = R.id.iv_saved_business_img;
-                ImageView imageView2 = (ImageView) d_2.j(id, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = R.id.iv_saved_img;
-                    ImageView imageView = (ImageView) d_2.j(id, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
 
                         id = R.id.ll_ad;
-                        LinearLayout linearLayout = (LinearLayout) d_2.j(id, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout != null) {
                             id = R.id.tv_download;
-                            TextView textView = (TextView) d_2.j(id, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = R.id.tv_Share;
-                                TextView textView3 = (TextView) d_2.j(id, view);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     id = R.id.tv_whatsapp;
-                                    TextView textView2 = (TextView) d_2.j(id, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                         // Argument order must match the binding's constructor: the
                                         // business image comes before the saved image.

@@ -13,16 +13,17 @@ import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.databinding.FragmentInvitationViewAllBinding
 import app.ui.AdManager
 import y4.InvitationViewAllAdapter
-import a5.InvitationViewModel
+import viewmodel.InvitationViewModel
 import kotlinx.coroutines.launch
+import dorbelor.birthdayframe.greetingswishes.invitationCard.model.InvitationModelItem
 
 class InvitationViewAllFragment : Fragment() {
     lateinit var binding: FragmentInvitationViewAllBinding
     lateinit var invitationViewAllAdapter: InvitationViewAllAdapter
     lateinit var viewModel: InvitationViewModel
-    val pendingItems = ArrayList<Any>()
-    val selectedItems = ArrayList<Any>()
-    val cachedItems = ArrayList<Any>()
+    val imageUrls = ArrayList<String>()
+    val sampleUrls = ArrayList<String>()
+    val items = ArrayList<InvitationModelItem>()
     val savedItems = ArrayList<Any>()
     val recentItems = ArrayList<Any>()
     var title: String = ""
@@ -48,9 +49,9 @@ class InvitationViewAllFragment : Fragment() {
         }
 
         val bundle = Bundle()
-        // Click arguments are ignored. Every item opens the same destination with the one Bundle
-        // created above.
-        invitationViewAllAdapter = InvitationViewAllAdapter { _, _ ->
+        // The tapped group's position goes to the sub-category screen.
+        invitationViewAllAdapter = InvitationViewAllAdapter { _, position ->
+            bundle.putInt("catPosition", position)
             findNavController().navigate(
                 R.id.invitationSubCategoryFragmentFragment,
                 bundle

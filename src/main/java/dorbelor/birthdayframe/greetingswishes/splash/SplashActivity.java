@@ -1,5 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.splash;
 
+import com.bumptech.glide.d_2;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +33,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.ads.AdSettings;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -112,16 +114,16 @@ public final class SplashActivity extends AppCompatActivity {
         // Inflation happens only after setupAds, so super.onCreate has already run.
         View inflate = getLayoutInflater().inflate(R.layout.splash_layout, null, false);
         int id = R.id.img;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
+        ImageView imageView = (ImageView) d_2.j(R.id.img, inflate);
         if (imageView != null) {
             id = R.id.nativeAdContainer;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.nativeAdContainer);
+            LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.nativeAdContainer, inflate);
             if (linearLayout != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) d_2.j(R.id.progressBar, inflate);
                 if (progressBar != null) {
                     id = R.id.textView;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView);
+                    TextView textView = (TextView) d_2.j(R.id.textView, inflate);
                     if (textView != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         this.binding = new ActivityBinding(relativeLayout, imageView, linearLayout, progressBar, textView, 4);

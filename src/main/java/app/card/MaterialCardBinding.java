@@ -1,4 +1,4 @@
-package quotes;
+package app.card;
 
 import android.view.View;
 import android.widget.TextView;

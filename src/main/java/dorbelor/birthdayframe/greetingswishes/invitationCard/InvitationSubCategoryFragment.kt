@@ -1,0 +1,34 @@
+package dorbelor.birthdayframe.greetingswishes.invitationCard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import dorbelor.birthdayframe.greetingswishes.R
+import dorbelor.birthdayframe.greetingswishes.databinding.FragmentInvitationViewAllBinding
+import viewmodel.InvitationViewModel
+import y4.InvitationViewAllAdapter
+
+/** The templates of the group tapped in InvitationViewAllFragment ("catPosition"); a template opens the birthday form. */
+class InvitationSubCategoryFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentInvitationViewAllBinding.inflate(inflater, container, false)
+        val viewModel = ViewModelProvider(requireActivity())[InvitationViewModel::class.java]
+        val catPosition = arguments?.getInt("catPosition") ?: 0
+        val group = viewModel.invitations.value?.getOrNull(catPosition)
+        val adapter = InvitationViewAllAdapter { _, position ->
+            val template = group!!.template[position]
+            viewModel.updates.value = template.component
+            findNavController().navigate(R.id.birthday_invitation_frag, bundleOf("bgUrl" to template.img_url,
+                "imgPosition" to position, "catPosition" to catPosition, "title" to group.title))
+        }
+        group?.template?.forEach { adapter.urls.add(it.sample_url) }
+        binding.rvInvitationViewAll.adapter = adapter
+        binding.prg.visibility = View.GONE
+        return binding.root
+    }
+}
