@@ -134,8 +134,8 @@ public final class RowClickListener implements View.OnClickListener {
                     com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
                     AdManager.showInterstitial(activity, new AdResultCallback(navigateAction, 1));
                 } else {
-                    // Without ads, the action is driven directly with an empty string and false.
-                    navigateAction.onResult("", false);
+                    // Without ads, the action runs at once.
+                    navigateAction.onComplete();
                 }
                 return;
             }

@@ -2,6 +2,7 @@ package app.media;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import dorbelor.birthdayframe.greetingswishes.model.RootNew;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -9,7 +10,7 @@ public final class BirthdayViewModel extends ViewModel {
     /**
      * Set by DataListener kind 0; left unchanged when parsing fails.
      */
-    public final MutableLiveData rootData = new MutableLiveData();
+    public final MutableLiveData<RootNew> rootData = new MutableLiveData<>();
 
     // Listens to the database root; DataListener kind 0 parses each value into rootData.
     public final void loadData() {

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import widgets.AdSessionRegistry;
-import widgets.EditBinding;
+import binding.EditBinding;
 
 import adnetwork.ShowRectBannerTask;
 import providers.AdProviderList;

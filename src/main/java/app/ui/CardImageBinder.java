@@ -178,6 +178,11 @@ public final class CardImageBinder {
         AdManager.showInterstitial(activity, (network, shown) -> nav.navigate(R.id.saved_main_frag, bundle));
     }
 
+    /** The saved preview of an image just saved: the same hand-over as navigateWithBitmap. */
+    public static void navigateToPreview(NavController nav, Activity activity, Object image, Context context, Bundle bundle) {
+        navigateWithBitmap(nav, activity, image, context, bundle);
+    }
+
     public static void setTopMargin(View view, int top) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         params.topMargin = top;

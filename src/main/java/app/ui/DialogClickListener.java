@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import dorbelor.birthdayframe.greetingswishes.R;

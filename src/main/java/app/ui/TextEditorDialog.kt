@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import dorbelor.birthdayframe.greetingswishes.databinding.TexteditordialogBinding
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -18,8 +19,7 @@ import app.adapter.GridAdapter
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.model.ColorModel
 import dorbelor.birthdayframe.greetingswishes.model.FontsModel
-import androidx.viewbinding.ViewBindings
-import dorbelor.birthdayframe.greetingswishes.databinding.TexteditordialogBinding
+import com.bumptech.glide.d_2
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -65,19 +65,19 @@ class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView
         val view = layoutInflater.inflate(R.layout.texteditordialog,container,false)
 
         // Every child view is required; a missing one aborts with its resource name.
-        val close=ViewBindings.findChildViewById<TextView>(view,R.id.closeid)
+        val close=d_2.j(R.id.closeid,view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.closeid))
-        val colorDialog=ViewBindings.findChildViewById<RecyclerView>(view,R.id.colordilaogid)
+        val colorDialog=d_2.j(R.id.colordilaogid,view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colordilaogid))
-        val colorTitle=ViewBindings.findChildViewById<TextView>(view,R.id.colortitelid)
+        val colorTitle=d_2.j(R.id.colortitelid,view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colortitelid))
-        val done=ViewBindings.findChildViewById<TextView>(view,R.id.doneid)
+        val done=d_2.j(R.id.doneid,view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.doneid))
-        val editTextId=ViewBindings.findChildViewById<EditText>(view,R.id.edittextid)
+        val editTextId=d_2.j(R.id.edittextid,view) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edittextid))
-        val fontRecyclerView=ViewBindings.findChildViewById<RecyclerView>(view,R.id.fontrecyclerview)
+        val fontRecyclerView=d_2.j(R.id.fontrecyclerview,view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fontrecyclerview))
-        val fontTitle=ViewBindings.findChildViewById<TextView>(view,R.id.fonttitleid)
+        val fontTitle=d_2.j(R.id.fonttitleid,view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fonttitleid))
 
         binding=TexteditordialogBinding(view as ConstraintLayout,close,colorDialog,colorTitle,done,editTextId,fontRecyclerView,fontTitle)

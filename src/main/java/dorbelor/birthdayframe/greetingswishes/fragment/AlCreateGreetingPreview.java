@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import dorbelor.birthdayframe.greetingswishes.R;
+import runtime.RuntimeChecks;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import dorbelor.birthdayframe.greetingswishes.R;
+import runtime.RuntimeChecks;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
