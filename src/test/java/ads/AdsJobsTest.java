@@ -55,6 +55,7 @@ public class AdsJobsTest {
     @Before
     public void reset() {
         AdManager.adsEnabled = true;
+        AdManager.requestQueue = null;
         System.clearProperty("ads.nofill");
     }
 
@@ -160,7 +161,7 @@ public class AdsJobsTest {
         serve("0");
         Activity splash = AppRun.launch().get();
         await(() -> !AdManager.adsEnabled);
-        assertFalse(AdManager.adsEnabled);
+        assertFalse(received.toString(), AdManager.adsEnabled);
         assertTrue(received.toString().startsWith("/ads/enabledisable"));
         Activity main = AppRun.follow(AppRun.nextStarted(splash, AppRun.SPLASH_MILLIS)).get();
         main.findViewById(R.id.top100Msg).performClick();

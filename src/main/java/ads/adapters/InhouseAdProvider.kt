@@ -15,6 +15,7 @@ import callbacks.AdCallback
 import callbacks.ClickReportCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -104,9 +105,10 @@ class InhouseAdProvider : AdProvider {
                 try {
                     println("Devon Inhouse url $url")
                     var image=ImageView(context)
-                    // Keeps the image's aspect ratio when it is scaled to the view width.
+                    // Keeps the image's aspect ratio when it is scaled to the view width. The view is
+                    // not attached until it has loaded, so the load is at the image's own size.
                     image.adjustViewBounds=true
-                    Glide.with(image).load(url).into(object : CustomViewTarget<ImageView?, Drawable?>(image) {
+                    Glide.with(image).load(url).override(Target.SIZE_ORIGINAL).into(object : CustomViewTarget<ImageView?, Drawable?>(image) {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                             if (continuation.isActive) continuation.resume(image)
                         }

@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import app.ui.ImageHandler
@@ -18,7 +19,7 @@ class ActionClickListener(private val adapter: GreetingsAdapter, private val pos
                     .putExtra("IS_SAVED", true)
                     .putExtra("IMAGE_PATH", Uri.fromFile(file).toString())
             )
-            else -> ImageHandler(activity, action - 1).send(file)
+            else -> ImageHandler(activity, action - 1).handle(file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })
         }
     }
 }

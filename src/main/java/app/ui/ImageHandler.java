@@ -24,7 +24,7 @@ public final class ImageHandler {
 
     /** Writes the bitmap to the cache as share.png and sends that file. */
     public final void handle(Bitmap bitmap) {
-        File file = new File(context.getExternalCacheDir(), "share.png");
+        File file = new File(context.getCacheDir(), "share.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {

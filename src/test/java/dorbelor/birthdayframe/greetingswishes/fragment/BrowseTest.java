@@ -87,7 +87,7 @@ public class BrowseTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_lay).performClick();
         GifSorryFragment images = (GifSorryFragment) shown();
         assertEquals("AgeSpecific/1st Birthday", images.categoryName);
-        assertEquals(2, images.items.size());
+        assertEquals(2, images.getItems().size());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class CelebritiesTest {
 
     private CelebrityPreviewFragment openPictures() {
         RecyclerView all = page(openTabs(), 0);
-        all.findViewHolderForAdapterPosition(5).itemView.performClick();
+        all.findViewHolderForAdapterPosition(0).itemView.performClick();
         return (CelebrityPreviewFragment) shown(main);
     }
 
@@ -82,7 +82,7 @@ public class CelebritiesTest {
     public void aCelebrityOpensItsPictures() {
         CelebrityPreviewFragment pictures = openPictures();
         AppRun.screenshot(main, "celebs_pictures");
-        assertEquals("Lady Gaga", pictures.getCelebName());
+        assertEquals("Elvis Presley", pictures.getCelebName());
         assertEquals(2, pictures.binding.getRoot().getAdapter().getItemCount());
     }
 

@@ -66,6 +66,7 @@ public class InvitationTest {
         AppRun.runFor(1000);
         assertEquals(R.id.invitation_view_all_frag, nav().getCurrentDestination().getId());
         tapRow(0);
+        tapRow(0);
         return (BirthdayFragment) screen();
     }
 
@@ -96,7 +97,7 @@ public class InvitationTest {
         form.binding.etAddressOfParty.append("12 Long Garden Road, Greenvill");
         assertEquals("12 Long Garden Road, Greenvill\n", form.binding.userBirthdayAddress.getText().toString());
         form.binding.ivCalendar.performClick();
-        DatePickerDialog picker = ShadowDatePickerDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(null, 2026, 4, 7);
         assertEquals("7/5/2026", form.binding.userBirthdayDate.getText().toString());
         AppRun.screenshot(main, "invite_form");
@@ -157,7 +158,7 @@ public class InvitationTest {
         assertEquals("Tom", edit.binding.groomFirstNamePreview.getText().toString());
         assertEquals("555 0100", edit.binding.contactPreview.getText().toString());
         edit.binding.ivCalendar.performClick();
-        shadowOf(ShadowDatePickerDialog.getLatestDialog()).getOnDateSetListenerCallback().onDateSet(null, 2026, 11, 31);
+        shadowOf((DatePickerDialog) ShadowDatePickerDialog.getLatestDialog()).getOnDateSetListenerCallback().onDateSet(null, 2026, 11, 31);
         assertEquals("31/12/2026", edit.binding.datePreview.getText().toString());
         AppRun.screenshot(main, "invite_edit");
         edit.binding.btnSubmit.performClick();
