@@ -148,17 +148,22 @@ public class AdsJobsTest {
     public void appOpenAdShowsWhenAppReturnsToForeground() {
         ActivityController<Activity> main = toMain();
         AppRun.runFor(1000);
+        System.out.println("DIAG0 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         main.pause().stop();
+        AppRun.runFor(1000);
+        System.out.println("DIAG1 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         AppRun.runFor(1000);
         ShadowLog.clear();
         main.start().resume();
         AppRun.runFor(100);
+        System.out.println("DIAG " + ShadowLog.getLogsForTag("AppOpenManager").size() + " " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(l -> l.msg.equals("Will show ad.")));
     }
 
     @Test
     public void remoteSwitchOffMeansNoAdAndNavigationAtOnce() throws Exception {
         serve("0");
+        AdManager.fetchEnableStatus(RuntimeEnvironment.getApplication()); // as AppStartup does, now the server runs
         Activity splash = AppRun.launch().get();
         await(() -> !AdManager.adsEnabled);
         assertFalse(received.toString(), AdManager.adsEnabled);

@@ -35,8 +35,18 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** The providers a phone starts with the app (androidx.startup: process lifecycle...). */
+    /**
+     * The providers a phone starts with the app (androidx.startup: process lifecycle...). FileProvider
+     * keeps its roots in a static cache, which would still name an earlier test's data folder.
+     */
     public static void startProviders() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
     }
 

@@ -79,6 +79,8 @@ public class HomeTest {
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START));
         navButton(toolbar).performClick();
         AppRun.runFor(1000);
+        AppRun.screenshot(main, "home_drawer_open"); // drawing runs the drawer's slide
+        AppRun.runFor(0);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         drawer.closeDrawers();
 
@@ -117,10 +119,12 @@ public class HomeTest {
         MainActivity main = start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppRun.runFor(0);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.runFor(0);
         assertEquals("android.permission.POST_NOTIFICATIONS",
                 shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     }

@@ -169,7 +169,7 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                     ClickHandler callback = new ClickHandler(activity, 11);
                     // The callback is kept in a static field so onDestroyView can find it. A
                     // second instance overwrites it, so only the latest registration is tracked. A
-                    // page-count interval of AdUtils.adInterval is passed in.
+                    // page-count interval of AdUtils.swipeAdInterval is passed in.
                     viewPager.registerOnPageChangeCallback(CardImageBinder.pageChangeCallback = new PageChangeCallback(adInterval, callback));
 
                     FragmentActivity adActivity = this.requireActivity();

@@ -25,6 +25,7 @@ import dorbelor.birthdayframe.greetingswishes.model.RootNew
 
 import app.ui.AdManager
 import app.ui.DialogHolder
+import app.adapter.MultiClickListener
 import app.greetings.ui.CropResultCallback
 import nl.dionsegijn.konfetti.core.Party
 import app.ui.AdResultCallback
@@ -84,6 +85,11 @@ class MainFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The AI tile's section is Home's own photo flow: its list screen hands the type back here,
+        // and the gallery opens once Home is shown again.
+        parentFragmentManager.setFragmentResultListener("type", this) { _, _ ->
+            MultiClickListener(3, dialog!!, this).onClick(binding.aiImage)
+        }
     }
 
     override fun onCreateView(
@@ -168,8 +174,8 @@ class MainFragment : Fragment() {
         val nav = findNavController()
         val fragmentActivity = requireActivity()
         val navigateCallback = NavigateWithDelayAction(nav, destinationId, bundle)
-        // With ads on, navigation waits for the interstitial callback; the flag passed to proceed
-        // differs between the two paths.
+        // With ads on, navigation waits for the interstitial callback; otherwise it happens at
+        // once.
         if (AdManager.adsEnabled) {
             // navigate once the interstitial has been handled
             AdManager.showInterstitial(fragmentActivity, AdResultCallback(navigateCallback, 0))

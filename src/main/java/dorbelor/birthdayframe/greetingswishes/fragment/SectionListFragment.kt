@@ -13,7 +13,8 @@ import dorbelor.birthdayframe.greetingswishes.model.RootNew
 /**
  * Behind R.id.navigation_list ("grid_type") and the text-image list ("type"): opens the screen of
  * the Home section it is given, with the arguments that screen reads, in its own place, so back
- * returns to Home. Sections whose sub-categories come from the main-screen data wait for it.
+ * returns to Home. Sections whose sub-categories come from the main-screen data wait for it. The AI
+ * image section is Home's photo flow: the type goes back to Home, which opens the gallery.
  */
 class SectionListFragment : Fragment() {
 
@@ -47,7 +48,10 @@ class SectionListFragment : Fragment() {
             Constants.CORNER_TYPE_CELEBRITES -> go(R.id.celebrities_main_frag, null)
             Constants.CORNER_TYPE_BIRTHDAY_INVITATION -> go(R.id.invitation_view_all_frag, null)
             Constants.CORNER_TYPE_CREATE_CARDS -> go(R.id.create_card_frag, null)
-            Constants.CORNER_TYPE_AI_IMAGE -> go(R.id.aicreategreetings, null)
+            Constants.CORNER_TYPE_AI_IMAGE -> {
+                parentFragmentManager.setFragmentResult("type", requireArguments())
+                NavHostFragment.findNavController(this).popBackStack()
+            }
         }
         return true
     }

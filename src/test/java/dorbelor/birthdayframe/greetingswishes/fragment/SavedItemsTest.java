@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,14 @@ import dorbelor.birthdayframe.greetingswishes.myDesign.MyDesignFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedItemsTest {
     private FragmentActivity main;
+
+    /** FileProvider keeps its roots in a static cache: drop the previous test's folders. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     private File saved(String folder, String name) throws IOException {
         File dir = new File(main.getExternalFilesDir(null), "Collection/" + folder);

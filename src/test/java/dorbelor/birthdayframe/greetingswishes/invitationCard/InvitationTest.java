@@ -100,6 +100,7 @@ public class InvitationTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(null, 2026, 4, 7);
         assertEquals("7/5/2026", form.binding.userBirthdayDate.getText().toString());
+        AppRun.runFor(100);
         AppRun.screenshot(main, "invite_form");
 
         new app.ui.bindings.BusinessPrefs(main).editor.putString("B_AGE", "7").commit();
@@ -160,6 +161,7 @@ public class InvitationTest {
         edit.binding.ivCalendar.performClick();
         shadowOf((DatePickerDialog) ShadowDatePickerDialog.getLatestDialog()).getOnDateSetListenerCallback().onDateSet(null, 2026, 11, 31);
         assertEquals("31/12/2026", edit.binding.datePreview.getText().toString());
+        AppRun.runFor(100);
         AppRun.screenshot(main, "invite_edit");
         edit.binding.btnSubmit.performClick();
         AppRun.runFor(2000);

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
@@ -28,8 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,7 +51,7 @@ public class FrameEditTest {
     private NavController nav;
 
     /** Home → "Name on birthday cake" → the first cake frame. */
-    private FrameEditFragment open() {
+    private FrameEditFragment open() throws Exception {
         main = (FragmentActivity) AppRun.follow(AppRun.nextStarted(AppRun.launch().get(), AppRun.SPLASH_MILLIS)).get();
         main.findViewById(R.id.nameOnBirthdayCake).performClick();
         AppRun.runFor(1000);
@@ -67,9 +70,17 @@ public class FrameEditTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static void waitFor(BooleanSupplier done) {
+    /** FileProvider keeps its roots in a static cache: the previous test's data directory. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            SystemClock.sleep(50);
+            Thread.sleep(50);
             AppRun.runFor(50);
         }
         assertTrue(done.getAsBoolean());
@@ -115,7 +126,7 @@ public class FrameEditTest {
     }
 
     @Test
-    public void doneWritesTheNameInTheChosenColourAndFont() {
+    public void doneWritesTheNameInTheChosenColourAndFont() throws Exception {
         FrameEditFragment editor = open();
         int before = editor.b.card.getChildCount();
         View dialog = textDialog(editor, "");
@@ -146,7 +157,7 @@ public class FrameEditTest {
     }
 
     @Test
-    public void aTappedStickerGoesOnTheFrameAndMoves() {
+    public void aTappedStickerGoesOnTheFrameAndMoves() throws Exception {
         FrameEditFragment editor = open();
         editor.b.stickerBtn.performClick();
         AppRun.runFor(500);
@@ -166,7 +177,7 @@ public class FrameEditTest {
     }
 
     @Test
-    public void saveWritesTheFramedImageAndOpensTheSavedView() {
+    public void saveWritesTheFramedImageAndOpensTheSavedView() throws Exception {
         FrameEditFragment editor = open();
         editor.b.saveBtn.performClick();
         AppRun.runFor(2000);

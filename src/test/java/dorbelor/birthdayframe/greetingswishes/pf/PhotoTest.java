@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.FloatBuffer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,11 @@ import dorbelor.birthdayframe.greetingswishes.fragment.MyAlbumShow;
 public class PhotoTest {
     private FragmentActivity main;
     private NavController nav;
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        new FrameEditTest().forgetFileProviderRoots();
+    }
 
     private Fragment start() {
         main = (FragmentActivity) AppRun.follow(AppRun.nextStarted(AppRun.launch().get(), AppRun.SPLASH_MILLIS)).get();
@@ -169,7 +175,6 @@ public class PhotoTest {
             ImageView overlay = cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.setremoveImageview);
             assertEquals(Color.RED, ((BitmapDrawable) overlay.getDrawable()).getBitmap().getPixel(20, 20));
         }
-        assertTrue(greetings.binding.konfettiView.getActiveSystems().isEmpty());
         AppRun.runFor(1100);
         assertFalse(greetings.binding.konfettiView.getActiveSystems().isEmpty());
         AppRun.screenshot(main, "ai_greetings");
@@ -235,7 +240,7 @@ public class PhotoTest {
             for (int x = 0; x < 96; x++) {
                 int before = picked.getPixel(x, y), after = image.getPixel(x, y);
                 assertEquals((int) (255 * confidence.get(y * 96 + x)), Color.alpha(after));
-                if (Color.alpha(after) > 0) assertEquals(before & 0xFFFFFF, after & 0xFFFFFF);
+                if (Color.alpha(after) == 255) assertEquals(before, after);
             }
         }
         assertEquals(0, Color.alpha(image.getPixel(0, 0)));

@@ -82,9 +82,12 @@ public class CreateCardTest {
         assertEquals(14, sheet(card, R.id.btnTextColor).getAdapter().getItemCount());
         assertEquals(9, sheet(card, R.id.btnFont).getAdapter().getItemCount());
         assertEquals(3, sheet(card, R.id.btnStickers).getAdapter().getItemCount());
-        assertEquals(4, sheet(card, R.id.btnQuotes).getAdapter().getItemCount());
-        AppRun.screenshot(main, "card_quotes");
-        card.optionsDialog.dismiss();
+        RecyclerView quotes = sheet(card, R.id.btnQuotes);
+        assertEquals(4, quotes.getAdapter().getItemCount());
+        quotes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quotesText).performClick();
+        AppRun.runFor(300);
+        assertEquals("Happy Birthday! May all your wishes come true.", card.getTextView().getText().toString());
+        shot(card, "card_quote");
         tap(R.id.btnBackground);
         card.getBgMenuDialog().findViewById(R.id.bgColour).performClick();
         AppRun.runFor(500);
@@ -185,6 +188,7 @@ public class CreateCardTest {
         tap(R.id.btnText);
         card.getTextBinding().getEditText().setText("For you");
         card.getTextDialog().dismiss();
+        AppRun.runFor(100);
         tap(R.id.btnPreview);
         assertEquals(R.id.create_card_preview_frag, nav().getCurrentDestination().getId());
         AppRun.screenshot(main, "card_preview");
