@@ -19,6 +19,18 @@ public final class AdSessionRegistry {
         Logger.log("Message '" + messageType + "' sent with invalid id: " + id, 0, 0, true);
     }
 
+    /** Marks the session finished (state 5). */
+    public final void endSession(String adSessionId) {
+        ad.container.AdSessionInfo info = (ad.container.AdSessionInfo) sessions.get(adSessionId);
+        if (info != null) {
+            info.state = 5;
+        }
+    }
+
+    public final void clearSession(String adSessionId) {
+        sessions.remove(adSessionId);
+    }
+
     public final void remove(AdContainer container) {
         containers.remove(container.adSessionId);
         if (container.getParent() instanceof android.view.ViewGroup) {

@@ -139,6 +139,16 @@ public class AdContainerExample {
                     public java.util.Map<String, String> getRequestHeaders() { return null; }
                 });
         System.out.println("mraid.js -> " + served.getMimeType() + ": " + new Scanner(served.getData()).nextLine());
+        // 5. page finished: the controller's info gets the sessions to restore; a module web view answers its create message
+        session.registry.sessions.put("s5", new AdSessionInfo("s5", null, "zone-7", "r5"));
+        AdSessionInfo done = new AdSessionInfo("s6", "ad-6", "zone-7", "r6");
+        done.state = 5;
+        session.registry.sessions.put("s6", done);
+        new AdWebViewClient((AdRequest2) controller).onPageFinished(controller, "file:///controller.html");
+        System.out.println("page finished -> info " + ((AdRequest2) controller).getInfo());
+        module.message = new AdMessage(new JsonStore("{\"m_type\":\"WebView.create\",\"m_origin\":1,\"m_id\":11}"));
+        new PageFinishHandler(module, 0).onPageFinished(module, "https://ad.local/ad.html");
+        System.out.println("module page finished -> " + bridge.pull_messages(controller.token));
         // 6. dialogs, request timeout, throttle
         AlertDialogHolder holder = new AlertDialogHolder();
         AdMessage ask = new AdMessage(new JsonStore("{\"m_type\":\"Alert.show\",\"m_origin\":1,\"m_id\":9}"));

@@ -22,6 +22,10 @@ public class AdController extends Messenger {
     public final Object messageLock = new Object();
     public JsonArray pendingMessages = JsonUtils.newArray();
     public boolean pageLoaded;
+    public boolean moduleInitialized;
+    public String clickOverrideUrl;
+    public AdContainer parentContainer;
+    public String adId = "";
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public AdController(Context context, int moduleId) {
@@ -42,6 +46,22 @@ public class AdController extends Messenger {
         } catch (JSONException e) {
             diagnostics.Logger.log("Malformed messages: " + e.getMessage(), 0, 0, true);
         }
+    }
+
+    public final boolean getModuleInitialized() {
+        return moduleInitialized;
+    }
+
+    public static String getClickOverrideUrl(AdController controller) {
+        return controller.clickOverrideUrl;
+    }
+
+    public final AdContainer getParentContainer() {
+        return parentContainer;
+    }
+
+    public final String getAdIdentifier() {
+        return adId;
     }
 
     public final void queue(JsonStore message) {

@@ -5,12 +5,17 @@ import android.content.Context;
 import sdk.SdkState;
 
 /** The controller web view: start loads the controller page and makes it the session's message sink. */
-public final class AdRequest2 extends AdController {
+public final class AdRequest2 extends AdWebContainer {
     public final AdMessage createMessage;
 
     public AdRequest2(Context context, int moduleId, AdMessage createMessage) {
         super(context, moduleId);
         this.createMessage = createMessage;
+    }
+
+    @Override
+    public final AdMessage getMessage() {
+        return createMessage;
     }
 
     public final void start() {

@@ -7,7 +7,7 @@ import app.ui.support.TypedDispatcher;
 /**
  * Restores ad sessions whenever a page finishes loading, before base handling runs.
  */
-public final class AdWebViewClient extends AdWebClientBase {
+public final class AdWebViewClient extends MraidWebViewClient {
     
     public final AdRequest2 webContainer;
     

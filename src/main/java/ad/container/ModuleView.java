@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import sdk.SdkState;
 
 /** A module web view inside a container; its WebView.* messages run as ViewActions. */
-public class ModuleView extends AdController implements ModuleContainer {
+public class ModuleView extends BridgeSession implements ModuleContainer {
     public AdMessage message;
     public int viewId;
     public AdContainer container;
@@ -60,6 +60,11 @@ public class ModuleView extends AdController implements ModuleContainer {
         } catch (java.io.IOException e) {
             return "";
         }
+    }
+
+    @Override
+    public final AdMessage getMessage() {
+        return message;
     }
 
     public final int getWebViewModuleId() {

@@ -12,6 +12,7 @@ import org.json.JSONException;
 public class MraidView extends WebView {
     public String mraidScript = "";
     public int moduleId;
+    public String adSessionId = "";
 
     public MraidView(Context context) {
         super(context);
@@ -34,6 +35,10 @@ public class MraidView extends WebView {
 
     public final void setTransparent(boolean transparent) {
         setBackgroundColor(transparent ? Color.TRANSPARENT : Color.WHITE);
+    }
+
+    public final String getAdSessionId() {
+        return adSessionId;
     }
 
     public final int getModuleId() {

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import app.ui.support.TypedDispatcher;
 import channel.ChannelFlusher;
 
-public class PageFinishHandler extends BridgeWebClient {
+public class PageFinishHandler extends MraidWebViewClient {
     public final int mode;
     public final AdController owner;
 
     public PageFinishHandler(AdController adController, int i10) {
-        super(adController);
+        super(adController, 0);
         this.mode = i10;
         this.owner = adController;
     }
@@ -27,7 +27,7 @@ public class PageFinishHandler extends BridgeWebClient {
                 new TypedDispatcher((BridgeSession) adController, 14).restoreAdSessions();
                 return;
             default:
-                new ChannelFlusher((BridgeChannel) adController, 14).flush();
+                new ChannelFlusher(adController, 14).flush();
                 super.onPageFinished(webView, str);
                 return;
         }

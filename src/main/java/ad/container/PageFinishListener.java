@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import app.ui.support.TypedDispatcher;
 import channel.ChannelFlusher;
 
-public class PageFinishListener extends BridgeWebClientBase {
+public class PageFinishListener extends MraidWebViewClient {
     public final int mode;
     public final AdController owner;
 
@@ -27,7 +27,7 @@ public class PageFinishListener extends BridgeWebClientBase {
                 new TypedDispatcher((BridgeSession) adController, 14).restoreAdSessions();
                 return;
             default:
-                new ChannelFlusher((BridgeChannel) adController, 14).flush();
+                new ChannelFlusher(adController, 14).flush();
                 super.onPageFinished(webView, str);
                 return;
         }

@@ -8,7 +8,7 @@ import app.ui.support.TypedDispatcher;
  * Works like PageFinishedClient on the legacy client base: sessions are restored through
  * dispatcher code 15 before the inherited handling runs.
  */
-public final class PageFinishedLegacyClient extends LegacyWebClient {
+public final class PageFinishedLegacyClient extends MraidWebViewClient {
     public final AdWebContainer host;
 
     public PageFinishedLegacyClient(AdWebContainer webContainer) {

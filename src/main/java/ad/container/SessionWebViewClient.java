@@ -7,7 +7,7 @@ import app.ui.support.TypedDispatcher;
 /**
  * Restores ad sessions whenever a page finishes loading.
  */
-public final class SessionWebViewClient extends SessionWebClientBase {
+public final class SessionWebViewClient extends MraidWebViewClient {
     
     public final AdRequest2 webContainer;
     

@@ -38,6 +38,19 @@ public final class WorkerPool {
         }
     }
 
+    /** Opens the intent from the application; a failure is logged unless quiet. */
+    public static boolean startActivity(android.content.Intent intent, boolean quiet) {
+        try {
+            sdk.SdkState.appContext.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (RuntimeException e) {
+            if (!quiet) {
+                diagnostics.Logger.log("Failed to start activity: " + e, 0, 0, true);
+            }
+            return false;
+        }
+    }
+
     public static String uuid() {
         return UUID.randomUUID().toString();
     }

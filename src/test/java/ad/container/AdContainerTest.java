@@ -44,6 +44,23 @@ public class AdContainerTest {
     }
 
     @Test
+    public void pageFinishedRestoresOpenSessions() throws Exception {
+        AdRequest2 web = new AdRequest2(RuntimeEnvironment.getApplication(), 2, new AdMessage(new JsonStore("{\"m_id\":1}")));
+        session.registry.sessions.put("a", new AdSessionInfo("a", null, "z", "r"));
+        AdSessionInfo ended = new AdSessionInfo("b", "ad", "z", "r2");
+        ended.state = 4;
+        session.registry.sessions.put("b", ended);
+        new ZoneWebViewClient(web).onPageFinished(web, "file:///c.html");
+        assertEquals("[{\"ad_session_id\":\"a\",\"ad_id\":\"\",\"zone_id\":\"z\",\"ad_request_id\":\"r\"}]",
+                web.getInfo().optArray("ads_to_restore").toString());
+        assertTrue(web.pageLoaded);
+        web.moduleInitialized = true;
+        session.registry.sessions.clear();
+        new SessionWebViewClient(web).onPageFinished(web, "file:///c.html");
+        assertEquals(1, web.getInfo().optArray("ads_to_restore").length());
+    }
+
+    @Test
     public void fileServiceSavesAndLoads() {
         String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "t.txt").getPath();
         send("FileSystem.save", ",\"filepath\":\"" + path + "\",\"data\":\"x1\",\"encoding\":\"utf8\"");

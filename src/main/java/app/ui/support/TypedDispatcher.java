@@ -19,7 +19,12 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 
 import androidx.media.AudioAttributesCompat;
-import androidx.media2.exoplayer.external.Format;
+import androidx.core.os.HandlerCompat;
+import androidx.core.util.Pair;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.media2.player.b1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,7 +42,6 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 
-import accessibility.NodeInfo;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderBase;
 import accessibility.ViewCommand;
@@ -45,27 +49,38 @@ import accessibility.ViewCommand;
 import appcompat.ActionBarShim;
 import app.appcompat.ComponentUtils;
 
-import attrs.AttributesBuilderApi26;
-import attrsbase.AttributesBuilderBase;
-
 import auth.RecaptchaConfigException;
 
 import clock.Clock;
 
-import codec.CodecInfo;
-import codec.CodecUtil;
-import codec.QueryException;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
 import codec.ScoreProvider;
 
 import common.ActionHandler;
-import common.AdSessionRegistry;
-import common.Completion;
+import registry.AdSessionRegistry;
+import sdk.SdkState;
 
-import ad.container.AdColonyRuntime;
-import container.AdContainer;
+import ad.container.AdContainer;
 import ad.container.AdController;
-import container.AdMessage;
-import ad.container.AdSessionEntry;
+import ad.container.AdMessage;
+import ad.container.AdSessionInfo;
 import ad.container.AdWebContainer;
 import ad.container.BridgeSession;
 import ad.container.JsonStore;
@@ -80,15 +95,11 @@ import engine.EngineSpec;
 import executors.HandlerExecutor;
 
 import extractor.ExtractorHost;
-import extractor.ExtractorSink;
 import extractor.OutputBinder;
 
 import factory.InstanceCreator;
 
 import fragments.FragmentListener;
-import fragments.HostFragment;
-
-import handlers.AsyncHandlers;
 
 import inject.ValueProvider;
 
@@ -115,29 +126,11 @@ import json.JsonArray;
 
 import lifecycle.DeferredAction;
 
-import loader.AssetFetcherFactory;
-import loader.AssetLoader;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.MultiLoaderFactory;
-import loader.ResourceLoader;
-import loader.UriFetcherFactory;
-import loader.UriLoader;
-
-import logs.LogBuilder;
-
-import menu.MenuCallback;
-import menu.MenuModel;
-import menu.PresenterCallback;
-import menu.SubMenuModel;
-
-import network.NetRequest;
+import logging.LogBuilder;
 
 import options.Options;
 
 import pager.PagerController;
-
-import pair.ValuePair;
 
 import priority.Priority;
 
@@ -147,11 +140,7 @@ import retry.RetryPolicy;
 
 import scheduler.ConfigBuilder;
 
-import session.SessionTracker;
-
-import tasks.SignalHolder;
-
-import utils.JsonUtils;
+import json.JsonUtils;
 
 import app.ui.bindings.BusinessPrefs;
 
@@ -160,7 +149,7 @@ import app.ui.bindings.BusinessPrefs;
  * that role works on. Each method casts target to the type its role expects, so calling it on an
  * instance built for another role fails at the cast or on first use.
  */
-public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCallback, OutputBinder, ScoreProvider, b1_2, ViewCommand, ValueProvider, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, FragmentListener, AudienceNetworkActivityApi, InstanceCreator, OnDelegateCreatedListener, Continuation {
+public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, MenuPresenter.Callback, OutputBinder, ScoreProvider, b1_2, ViewCommand, ValueProvider, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, FragmentListener, AudienceNetworkActivityApi, InstanceCreator, OnDelegateCreatedListener, Continuation {
     // Selects which of the implemented roles this instance serves.
     public final int kind;
     public Object target;
@@ -177,11 +166,10 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
     @Override
     public final int probe(Object obj) {
         Format format = (Format) this.target;
-        CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecUtil.PROFILE_PATTERN;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         try {
-            return codecInfo.supportsFormat(format) ? 1 : 0;
-        } catch (QueryException e) {
+            return codecInfo.isFormatSupported(format) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
     }
@@ -194,15 +182,15 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
         switch (this.kind) {
             case 14:
                 // AdWebContainer sessions get no reply here.
-                if (!((BridgeSession) this.target instanceof AdWebContainer)) {
+                if (!(this.target instanceof AdWebContainer)) {
                     JsonStore json = new JsonStore();
                     AdController adController = (BridgeSession) this.target;
                     JsonUtils.putBoolean(json, "success", true);
-                    JsonUtils.putInteger(((MraidView) adController).getModuleId(), json, "id");
+                    JsonUtils.putInt(((MraidView) adController).getModuleId(), json, "id");
                     AdMessage message = ((BridgeSession) this.target).getMessage();
                     // With no message there is nothing to send and the JSON is dropped.
                     if (message != null) {
-                        message.withData(json).send();
+                        message.reply(json).send();
                     }
                 }
                 return;
@@ -212,10 +200,10 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
                     return;
                 }
                 JsonArray array = new JsonArray(14);
-                AdSessionRegistry registry = SdkContext.controller().sessionRegistry();
+                AdSessionRegistry registry = SdkState.getSession().getRegistry();
                 ArrayList arrayList = new ArrayList();
                 // Sessions in states 4, 5 and 6 are not restored.
-                for (AdSessionEntry adSessionEntry : (Collection<AdSessionEntry>) ((ConcurrentHashMap) registry.sessions).values()) {
+                for (AdSessionInfo adSessionEntry : (Collection<AdSessionInfo>) ((ConcurrentHashMap) registry.sessions).values()) {
                     int state = adSessionEntry.state;
                     if (state != 4 && state != 5 && state != 6) {
                         arrayList.add(adSessionEntry);
@@ -223,9 +211,9 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
                 }
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    AdSessionEntry adSessionEntry2 = (AdSessionEntry) it.next();
+                    AdSessionInfo adSessionEntry2 = (AdSessionInfo) it.next();
                     JsonStore entryJson = new JsonStore();
-                    JsonUtils.putString(entryJson, "ad_session_id", adSessionEntry2.sessionId);
+                    JsonUtils.putString(entryJson, "ad_session_id", adSessionEntry2.adSessionId);
                     String str = adSessionEntry2.adId;
                     // A missing ad id is written as an empty string so every entry has the ad_id
                     // key.
@@ -234,7 +222,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
                     }
                     JsonUtils.putString(entryJson, "ad_id", str);
                     JsonUtils.putString(entryJson, "zone_id", adSessionEntry2.zoneId);
-                    JsonUtils.putString(entryJson, "ad_request_id", adSessionEntry2.requestId);
+                    JsonUtils.putString(entryJson, "ad_request_id", adSessionEntry2.adRequestId);
                     array.add(entryJson);
                 }
                 // The key is written even when no session qualifies, as an empty array.
@@ -265,7 +253,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
                 AdContainer parentContainer = ((AdController) this.target).getParentContainer();
                 // Container id 0 is sent when the controller has no parent container.
                 new AdMessage(parentContainer != null ? parentContainer.containerId : 0, json, "WebView.redirect_detected").send();
-                SessionTracker tracker = SdkContext.controller().sessionTracker();
+                AdSessionRegistry tracker = SdkState.getSession().getRegistry();
                 AdController adController2 = (AdController) this.target;
                 tracker.endSession(adController2.getAdSessionId());
                 MraidView mraidView = adController2;
@@ -274,8 +262,8 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
                 // Reached only when both the override and the request URL are null. The request
                 // still counts as handled.
                 LogBuilder logBuilder = new LogBuilder(13);
-                logBuilder.append(SdkContext.withPrefix(((AdController) this.target).getAdIdentifier(), "shouldOverrideUrlLoading called with null request url, with ad id: "));
-                ComponentUtils.reportEvent(((StringBuilder) logBuilder.buffer).toString(), 0, 0, true);
+                logBuilder.append("shouldOverrideUrlLoading called with null request url, with ad id: " + ((AdController) this.target).getAdIdentifier());
+                ComponentUtils.reportEvent(logBuilder.builder.toString(), 0, 0, true);
             }
             return true;
         }
@@ -287,7 +275,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
      */
     @Override
     public final Object create() {
-        ValuePair valuePair = (ValuePair) this.target;
+        Pair valuePair = (Pair) this.target;
         return new Engine((EngineSpec) valuePair.first, (Options) valuePair.second);
     }
 
@@ -295,11 +283,11 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
      * Closing a submenu also closes its root menu before the callback is told.
      */
     @Override
-    public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
-        if (menu instanceof SubMenuModel) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        PresenterCallback callback = ((androidx.appcompat.widget.b_2) this.target).g;
+        MenuPresenter.Callback callback = ((androidx.appcompat.widget.b_2) this.target).g;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -313,7 +301,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
     /**
      * No virtual views exist, so no id yields a node.
      */
-    public NodeInfo getItem(int virtualViewId) {
+    public AccessibilityNodeInfoCompat getItem(int virtualViewId) {
         return null;
     }
 
@@ -326,8 +314,8 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
         PagerController controller = (PagerController) this.target;
         int currentItem = ((ViewPager2) view).getCurrentItem() - 1;
         ViewPager2 viewPager2 = controller.viewPager;
-        if (viewPager2.t) {
-            viewPager2.d(currentItem, true);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -341,8 +329,8 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
     }
 
     @Override
-    public final void bind(ExtractorSink sink) {
-        sink.applySeekMap(((ExtractorHost) this.target).state.seekMap);
+    public final void bind(ExtractorOutput sink) {
+        sink.seekMap(((ExtractorHost) this.target).state.seekMap);
     }
 
     /**
@@ -414,13 +402,13 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
         throw new NullPointerException("Null flags");
     }
 
-    public NodeInfo findFocus(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     // Returns -1 when fewer than two bytes remain after the index.
@@ -436,23 +424,23 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public final DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     /**
      * If menu is the target's d, returns false without recording anything. Otherwise menu must be
-     * a SubMenuModel or the cast fails. Its parent item id is stored in A before the callback is
+     * a SubMenuBuilder or the cast fails. Its parent item id is stored in A before the callback is
      * asked. With no callback the result is false.
      */
     @Override
-    public final boolean onOpenSubMenu(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         boolean handled = false;
         if (menu == ((androidx.appcompat.widget.b_2) this.target).d) {
             return false;
         }
-        ((androidx.appcompat.widget.b_2) this.target).A = ((SubMenuModel) menu).parentItem.itemId;
-        PresenterCallback callback = ((androidx.appcompat.widget.b_2) this.target).g;
+        ((androidx.appcompat.widget.b_2) this.target).A = ((SubMenuBuilder) menu).getItem().getItemId();
+        MenuPresenter.Callback callback = ((androidx.appcompat.widget.b_2) this.target).g;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
         }
@@ -464,7 +452,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
      * only when the window callback accepts preparing it.
      */
     @Override
-    public final void onPanelPrepared(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         if (((ActionBarShim) this.target).decor.toolbar.isOverflowMenuShowing()) {
             ((ActionBarShim) this.target).windowCallback.onPanelClosed(108, menu);
         } else if (((ActionBarShim) this.target).windowCallback.onPreparePanel(0, null, menu)) {
@@ -561,7 +549,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
@@ -569,12 +557,8 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
      * The delivered flag is set under the request's lock before the hand-off, so it is already
      * true when the executor runs the delivery task.
      */
-    public final void postResponse(NetRequest request, AdColonyRuntime response, Completion completion) {
-        synchronized (request.lock) {
-            request.responseDelivered = true;
-        }
-        request.addMarker("post-response");
-        ((Executor) this.target).execute(new SignalHolder(request, response, completion, 19, 0));
+    public final void postResponse(Request request, Response response, Runnable completion) {
+        new ExecutorDelivery((Executor) this.target).postResponse(request, response, completion);
     }
 
     /**
@@ -603,7 +587,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
         switch (this.kind) {
             // Only kind 22 appends the fragment held in target.
             case 22:
-                return super.toString() + "{fragment=" + ((HostFragment) this.target) + "}";
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.target) + "}";
             default:
                 return super.toString();
         }
@@ -615,10 +599,13 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
      * its fetcher factory.
      */
     @Override
-    public final Loader build(MultiLoaderFactory factory) {
+    public final void teardown() {
+    }
+
+    public final ModelLoader build(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 18:
-                return new AssetLoader((AssetManager) this.target, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             case 19:
                 return new ResourceLoader((Resources) this.target, factory.build(Uri.class, InputStream.class));
             default:
@@ -672,7 +659,7 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
             Looper mainLooper = Looper.getMainLooper();
             Handler handler;
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = AsyncHandlers.create(mainLooper);
+                handler = HandlerCompat.createAsync(mainLooper);
             } else {
                 // Before API 28 the async Handler constructor is hidden and reached via reflection.
                 try {
@@ -700,12 +687,8 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
             this.target = handler;
             return;
         }
-        int flags = AudioAttributesCompat.b;
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.target = new AttributesBuilderApi26(7);
-        } else {
-            this.target = new AttributesBuilderBase(7);
-        }
+        // The builder picks the API 26 or the base implementation itself.
+        this.target = new AudioAttributesCompat.Builder();
     }
 
     public TypedDispatcher(Context context, Uri uri) {
@@ -730,8 +713,8 @@ public class TypedDispatcher implements ActionHandler, MenuCallback, PresenterCa
     public TypedDispatcher(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 28;
         // Both values go through the same clamp to [0, 1], so 0.1 and 0.6 are kept as they are.
-        swipeDismissBehavior.i = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.j = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.g = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 }

@@ -1,0 +1,5 @@
+package configs;
+
+/** One registered component config. */
+public final class ConfigValue {
+}

@@ -1,0 +1,5 @@
+package options;
+
+/** The options an engine is built with. */
+public final class Options {
+}

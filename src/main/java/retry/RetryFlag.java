@@ -1,0 +1,6 @@
+package retry;
+
+/** A condition a retry waits for. */
+public enum RetryFlag {
+    DEVICE_IDLE
+}
