@@ -7,8 +7,21 @@ import diagnostics.Logger;
 public final class LogBuilder {
     public final int level;
     public final StringBuilder builder = new StringBuilder();
+    // The same text under the name the launch-response handler reads.
+    public final StringBuilder value = builder;
+    // What a builder made as a request's callback reports on (e.g. the session of a download).
+    public final Object owner;
 
     public LogBuilder(int level) {
+        this(null, level);
+    }
+
+    public LogBuilder() {
+        this(null, 0);
+    }
+
+    public LogBuilder(Object owner, int level) {
+        this.owner = owner;
         this.level = level;
     }
 

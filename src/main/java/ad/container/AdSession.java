@@ -46,10 +46,19 @@ public final class AdSession {
     public boolean disabled;
     public boolean destroyed;
     public AdUnitHolder holder;
+    // The launch response: the controller it names, its status, and the last one applied.
+    public final app.appcompat.ValueHolder filesDir;
+    public String controllerUrl = "";
+    public String controllerSha1 = "";
+    public String status = "";
+    public boolean controllerLoaded;
+    public JsonStore launchResponse;
+    public final RequestQueue requests = new RequestQueue();
 
     public AdSession(Context context) {
         this.context = context;
         this.storage = new Storage(context.getFilesDir().getAbsolutePath() + "/adc3/");
+        this.filesDir = new app.appcompat.ValueHolder(storage.path, 0);
     }
 
     public final void start() {
@@ -144,6 +153,25 @@ public final class AdSession {
 
     public final void disable() {
         disabled = true;
+    }
+
+    /** Takes the launch response's timings, where it gives them. */
+    public final void applyLaunchResponse(JsonStore response) {
+        heartbeatInterval = response.getIntOr("heartbeat_interval", (int) heartbeatInterval);
+        requestTimeoutMs = response.getIntOr("request_timeout", (int) requestTimeoutMs);
+    }
+
+    public final void onLaunchFailed() {
+        Logger.log("Launch request failed.", 0, 0, true);
+    }
+
+    /** Requests (downloads) handed to the web services, in the order they were submitted. */
+    public static final class RequestQueue {
+        public final List<ResultHolder> submitted = new ArrayList<>();
+
+        public synchronized void submit(ResultHolder request) {
+            submitted.add(request);
+        }
     }
 
     /** Drops the controller and its queued messages; handlers stay registered. */

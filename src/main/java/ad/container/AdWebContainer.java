@@ -9,6 +9,9 @@ import json.JsonUtils;
  * set each finished page load writes the sessions to restore into it.
  */
 public abstract class AdWebContainer extends BridgeSession {
+    // Set to apply every launch response and download its controller, whatever its status says.
+    public static boolean overrideLaunch;
+
     public AdWebContainer(Context context, int moduleId) {
         super(context, moduleId);
     }

@@ -4,6 +4,8 @@ package ad.container;
 public final class SessionHolder {
     public final int sessionType;
     public final String sessionId;
+    // The SDK session a launch response is applied to.
+    public AdSession session;
 
     public SessionHolder(int sessionType, String sessionId) {
         this.sessionType = sessionType;

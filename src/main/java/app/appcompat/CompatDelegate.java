@@ -22,6 +22,24 @@ public class CompatDelegate {
     public Runnable showActionModePopup;
     public ViewPropertyAnimatorCompat fadeAnimation;
 
+    private boolean closingActionMenu;
+
+    /**
+     * Tells the window callback the support action bar's menu closed; a close that the callback
+     * itself starts is not reported twice.
+     */
+    public void closeActionMenu(android.view.Menu menu) {
+        if (closingActionMenu) {
+            return;
+        }
+        closingActionMenu = true;
+        Window.Callback callback = window.getCallback();
+        if (callback != null) {
+            callback.onPanelClosed(108, menu);
+        }
+        closingActionMenu = false;
+    }
+
     public CompatDelegate(Window window, ViewGroup subDecor) {
         this.window = window;
         this.subDecor = subDecor;

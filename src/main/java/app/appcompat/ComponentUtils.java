@@ -213,6 +213,10 @@ public abstract class ComponentUtils {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
+    public static LogBuilder create(int level, String tag, String message) {
+        return createWithValues(level, tag, message);
+    }
+
     public static LogBuilder createWithValues(int level, String tag, String message) {
         LogBuilder builder = new LogBuilder(level);
         builder.append(tag);

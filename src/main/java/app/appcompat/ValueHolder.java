@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzjf;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzkh;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzmb;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzmg;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import swipe.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.ByteArrayInputStream;

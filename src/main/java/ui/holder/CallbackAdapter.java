@@ -31,14 +31,20 @@ public final class CallbackAdapter implements LanguageProvider, AdLoadListener, 
 
     public CallbackAdapter(int type) {
         this();
+        this.type = type;
     }
 
     public static void dispatch(Object... args) {
         Intrinsics.checkNotNull(args, "args");
         for (CallbackAdapter adapter : callbacks.CallbackRegistry.adapters) {
             Object[] copyOf = Arrays.copyOf(args, args.length);
-            dispatch(copyOf);
+            adapter.receive(copyOf);
         }
+    }
+
+    /** Each adapter gets its own copy of the call's arguments, kept for the calling thread. */
+    public final void receive(Object... args) {
+        ((ThreadLocal) this.target).set(args);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package ads;
+
+/** Told when an ad load finished. */
+public interface AdLoadListener {
+    void onAdLoaded();
+}

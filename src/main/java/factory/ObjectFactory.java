@@ -1,0 +1,6 @@
+package factory;
+
+/** Makes the set a caller fills. */
+public interface ObjectFactory {
+    Object createSet();
+}

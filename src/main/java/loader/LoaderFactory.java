@@ -1,0 +1,6 @@
+package loader;
+
+/** Builds a model loader (Glide's ModelLoaderFactory). */
+public interface LoaderFactory {
+    Loader createRequest(LoaderRegistry registry);
+}

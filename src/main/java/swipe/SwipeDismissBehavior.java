@@ -1,0 +1,22 @@
+package swipe;
+
+import android.view.View;
+
+/**
+ * Material's SwipeDismissBehavior with the swipe direction (g) and dismiss listener (c) it keeps
+ * to itself readable, and w asking whether a view may be swiped away.
+ */
+public class SwipeDismissBehavior<V extends View> extends com.google.android.material.behavior.SwipeDismissBehavior<V> {
+    public int g = SWIPE_DIRECTION_ANY;
+    public DismissListener c;
+
+    @Override
+    public void setSwipeDirection(int direction) {
+        super.setSwipeDirection(direction);
+        g = direction;
+    }
+
+    public boolean w(View view) {
+        return canSwipeDismissView(view);
+    }
+}

@@ -1,0 +1,5 @@
+package tree;
+
+/** The order a query keeps the children of a node in. */
+public interface SortIndex {
+}

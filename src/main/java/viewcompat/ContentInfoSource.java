@@ -1,0 +1,15 @@
+package viewcompat;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+/** Content handed to a view (paste, drop, keyboard image), read through the platform ContentInfo. */
+public interface ContentInfoSource {
+    int getFlags2();
+
+    ClipData getClip2();
+
+    int getSource2();
+
+    ContentInfo getContentInfo();
+}
