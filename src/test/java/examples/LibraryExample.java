@@ -44,7 +44,26 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import ad.container.AdSession;
+import ad.container.JsonStore;
+import ad.container.ResultHolder;
+import ad.container.SessionHolder;
+import androidx.media2.session.SessionCommand;
 import app.appcompat.ActionModeCallbackWrapper;
+import app.appcompat.ValueHolder;
+import channels.ChannelFlusher;
+import helpers.ListenerEntry;
+import loader.Loader;
+import loader.LoaderRegistry;
+import menu.MenuModel;
+import sdk.SdkState;
+import segmenter.SegmenterOptions;
+import swipe.SwipeDismissBehavior;
+import tree.DefaultIndex;
+import tree.IndexedTree;
+import tree.NodeKey;
+import tree.TreeNode;
+import ui.holder.CallbackAdapter;
 import app.appcompat.CompatDelegate;
 import app.appcompat.LocaleUtils;
 import app.fragments.strict.*;
@@ -97,6 +116,18 @@ public class LibraryExample {
         System.out.println("4 thumbnails: " + thumbnails());
         System.out.println("5 json: " + json());
         System.out.println("6 work: " + work());
+        System.out.println("7 database filter: " + databaseFilter());
+        System.out.println("8 launch response: " + launchResponse());
+        System.out.println("9 heartbeat post: " + heartbeatPost());
+        System.out.println("10 session commands: " + sessionCommands());
+        System.out.println("11 listeners: " + listeners());
+        System.out.println("12 swipe: " + swipe());
+        System.out.println("13 byte loader: " + byteLoader());
+        System.out.println("14 action menu: " + actionMenu());
+        System.out.println("15 segmenter event: " + segmenterEvent());
+        System.out.println("16 callback dispatch: " + callbackDispatch());
+        System.out.println("17 crop image: " + cropImage());
+        System.out.println("18 preloaded ads and language: " + preloadAndLanguage());
     }
 
     /** Each violation kind, reported through the registry: its class, fragment and message. */
@@ -257,5 +288,193 @@ public class LibraryExample {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return ((ListenableWorker.Result.Success) result).getOutputData().getString("greeting")
                 + ", foreground id " + job.getFuture().get().getNotificationId() + ", scheduled " + scheduled;
+    }
+
+    private static TreeNode node(String... keysAndValues) {
+        TreeNode node = TreeNode.EMPTY;
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            node = node.withChild(new NodeKey(keysAndValues[i]), TreeNode.leaf(keysAndValues[i + 1]));
+        }
+        return node;
+    }
+
+    /** The database's indexed filter: child changes between snapshots, one child set, a priority. */
+    public static String databaseFilter() {
+        ValueHolder filter = new ValueHolder(DefaultIndex.instance, 0);
+        ChannelFlusher all = new ChannelFlusher();
+        filter.updateChildren(new IndexedTree(node("a", "1", "b", "2"), DefaultIndex.instance),
+                new IndexedTree(node("b", "3", "c", "4"), DefaultIndex.instance), all);
+        ChannelFlusher one = new ChannelFlusher();
+        IndexedTree snap = new IndexedTree(node("a", "1"), DefaultIndex.instance);
+        snap = filter.updateChild(snap, new NodeKey("a"), TreeNode.EMPTY, null, null, one);
+        snap = filter.updateChild(snap, new NodeKey("d"), TreeNode.leaf("5"), null, null, one);
+        IndexedTree same = filter.updateChild(snap, new NodeKey("d"), TreeNode.leaf("5"), null, null, one);
+        return all.changes + " " + one.changes + " -> " + snap.node + (same == snap ? " unchanged" : "")
+                + ", priority kept index " + (filter.updateFull(snap, TreeNode.leaf(1)).index == DefaultIndex.instance);
+    }
+
+    /** A launch response applied to the ad session: saved, controller download queued; then a disable. */
+    public static String launchResponse() throws Exception {
+        AdSession session = SdkState.configure(RuntimeEnvironment.getApplication());
+        session.getStorage().prepare();
+        SessionHolder holder = new SessionHolder(0, "launch");
+        holder.session = session;
+        ResultHolder result = new ResultHolder();
+        result.success = true;
+        result.body = "{\"status\":\"active\",\"heartbeat_interval\":5000,\"controller\":{\"url\":\"http://localhost/c.js\",\"sha1\":\"ab\"}}";
+        new ValueHolder(holder, 0).onResult(result, null, null);
+        String saved = new String(java.nio.file.Files.readAllBytes(new File(session.getStorage().path, "026ae9c9824b3e483fa6c71fa88f57ae27816141").toPath()));
+        ResultHolder download = session.requests.submitted.get(0);
+        String first = download.message.type + " " + download.message.data.optString("url") + ", sdkVersion "
+                + new JsonStore(saved).optString("sdkVersion") + ", heartbeat " + session.heartbeatInterval;
+        result.body = "{\"status\":\"disable\"}";
+        new ValueHolder(holder, 0).onResult(result, null, null);
+        return first + "; disabled " + session.disabled;
+    }
+
+    /** A heartbeat payload, gzip-posted as JSON to a server on this machine. */
+    public static String heartbeatPost() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        String[] got = new String[1];
+        server.createContext("/hb", exchange -> {
+            try (InputStream in = new java.util.zip.GZIPInputStream(exchange.getRequestBody())) {
+                got[0] = exchange.getRequestHeaders().getFirst("Content-Type") + " " + new String(in.readAllBytes(), "UTF-8");
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            ValueHolder payload = new ValueHolder(new JsonStore("{\"payload\":{\"zone\":\"z1\"}}"));
+            new ValueHolder(new java.net.URL("http://localhost:" + server.getAddress().getPort() + "/hb"), 0).postPayload(payload.toString());
+        } finally {
+            server.stop(0);
+        }
+        return got[0].replaceAll("\"heartbeatLastTimestamp\":\"[^\"]+\"", "\"heartbeatLastTimestamp\":T");
+    }
+
+    /** media2 commands of the keys up to 1 go into the set; a code 0 stops with those before it kept. */
+    public static String sessionCommands() {
+        android.util.SparseArray<List<Integer>> byVersion = new android.util.SparseArray<>();
+        byVersion.put(1, java.util.Arrays.asList(3, 0, 4));
+        byVersion.put(0, java.util.Arrays.asList(1, 2));
+        byVersion.put(2, java.util.Arrays.asList(9));
+        java.util.Set<SessionCommand> set = new java.util.LinkedHashSet<>();
+        String error = "";
+        try {
+            new ValueHolder(set, 0).addCommands(byVersion);
+        } catch (IllegalArgumentException e) {
+            error = e.getMessage();
+        }
+        StringBuilder codes = new StringBuilder();
+        for (SessionCommand command : set) codes.append(command.a).append(' ');
+        return codes + error;
+    }
+
+    /** Every entry of one owner leaves the listener list and is flagged removed; others stay. */
+    public static String listeners() {
+        ValueHolder list = new ValueHolder(3);
+        Object owner = new Object();
+        ListenerEntry mine = new ListenerEntry(owner, "a");
+        java.util.concurrent.CopyOnWriteArrayList<ListenerEntry> entries = (java.util.concurrent.CopyOnWriteArrayList<ListenerEntry>) list.value;
+        entries.addAll(java.util.Arrays.asList(mine, new ListenerEntry(new Object(), "b"), new ListenerEntry(owner, "c")));
+        list.removeListener(owner);
+        return entries.size() + " left (" + entries.get(0).listener + "), removed flag " + mine.removed;
+    }
+
+    /** The swipe-dismiss accessibility action: direction 1 (end to start) in a left-to-right layout slides left. */
+    public static String swipe() {
+        SwipeDismissBehavior<android.view.View> behavior = new SwipeDismissBehavior<>();
+        behavior.setSwipeDirection(1);
+        List<String> dismissed = new ArrayList<>();
+        behavior.c = view -> dismissed.add("dismissed");
+        android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 300, 50);
+        boolean done = new ValueHolder(behavior, 0).onSwipe(view);
+        return done + " left " + view.getLeft() + " alpha " + view.getAlpha() + " " + dismissed;
+    }
+
+    /** Glide's byte-array loader built by the factory role reads its model back as a stream. */
+    public static String byteLoader() throws Exception {
+        Loader loader = new ValueHolder(17).createRequest(new LoaderRegistry());
+        byte[] model = "cake".getBytes("UTF-8");
+        Object[] data = new Object[1];
+        loader.buildLoadData(model, 1, 1, new com.bumptech.glide.load.Options()).fetcher.loadData(com.bumptech.glide.Priority.NORMAL,
+                new com.bumptech.glide.load.data.DataFetcher.DataCallback<Object>() {
+                    public void onDataReady(Object d) { data[0] = d; }
+                    public void onLoadFailed(Exception e) { data[0] = e; }
+                });
+        return loader.handles(model) + " " + new String(((InputStream) data[0]).readAllBytes(), "UTF-8");
+    }
+
+    /** The support action bar's submenu opening and menu closing reach the window callback as panel 108. */
+    public static String actionMenu() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        android.view.Window.Callback original = activity.getWindow().getCallback();
+        activity.getWindow().setCallback((android.view.Window.Callback) java.lang.reflect.Proxy.newProxyInstance(
+                LibraryExample.class.getClassLoader(), new Class[]{android.view.Window.Callback.class}, (proxy, method, margs) -> {
+                    if (method.getName().startsWith("onMenuOpened") || method.getName().startsWith("onPanelClosed")) {
+                        calls.add(method.getName() + " " + margs[0]);
+                        return true;
+                    }
+                    return method.invoke(original, margs);
+                }));
+        ValueHolder presenter = new ValueHolder(new CompatDelegate(activity.getWindow(), new FrameLayout(activity)), 0);
+        MenuModel menu = new MenuModel(activity);
+        presenter.openMenu(menu);
+        presenter.setMenu(menu, true);
+        return calls.toString();
+    }
+
+    /** ML Kit's "segmenter created" log event, made from the segmenter's options. */
+    public static String segmenterEvent() {
+        return new ValueHolder(new SegmenterOptions(1), 28).zza().toString();
+    }
+
+    /** A call dispatched to the registered adapters: each keeps its own copy of the arguments. */
+    public static String callbackDispatch() {
+        CallbackAdapter first = new CallbackAdapter(2);
+        CallbackAdapter second = new CallbackAdapter();
+        callbacks.CallbackRegistry.adapters.addAll(java.util.Arrays.asList(first, second));
+        Object[] args = {"happy", 30};
+        CallbackAdapter.dispatch(args);
+        callbacks.CallbackRegistry.adapters.clear();
+        Object[] a = (Object[]) ((ThreadLocal) first.target).get();
+        Object[] b = (Object[]) ((ThreadLocal) second.target).get();
+        return "types " + first.type + "," + second.type + " " + java.util.Arrays.toString(a) + " " + java.util.Arrays.toString(b)
+                + " own copies " + (a != b && a != args);
+    }
+
+    /** uCrop's decoded image lands on the crop view with its URIs and EXIF facts; a failure reaches the listener. */
+    public static String cropImage() {
+        cropview.TransformImageView view = new cropview.TransformImageView(RuntimeEnvironment.getApplication());
+        List<String> failures = new ArrayList<>();
+        view.loadListener = e -> failures.add(e.getMessage());
+        CallbackAdapter callback = new CallbackAdapter(view, 0);
+        callback.onBitmapLoaded(android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888),
+                new imaging.ImageInfo(6, 90, 1), Uri.parse("file:///in/a.jpg"), null);
+        callback.onFailure(new java.io.IOException("unreadable"));
+        return view.inputPath + " -> " + view.outputPath + ", " + view.imageInfo.degrees + " deg, loaded " + view.bitmapLoaded
+                + " " + ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getWidth() + "px, failures " + failures;
+    }
+
+    /** Loaded ads go into the cache under their request's key (type 1 as a handle); the language comes from OneSignal's prefs. */
+    public static String preloadAndLanguage() {
+        adcache.AdCache cache = new adcache.AdCache();
+        for (int type = 0; type < 2; type++) {
+            com.google.android.gms.measurement.internal.i1_2 load = new com.google.android.gms.measurement.internal.i1_2();
+            load.f = cache;
+            load.d = new ads.AdRequest("slot" + type);
+            load.c = type == 1 ? new adhandle.AdHandle("ad" + type) : new adresult.AdResult("ad" + type);
+            new CallbackAdapter(load, type).onAdLoaded();
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        com.onesignal.OneSignal.initWithContext(context);
+        CallbackAdapter language = new CallbackAdapter();
+        String before = language.getLanguage();
+        context.getSharedPreferences("OneSignal", 0).edit().putString("PREFS_OS_LANGUAGE", "de").commit();
+        return cache.loadedAds.get("slot0").getClass().getSimpleName() + " " + cache.loadedAds.get("slot1").getClass().getSimpleName()
+                + ", language " + before + " then " + language.getLanguage();
     }
 }

@@ -43,4 +43,64 @@ public class LibraryJobsTest {
     public void workerWorksAndTrackerCancels() throws Exception {
         assertEquals("Happy birthday, Ana, foreground id 7, scheduled [kept]", LibraryExample.work());
     }
+
+    @Test
+    public void databaseFilterReportsRemovedChangedAddedChildren() {
+        assertEquals("[1 a=1, 4 b=3, 2 c=4] [1 a=1, 2 d=5] -> {d=5} unchanged, priority kept index true", LibraryExample.databaseFilter());
+    }
+
+    @Test
+    public void launchResponseIsSavedAndQueuesTheControllerThenDisables() throws Exception {
+        assertEquals("WebServices.download http://localhost/c.js, sdkVersion 4.8.0, heartbeat 5000; disabled true", LibraryExample.launchResponse());
+    }
+
+    @Test
+    public void heartbeatPayloadIsPostedGzipped() throws Exception {
+        assertEquals("application/json {\"zone\":\"z1\",\"heartbeatLastTimestamp\":T}", LibraryExample.heartbeatPost());
+    }
+
+    @Test
+    public void sessionCommandsUpToVersionOneStopAtCodeZero() {
+        assertEquals("1 2 3 commandCode shouldn't be COMMAND_CODE_CUSTOM", LibraryExample.sessionCommands());
+    }
+
+    @Test
+    public void listenersOfAnOwnerAreRemovedAndFlagged() {
+        assertEquals("1 left (b), removed flag true", LibraryExample.listeners());
+    }
+
+    @Test
+    public void swipeDismissSlidesFadesAndTellsTheListener() {
+        assertEquals("true left -300 alpha 0.0 [dismissed]", LibraryExample.swipe());
+    }
+
+    @Test
+    public void byteArrayLoaderReadsTheModel() throws Exception {
+        assertEquals("true cake", LibraryExample.byteLoader());
+    }
+
+    @Test
+    public void actionMenuReachesTheWindowCallback() {
+        assertEquals("[onMenuOpened 108, onPanelClosed 108]", LibraryExample.actionMenu());
+    }
+
+    @Test
+    public void segmenterCreateEventCarriesTheOptions() {
+        assertEquals("TYPE_THICK {options={mode=STREAM}} x1", LibraryExample.segmenterEvent());
+    }
+
+    @Test
+    public void dispatchHandsEachAdapterItsOwnCopy() {
+        assertEquals("types 2,4 [happy, 30] [happy, 30] own copies true", LibraryExample.callbackDispatch());
+    }
+
+    @Test
+    public void decodedImageLandsOnTheCropViewAndFailuresReachTheListener() {
+        assertEquals("/in/a.jpg -> null, 90 deg, loaded true 4px, failures [unreadable]", LibraryExample.cropImage());
+    }
+
+    @Test
+    public void loadedAdsAreCachedByKeyAndLanguageComesFromPrefs() {
+        assertEquals("AdResult AdHandle, language en then de", LibraryExample.preloadAndLanguage());
+    }
 }

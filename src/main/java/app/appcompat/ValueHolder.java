@@ -146,6 +146,8 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
             urlConnection.setRequestProperty("Content-Encoding", "gzip");
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setDoInput(true);
+            // Without it the JVM's connection refuses the request body.
+            urlConnection.setDoOutput(true);
 
             os = new GZIPOutputStream(urlConnection.getOutputStream());
             dos = new DataOutputStream(os);
