@@ -46,7 +46,8 @@ public final class AdSession {
     public boolean disabled;
     public boolean destroyed;
     public AdUnitHolder holder;
-    // The launch response: the controller it names, its status, and the last one applied.
+    // The storage path (as a holder's value), then what the launch response sets: the controller
+    // it names, its status, the last response applied, and the downloads it asks for.
     public final app.appcompat.ValueHolder filesDir;
     public String controllerUrl = "";
     public String controllerSha1 = "";
