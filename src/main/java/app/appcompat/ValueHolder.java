@@ -17,7 +17,7 @@ import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzjf;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzkh;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzmb;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzmg;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import swipe.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.ByteArrayInputStream;
@@ -146,6 +146,8 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
             urlConnection.setRequestProperty("Content-Encoding", "gzip");
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setDoInput(true);
+            // Without it the JVM's connection refuses the request body.
+            urlConnection.setDoOutput(true);
 
             os = new GZIPOutputStream(urlConnection.getOutputStream());
             dos = new DataOutputStream(os);

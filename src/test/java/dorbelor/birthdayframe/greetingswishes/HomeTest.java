@@ -68,6 +68,9 @@ public class HomeTest {
             AppRun.runFor(500);
             assertEquals(R.id.nav_main, nav(main).getCurrentDestination().getId());
         }
+        // The AI image section is Home's photo flow: back on Home, the gallery opens.
+        assertEquals(R.id.nav_main, tap(main, R.id.aiImage));
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test

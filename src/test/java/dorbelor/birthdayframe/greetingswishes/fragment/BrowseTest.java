@@ -152,8 +152,10 @@ public class BrowseTest {
         AppRun.screenshot(main, "browse_image_grid");
         assertEquals(8, rv.getAdapter().getItemCount()); // 7 images of Friends/Cards and an ad at row 6
         assertEquals(1, rv.getAdapter().getItemViewType(6));
-        ViewPager2 vp = openPreview(rv, 7);
+        rv.scrollToPosition(7);
+        AppRun.runFor(100);
         assertTrue(((ViewGroup) row(rv, 6, R.id.nativeAdContainer)).getChildCount() > 0);
+        ViewPager2 vp = openPreview(rv, 7);
         assertEquals(6, vp.getCurrentItem());
         AppRun.screenshot(main, "browse_preview");
         tap(row(list(tile(R.id.nameOnBirthdayCake)), 0, R.id.gifImgView));
@@ -183,7 +185,8 @@ public class BrowseTest {
         waitFor(() -> folder.list() != null && folder.list().length == 1);
         AppRun.runFor(2000);
         assertEquals(R.id.saved_main_frag, nav.getCurrentDestination().getId());
-        waitFor(() -> false == Boolean.FALSE); Thread.sleep(1000); AppRun.runFor(1000);
+        Thread.sleep(1000); // its list loads the saved file through Glide
+        AppRun.runFor(1000);
         AppRun.screenshot(main, "browse_saved_preview");
     }
 
