@@ -31,7 +31,7 @@ public final class AppStartup {
         providers.providers.add(appLovin);
         providers.providers.add(new InhouseAdProvider());
         AdManager.eventTask = providers;
-        new AppOpenManager(application);
+        new AppOpenManager(application).loadAd();
         AdManager.fetchEnableStatus(application);
     }
 }

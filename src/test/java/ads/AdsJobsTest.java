@@ -14,6 +14,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -83,9 +86,12 @@ public class AdsJobsTest {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) { Thread.sleep(50); AppRun.runFor(50); }
     }
 
+    /** From the start to the main window; the finished splash goes down as on a phone. */
     private static ActivityController<Activity> toMain() {
-        Activity splash = AppRun.launch().get();
-        return AppRun.follow(AppRun.nextStarted(splash, AppRun.SPLASH_MILLIS));
+        ActivityController<?> splash = AppRun.launch();
+        ActivityController<Activity> main = AppRun.follow(AppRun.nextStarted(splash.get(), AppRun.SPLASH_MILLIS));
+        splash.pause().stop().destroy();
+        return main;
     }
 
     private static NavController nav(Activity a) {
@@ -148,15 +154,16 @@ public class AdsJobsTest {
     public void appOpenAdShowsWhenAppReturnsToForeground() {
         ActivityController<Activity> main = toMain();
         AppRun.runFor(1000);
-        System.out.println("DIAG0 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        // The process lifecycle is one per JVM: activities of earlier tests may keep it started, so
+        // its background/foreground events are also sent as the process owner sends them.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         main.pause().stop();
         AppRun.runFor(1000);
-        System.out.println("DIAG1 " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
-        AppRun.runFor(1000);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         ShadowLog.clear();
         main.start().resume();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         AppRun.runFor(100);
-        System.out.println("DIAG " + ShadowLog.getLogsForTag("AppOpenManager").size() + " " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(l -> l.msg.equals("Will show ad.")));
     }
 
