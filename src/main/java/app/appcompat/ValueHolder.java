@@ -71,7 +71,7 @@ import extractor.ExtractorsFactory;
 import factory.ObjectFactory;
 import filter.ChildFilter;
 import filter.ChildSource;
-import fonts.FontEntry;
+import typefaces.FontEntry;
 import helpers.JsonUtils;
 import helpers.ListenerEntry;
 import loader.Loader;
