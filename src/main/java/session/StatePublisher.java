@@ -2,6 +2,8 @@ package session;
 
 import android.webkit.WebView;
 
+import org.json.JSONObject;
+
 /** Hands the viewability state JSON to the measurement script running in the ad's web view. */
 public class StatePublisher {
     public final WebView webView;
@@ -16,6 +18,11 @@ public class StatePublisher {
 
     public void publishUpdate(String json, long timestamp) {
         call("publishUpdate", json, timestamp);
+    }
+
+    /** A media event (e.g. "playerStateChange") with its data. */
+    public void send(String event, JSONObject data) {
+        webView.evaluateJavascript("if(window.omidBridge){omidBridge.publishMediaEvent(" + JSONObject.quote(event) + "," + data + ")}", null);
     }
 
     private void call(String method, String json, long timestamp) {

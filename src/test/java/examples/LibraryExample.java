@@ -128,6 +128,10 @@ public class LibraryExample {
         System.out.println("16 callback dispatch: " + callbackDispatch());
         System.out.println("17 crop image: " + cropImage());
         System.out.println("18 preloaded ads and language: " + preloadAndLanguage());
+        System.out.println("19 player state event: " + playerState());
+        System.out.println("20 upload file channel: " + fileChannel());
+        System.out.println("21 crop rotation: " + cropRotation());
+        System.out.println("22 ad registry: " + adRegistry());
     }
 
     /** Each violation kind, reported through the registry: its class, fragment and message. */
@@ -476,5 +480,61 @@ public class LibraryExample {
         context.getSharedPreferences("OneSignal", 0).edit().putString("PREFS_OS_LANGUAGE", "de").commit();
         return cache.loadedAds.get("slot0").getClass().getSimpleName() + " " + cache.loadedAds.get("slot1").getClass().getSimpleName()
                 + ", language " + before + " then " + language.getLanguage();
+    }
+
+    /** app.events.CallbackAdapter: a "playerStateChange" media event reaches the session's web view. */
+    public static String playerState() {
+        android.webkit.WebView web = new android.webkit.WebView(RuntimeEnvironment.getApplication());
+        new app.events.CallbackAdapter(new adsession.AdSessionInfo(new session.StatePublisher(web)), 0)
+                .sendPlayerState(app.events.PlayerState.FULLSCREEN);
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    /** A file's descriptor gives the upload its channel (the descriptor is closed with the stream). */
+    public static String fileChannel() throws Exception {
+        File file = File.createTempFile("upload", ".txt");
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write("birthday".getBytes()); }
+        android.os.ParcelFileDescriptor pfd = android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        java.nio.channels.FileChannel channel = new app.events.CallbackAdapter(pfd, 0).getChannel();
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(16);
+        channel.read(buffer);
+        return new String(buffer.array(), 0, buffer.position()) + " " + channel.size() + " bytes";
+    }
+
+    /** A two-finger turn rotates the crop image about the midpoint and reports the angle; a zero turn does nothing. */
+    public static String cropRotation() {
+        com.yalantis.ucrop.view.GestureCropImageView view = new com.yalantis.ucrop.view.GestureCropImageView(RuntimeEnvironment.getApplication(), 1f);
+        List<Float> angles = new ArrayList<>();
+        view.mTransformImageListener = new com.yalantis.ucrop.view.TransformImageView.TransformImageListener() {
+            public void onLoadComplete() { }
+            public void onLoadFailure(Exception e) { }
+            public void onRotate(float angle) { angles.add(angle); }
+            public void onScale(float scale) { }
+        };
+        view.mMidPntX = 10;
+        app.events.CallbackAdapter adapter = new app.events.CallbackAdapter(view);
+        com.yalantis.ucrop.util.RotationGestureDetector detector = new com.yalantis.ucrop.util.RotationGestureDetector();
+        for (float turn : new float[] {90, 0}) {
+            detector.mAngle = turn;
+            adapter.onRotation(detector);
+        }
+        float[] origin = {0, 0};
+        view.mCurrentImageMatrix.mapPoints(origin);
+        return "angles " + angles + ", origin -> " + Math.round(origin[0]) + "," + Math.round(origin[1]);
+    }
+
+    /** Loaded ads go into the registry under their request's key: kind 2 as a result, other kinds as a holder. */
+    public static String adRegistry() {
+        adcache.AdRegistry registry = new adcache.AdRegistry();
+        for (int kind : new int[] {2, 0}) {
+            com.google.android.gms.measurement.internal.PendingAdLoad load = new com.google.android.gms.measurement.internal.PendingAdLoad();
+            adloading.AdRequestInfo request = new adloading.AdRequestInfo();
+            request.key = "slot" + kind;
+            load.registry = registry;
+            load.request = request;
+            load.result = kind == 2 ? new adresults.AdResult("ad") : new adholders.AdResultHolder("ad");
+            new app.events.CallbackAdapter(load, kind).onAdLoaded();
+        }
+        return registry.entries.get("slot2").getClass().getSimpleName() + " " + registry.entries.get("slot0").getClass().getSimpleName();
     }
 }

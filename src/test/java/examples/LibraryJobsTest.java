@@ -103,4 +103,25 @@ public class LibraryJobsTest {
     public void loadedAdsAreCachedByKeyAndLanguageComesFromPrefs() {
         assertEquals("AdResult AdHandle, language en then de", LibraryExample.preloadAndLanguage());
     }
+
+    @Test
+    public void playerStateChangeReachesTheAdWebView() {
+        assertEquals("if(window.omidBridge){omidBridge.publishMediaEvent(\"playerStateChange\",{\"state\":\"fullscreen\"})}",
+                LibraryExample.playerState());
+    }
+
+    @Test
+    public void fileDescriptorGivesTheUploadItsChannel() throws Exception {
+        assertEquals("birthday 8 bytes", LibraryExample.fileChannel());
+    }
+
+    @Test
+    public void turnRotatesAboutTheMidpointAndReportsTheAngle() {
+        assertEquals("angles [90.0], origin -> 10,-10", LibraryExample.cropRotation());
+    }
+
+    @Test
+    public void loadedAdsAreRegisteredByKindUnderTheirKey() {
+        assertEquals("AdResult AdResultHolder", LibraryExample.adRegistry());
+    }
 }

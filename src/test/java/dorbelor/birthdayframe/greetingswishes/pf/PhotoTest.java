@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.pf;
 
-import static dorbelor.birthdayframe.greetingswishes.pf.FrameEditTest.photo;
 import static dorbelor.birthdayframe.greetingswishes.pf.FrameEditTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.segment.DispatchLambda;
@@ -60,6 +59,7 @@ import dorbelor.birthdayframe.greetingswishes.fragment.MyAlbumShow;
 /** Photo and AI greetings (issue 7), from the app's start, on pictures made here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class PhotoTest {
     private FragmentActivity main;
     private NavController nav;
@@ -100,11 +100,11 @@ public class PhotoTest {
     /** Answers the gallery pick, then taps Crop on the crop screen and hands its result back. */
     private void pickAndCrop() throws Exception {
         AppRun.runFor(300);
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked()));
         AppRun.runFor(300);
-        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(1f, crop.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0) / crop.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 0), 0);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
@@ -122,22 +122,36 @@ public class PhotoTest {
         }
     }
 
+    /** Red as it comes back through the crop's JPEG (uCrop's output format). */
+    private static void assertRed(int color) {
+        assertTrue(Integer.toHexString(color), Color.red(color) > 200 && Color.green(color) < 40 && Color.blue(color) < 40);
+    }
+
+    /** Home's AI-image tile: the gallery pick, the 1:1 crop, then the result dialog once the background is gone. */
+    private MainFragment photoFlow() throws Exception {
+        start();
+        main.findViewById(R.id.aiImage).performClick();
+        AppRun.runFor(1000);
+        MainFragment home = (MainFragment) shown();
+        pickAndCrop();
+        waitFor(() -> home.getDialog().saveButton.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
     @Test
     public void homePhotoIsCroppedCutOutSavedAndShared() throws Exception {
-        MainFragment home = (MainFragment) start();
-        home.pickLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
-        pickAndCrop();
+        MainFragment home = photoFlow();
         assertEquals(home.croppedBitmap.getWidth(), home.croppedBitmap.getHeight());
         DialogHolder result = home.getDialog();
-        waitFor(() -> result.saveButton.getVisibility() == View.VISIBLE);
         Bitmap cutOut = ((BitmapDrawable) result.previewImage.getDrawable()).getBitmap();
         assertEquals(0, Color.alpha(cutOut.getPixel(0, 0)));
-        assertEquals(Color.RED, cutOut.getPixel(cutOut.getWidth() / 2, cutOut.getHeight() / 2) | 0xFF000000);
+        assertRed(cutOut.getPixel(cutOut.getWidth() / 2, cutOut.getHeight() / 2));
         assertFalse(result.confettiView.getActiveSystems().isEmpty());
         shot(result, "photo_result");
 
         result.cameraButton.performClick();
-        Intent album = AppRun.nextStarted(main, 3000);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent album = shadowOf(main).getNextStartedActivity();
         assertEquals(MyAlbumShow.class.getName(), album.getComponent().getClassName());
         assertTrue(new File(Uri.parse(album.getStringExtra("IMAGE_PATH")).getPath()).length() > 0);
         AppRun.screenshot(AppRun.follow(album).get(), "photo_saved");
@@ -149,21 +163,13 @@ public class PhotoTest {
         assertEquals(R.id.aicreategreetings, nav.getCurrentDestination().getId());
     }
 
-    /** The stored cut-out as the photo flow leaves it, then Home's AI tile. */
+    /** The photo flow's share stores the cut-out and goes on to AI greetings. */
     private AiCreateGreetings aiGreetings() throws Exception {
-        start();
-        Bitmap cutOut = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        cutOut.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(new File(main.getExternalFilesDir(null), "BGREMOVE_IMAGE1"))) {
-            cutOut.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        main.findViewById(R.id.aiImage).performClick();
+        photoFlow().getDialog().saveButton.performClick();
         AppRun.runFor(1000);
         AiCreateGreetings greetings = (AiCreateGreetings) shown();
         RecyclerView cards = greetings.binding.cardRecyclerview;
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 1000);
         return greetings;
     }
 
@@ -172,8 +178,10 @@ public class PhotoTest {
         AiCreateGreetings greetings = aiGreetings();
         RecyclerView cards = greetings.binding.cardRecyclerview;
         for (int i = 0; i < 2; i++) {
-            ImageView overlay = cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.setremoveImageview);
-            assertEquals(Color.RED, ((BitmapDrawable) overlay.getDrawable()).getBitmap().getPixel(20, 20));
+            View card = cards.findViewHolderForAdapterPosition(i).itemView;
+            waitFor(() -> ((ImageView) card.findViewById(R.id.cardImageview)).getDrawable() != null);
+            Bitmap overlay = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.setremoveImageview)).getDrawable()).getBitmap();
+            assertRed(overlay.getPixel(overlay.getWidth() / 2, overlay.getHeight() / 2));
         }
         AppRun.runFor(1100);
         assertFalse(greetings.binding.konfettiView.getActiveSystems().isEmpty());

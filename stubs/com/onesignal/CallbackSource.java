@@ -1,0 +1,6 @@
+// Stand-in for the OneSignal type (com.onesignal, an obfuscated internal of its SDK) that
+// app.events.CallbackAdapter's kind-1 constructor takes; no member of it is called.
+package com.onesignal;
+
+public class CallbackSource {
+}
