@@ -5,9 +5,8 @@
 #  3. writes framework-ext.apk: the public framework resources newer than API 29, with their SDK 35 ids;
 #  4. stages the app's res (res/navigation -> res/xml), declares every @id, merges the manifests;
 #  5. runs aapt: R.java for the app and every library package, and target/resources.ap_;
-#  6. compiles R into target/classes, writes the R stamp sources and Robolectric's test_config;
-#  7. stages src/main/java, less the pom's held-out list, into target/src-main.
-# Env: BASEDIR TARGET AAPT FRAMEWORK_RES FRAMEWORK_EXT APP_PACKAGE HELD_OUT ANDROID_ALL_JAR
+#  6. compiles R into target/classes, writes the R stamp sources and Robolectric's test_config.
+# Env: BASEDIR TARGET AAPT FRAMEWORK_RES FRAMEWORK_EXT APP_PACKAGE ANDROID_ALL_JAR
 set -euo pipefail
 B=$BASEDIR
 T=$TARGET
@@ -158,8 +157,3 @@ EOF
     "$T/AndroidManifest.xml" "$T/resources.ap_" "$APP_PACKAGE" > "$T/test-classes/com/android/tools/test_config.properties"
   echo "$S2" > "$T/.stamp-res"
 fi
-
-# ---- 7. sources less the held-out list -----------------------------------------------------------
-rm -rf "$T/src-main"; mkdir -p "$T/src-main"
-cp -a "$B/src/main/java/." "$T/src-main/"
-for f in $HELD_OUT; do rm -f "$T/src-main/$f"; done
