@@ -6,7 +6,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +23,9 @@ import dorbelor.birthdayframe.greetingswishes.activity.MainActivity;
 import dorbelor.birthdayframe.greetingswishes.fragment.MainFragment;
 import dorbelor.birthdayframe.greetingswishes.myDesign.MyDesignFragment;
 
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.material.datepicker.m_2;
 
 import app.ui.AdResultCallback;
 import app.ui.CardImageBinder;
@@ -26,6 +33,10 @@ import app.ui.DialogHolder;
 import app.ui.NavigateWithDelayAction;
 
 import app.ui.AdManager;
+
+import textfield.DialogPresenter;
+import textfield.EditTextHolder;
+import textfield.PasswordToggleView;
 
 
 
@@ -118,8 +129,55 @@ public final class ViewClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-            default:
+            case 4:
+                MaxNativeAdView.b((MaxNativeAd) target, view);
                 return;
+            case 5: {
+                m_2 picker = (m_2) target;
+                int value = m_2.R0;
+                picker.s();
+                throw null;
+            }
+            case 6: {
+                EditTextHolder holder = (EditTextHolder) target;
+                EditText editText = holder.editText;
+                // Does nothing when the holder has no edit text; otherwise clears the text first,
+                // then calls clearInput.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    holder.clearInput();
+                }
+                return;
+            }
+            case 7:
+                ((DialogPresenter) target).dismiss();
+                return;
+            default: {
+                PasswordToggleView toggle = (PasswordToggleView) target;
+                TextView field = toggle.field;
+                if (field != null) {
+                    // Changing the transformation method moves the cursor, so the selection end is
+                    // saved first and restored after.
+                    int selectionEnd = field.getSelectionEnd();
+                    TextView current = toggle.field;
+                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        toggle.field.setTransformationMethod(null);
+                    } else {
+                        toggle.field.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+
+                    // A value of -1 means no selection, and it is not restored.
+                    if (selectionEnd >= 0) {
+                        toggle.field.setSelection(selectionEnd);
+                    }
+
+                    toggle.refresh();
+                }
+                return;
+            }
         }
     }
 }
