@@ -74,8 +74,16 @@ public final class AppRun {
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
-    /** Lets the main looper's clock run on, as the time passes on a phone. */
+    /**
+     * Lets the main looper's clock run on, as the time passes on a phone; background threads (Glide's
+     * decoders) get a little real time too.
+     */
     public static void runFor(long millis) {
+        try {
+            Thread.sleep(Math.min(millis, 20));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
         ShadowLooper.idleMainLooper();
     }
