@@ -88,6 +88,19 @@ public final class AppRun {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the looper, in real time too, until done holds (at most maxMillis); returns whether it does. */
+    public static boolean waitUntil(java.util.function.BooleanSupplier done, long maxMillis) {
+        for (long t = 0; t < maxMillis && !done.getAsBoolean(); t += 100) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            runFor(100);
+        }
+        return done.getAsBoolean();
+    }
+
     /** Runs the looper until the activity starts another one (at most maxMillis); null if none. */
     public static Intent nextStarted(Activity from, long maxMillis) {
         for (long t = 0; t <= maxMillis; t += 100) {

@@ -41,14 +41,18 @@ public class CelebritiesTest {
     private CelebritiesMainFragment openTabs() {
         main = startMain();
         shown(main).requireView().findViewById(R.id.celebrities).performClick();
-        return (CelebritiesMainFragment) shown(main);
+        CelebritiesMainFragment tabs = (CelebritiesMainFragment) shown(main);
+        AppRun.waitUntil(() -> tabs.tabLayout.getTabCount() > 1, 5000); // the events load off the main thread
+        return tabs;
     }
 
     private RecyclerView page(CelebritiesMainFragment tabs, int index) {
         tabs.viewpager.setCurrentItem(index, false);
         AppRun.runFor(500);
         CelebritiesFragment page = (CelebritiesFragment) tabs.getChildFragmentManager().findFragmentByTag("f" + index);
-        return (RecyclerView) page.getBinding().rv;
+        RecyclerView rv = (RecyclerView) page.getBinding().rv;
+        AppRun.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 5000); // loaded off the main thread
+        return rv;
     }
 
     @Test
