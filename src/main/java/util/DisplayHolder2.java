@@ -3,6 +3,7 @@ package util;
 import android.app.UiModeManager;
 import android.view.WindowManager;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Screen facts and JSON helpers of the viewability code. */
@@ -16,5 +17,13 @@ public final class DisplayHolder2 {
             return a == b;
         }
         return a.toString().equals(b.toString());
+    }
+
+    /** Puts the value under key; a value JSON cannot hold is left out. */
+    public static void put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
     }
 }

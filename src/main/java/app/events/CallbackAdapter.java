@@ -7,7 +7,7 @@ import adholders.AdResultHolder;
 import adloading.AdLoadListener;
 import adloading.AdRequestInfo;
 
-import adresults.AdResult;
+import adresult.AdResult;
 
 import adsession.AdSessionInfo;
 
@@ -24,7 +24,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import jsonutil.DisplayHolder2;
+import util.DisplayHolder2;
 
 import org.chromium.net.UploadDataProviders;
 import org.json.JSONObject;
