@@ -532,7 +532,7 @@ public class LibraryExample {
             request.key = "slot" + kind;
             load.registry = registry;
             load.request = request;
-            load.result = kind == 2 ? new adresults.AdResult("ad") : new adholders.AdResultHolder("ad");
+            load.result = kind == 2 ? new adresult.AdResult("ad") : new adholders.AdResultHolder("ad");
             new app.events.CallbackAdapter(load, kind).onAdLoaded();
         }
         return registry.entries.get("slot2").getClass().getSimpleName() + " " + registry.entries.get("slot0").getClass().getSimpleName();
