@@ -3,18 +3,9 @@ package dorbelor.birthdayframe.greetingswishes.model
 import android.os.Parcel
 import android.os.Parcelable
 
-/** A sub-category of the main-screen data (RootNew): its name (the storage folder) and icon URL. */
-class Family(var icon: String? = null, var name: String? = null) : Parcelable {
+/** A sub-category of the main-screen data (RootNew); see NamedItem. */
+class Family(icon: String? = null, name: String? = null) : NamedItem(icon, name) {
     constructor(p: Parcel) : this(p.readString(), p.readString())
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(icon)
-        dest.writeString(name)
-    }
-
-    override fun describeContents() = 0
-
-    override fun toString() = name.toString()
 
     companion object {
         @JvmField
