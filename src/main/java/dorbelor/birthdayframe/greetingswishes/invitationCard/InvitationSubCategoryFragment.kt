@@ -13,7 +13,8 @@ import dorbelor.birthdayframe.greetingswishes.databinding.FragmentInvitationView
 import viewmodel.InvitationViewModel
 import y4.InvitationViewAllAdapter
 
-/** The templates of the group tapped in InvitationViewAllFragment ("catPosition"); a template opens the birthday form. */
+/** The templates of the group tapped in InvitationViewAllFragment ("catPosition"); a template opens the edit form
+ *  for the anniversary group, the birthday form for the others. */
 class InvitationSubCategoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentInvitationViewAllBinding.inflate(inflater, container, false)
@@ -23,7 +24,8 @@ class InvitationSubCategoryFragment : Fragment() {
         val adapter = InvitationViewAllAdapter { _, position ->
             val template = group!!.template[position]
             viewModel.updates.value = template.component
-            findNavController().navigate(R.id.birthday_invitation_frag, bundleOf("bgUrl" to template.img_url,
+            val form = if (group.title == "Anniversary") R.id.invitation_edit_frag else R.id.birthday_invitation_frag
+            findNavController().navigate(form, bundleOf("bgUrl" to template.img_url,
                 "imgPosition" to position, "catPosition" to catPosition, "title" to group.title))
         }
         group?.template?.forEach { adapter.urls.add(it.sample_url) }

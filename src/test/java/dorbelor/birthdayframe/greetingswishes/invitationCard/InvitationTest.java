@@ -55,19 +55,21 @@ public class InvitationTest {
     private void tapRow(int position) {
         RecyclerView list = main.findViewById(R.id.rv_invitation_view_all);
         AppRun.runFor(500);
+        list.scrollToPosition(position);
+        AppRun.runFor(100);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppRun.runFor(1000);
     }
 
-    /** Home tile → groups → first group's templates → first template's form. */
-    private BirthdayFragment openForm() {
+    /** Home tile → groups → the group's templates → its first template's form. */
+    private Fragment openForm(int group) {
         start();
         main.findViewById(R.id.birthdayInvitation).performClick();
         AppRun.runFor(1000);
         assertEquals(R.id.invitation_view_all_frag, nav().getCurrentDestination().getId());
+        tapRow(group);
         tapRow(0);
-        tapRow(0);
-        return (BirthdayFragment) screen();
+        return screen();
     }
 
     @Test
@@ -75,7 +77,7 @@ public class InvitationTest {
         start();
         main.findViewById(R.id.birthdayInvitation).performClick();
         AppRun.runFor(1000);
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_invitation_view_all)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rv_invitation_view_all)).getAdapter().getItemCount());
         AppRun.screenshot(main, "invite_groups");
         tapRow(0);
         assertEquals(R.id.invitationSubCategoryFragmentFragment, nav().getCurrentDestination().getId());
@@ -88,7 +90,7 @@ public class InvitationTest {
 
     @Test
     public void theFormPlacesTheFieldsCopiesTypingAndPicksADate() {
-        BirthdayFragment form = openForm();
+        BirthdayFragment form = (BirthdayFragment) openForm(0);
         TextView name = form.binding.userBirthdayBoyName;
         assertEquals((int) CardImageBinder.dpToPx(60, main), ((ViewGroup.MarginLayoutParams) name.getLayoutParams()).topMargin);
         form.binding.etBirthdayBoyName.setText("Mia");
@@ -111,7 +113,7 @@ public class InvitationTest {
     }
 
     private BirthdayFragment submitted() {
-        BirthdayFragment form = openForm();
+        BirthdayFragment form = (BirthdayFragment) openForm(0);
         form.binding.etBirthdayBoyName.setText("Mia");
         form.binding.etAgeBoy.setText("6");
         form.binding.btnSubmit.performClick();
@@ -149,13 +151,11 @@ public class InvitationTest {
 
     @Test
     public void theEditFormMirrorsItsFieldsAndSubmits() {
-        start();
-        nav().navigate(R.id.invitation_edit_frag);
-        AppRun.runFor(500);
-        InvitationEditFragment edit = (InvitationEditFragment) screen();
+        InvitationEditFragment edit = (InvitationEditFragment) openForm(2);
         edit.binding.bNameInput.setText("Smith");
         edit.binding.groomFirstNameInput.setText("Tom");
         edit.binding.contactInput.setText("555 0100");
+        assertEquals("Smith", edit.binding.bNamePreview.getText().toString());
         assertEquals("Tom", edit.binding.groomFirstNamePreview.getText().toString());
         assertEquals("555 0100", edit.binding.contactPreview.getText().toString());
         edit.binding.ivCalendar.performClick();
