@@ -3,6 +3,8 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +23,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import ads.adapters.AdMobAdProvider;
+import ads.adapters.AdProvider;
 import ads.adapters.AppLovinAdProvider;
 import api.ApiClient;
 import app.ui.AdManager;
@@ -110,6 +117,20 @@ public class AdsJobsTest {
         AppRun.runFor(100);
         assertTrue(adMob().isLoaded);
         assertTrue(((AppLovinAdProvider) AdManager.eventTask.providers.get(1)).interstitialAd.isReady());
+    }
+
+    @Test
+    public void readinessCheckKeepsTheInterstitialStillLoading() {
+        Activity splash = AppRun.launch().get();
+        AppRun.runFor(100);
+        AppLovinAdProvider appLovin = (AppLovinAdProvider) AdManager.eventTask.providers.get(1);
+        appLovin.interstitialAd = null;
+        appLovin.requestFullAd(splash);
+        MaxInterstitialAd loading = appLovin.interstitialAd;
+        assertFalse(appLovin.isInterstitialReady(splash));
+        AppRun.runFor(100);
+        assertSame(loading, appLovin.interstitialAd);
+        assertTrue(loading.isReady());
     }
 
     @Test
@@ -199,5 +220,26 @@ public class AdsJobsTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertNotNull(store);
         assertEquals("market://details?id=com.example.promo&referrer=utm_source%3Dbf", store.getDataString());
+    }
+
+    @Test
+    public void inhouseAdShowsItsCreative() throws Exception {
+        serve("1");
+        System.setProperty("ads.nofill", "true");
+        String png = "\"http://127.0.0.1:18089/promo.png\"";
+        String ad = "[{\"banner\":[" + png + "],\"mrect\":[" + png + "],\"pkg\":\"com.example.promo\"}]";
+        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("inhouse", ad).commit();
+        ViewGroup container = toMain().get().findViewById(R.id.nativeAdOne);
+        await(() -> container.getChildAt(0) instanceof ImageView);
+        assertNotNull(((ImageView) container.getChildAt(0)).getDrawable());
+    }
+
+    @Test
+    public void inhouseAdWithoutCreativeOfTheFormatGivesNoAd() throws Exception {
+        String ad = "[{\"banner\":[\"http://127.0.0.1:18089/promo.png\"],\"mrect\":[],\"pkg\":\"com.example.promo\"}]";
+        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("inhouse", ad).commit();
+        Activity splash = AppRun.launch().get();
+        AdProvider inhouse = AdManager.eventTask.providers.get(2);
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, caller) -> inhouse.loadMediumRectangle(splash, caller)));
     }
 }

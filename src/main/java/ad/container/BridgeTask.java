@@ -461,6 +461,7 @@ public final class BridgeTask implements Runnable {
                     String outputPath = info.optString("output_filepath");
 
                     InputStream input = new OffsetInputStream(new FileInputStream(filepath), offset, maxSize);
+                    try {
                     if (gunzip) {
                         input = new GZIPInputStream(input, 1024);
                     }
@@ -477,17 +478,18 @@ public final class BridgeTask implements Runnable {
                         JsonUtils.putString(result, "data", sb.toString());
                     } else {
                         FileOutputStream out = new FileOutputStream(outputPath);
+                        try {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = input.read(buf, 0, 1024)) >= 0) {
                             out.write(buf, 0, len);
                             size += len;
                         }
-                        out.close();
+                        } finally { out.close(); }
                         JsonUtils.putInt(size, result, "size");
                     }
 
-                    input.close();
+                    } finally { input.close(); }
                     JsonUtils.putBoolean(result, "success", true);
                     msg.reply(result).send();
                 } catch (IOException ignored) {
@@ -519,11 +521,12 @@ public final class BridgeTask implements Runnable {
                 bundle:
                 try {
                     File bundleFile = new File(bundlePath);
+                    JsonArray sizes = new JsonArray(14);
                     RandomAccessFile raf = new RandomAccessFile(bundleFile, "r");
+                    try {
                     byte[] header = new byte[32];
                     raf.readInt();
                     int count = raf.readInt();
-                    JsonArray sizes = new JsonArray(14);
                     byte[] buf = new byte[1024];
                     int i = 0;
                     while (i < count) {
@@ -553,6 +556,7 @@ public final class BridgeTask implements Runnable {
 
                         raf.seek(offset);
                         FileOutputStream out = new FileOutputStream(name);
+                        try {
                         int chunks = size / 1024;
                         int rem = size % 1024;
                         for (int j = 0; j < chunks; j++) {
@@ -561,10 +565,10 @@ public final class BridgeTask implements Runnable {
                         }
                         raf.read(buf, 0, rem);
                         out.write(buf, 0, rem);
-                        out.close();
+                        } finally { out.close(); }
                         i++;
                     }
-                    raf.close();
+                    } finally { raf.close(); }
                     bundleFile.delete();
                     JsonUtils.putBoolean(result, "success", true);
                     JsonUtils.putArray(result, "file_sizes", sizes);

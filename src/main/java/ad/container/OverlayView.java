@@ -163,12 +163,12 @@ public final class OverlayView extends View {
                         .getLayoutParams();
                 Log.v("com.knef.stickerView", "params.leftMargin: " + params.leftMargin);
                 final Rect rect = new Rect();
-                // getLeft, getTop, getRight and getBottom are in the parent's coordinates, and
-                // each edge is pulled in by its matching margin.
-                rect.left = this.getLeft() - params.leftMargin;
-                rect.top = this.getTop() - params.topMargin;
-                rect.right = this.getRight() - params.rightMargin;
-                rect.bottom = this.getBottom() - params.bottomMargin;
+                // The canvas is the view's own, so the border runs along the view's own edges
+                // (0, 0, width, height), wherever the view sits in its parent.
+                rect.left = 0;
+                rect.top = 0;
+                rect.right = this.getWidth();
+                rect.bottom = this.getHeight();
                 final Paint borderPaint = new Paint();
                 borderPaint.setStrokeWidth(6.0f);
                 borderPaint.setColor(Color.WHITE);

@@ -22,6 +22,8 @@ public final class AppLovinAdProvider implements AdProvider {
     public MaxInterstitialAd interstitialAd;
     public AdCallback callback;
     public AdPlacementIds placementIds;
+    /** True from a load request until the listener hears it loaded or failed, or destroys the hidden ad. */
+    public boolean interstitialLoading;
 
     public int adType;
 
@@ -107,9 +109,9 @@ public final class AppLovinAdProvider implements AdProvider {
     }
 
     /**
-     * Three outcomes. A ready held ad is kept as is. A held ad that isn't ready is replaced by a
-     * new instance with listener kind 0, which is then loaded. With nothing held, a new instance
-     * with listener kind 1 is created and loaded.
+     * Three outcomes. A ready or still loading held ad is kept as is. A held ad that isn't ready
+     * (its load failed, or it was shown) is replaced by a new instance with listener kind 0, which
+     * is then loaded. With nothing held, a new instance with listener kind 1 is created and loaded.
      */
     public final void loadInterstitial(Activity activity) {
 
@@ -120,6 +122,8 @@ public final class AppLovinAdProvider implements AdProvider {
 
             if (mInterstitialAd.isReady()) {
                 System.out.println("Zorvan applovin interstitialAd already loaded");
+            } else if (this.interstitialLoading) {
+                System.out.println("Zorvan applovin interstitialAd still loading");
             } else {
                 this.interstitialAd = new MaxInterstitialAd(this.placementIds.interstitialPlacementId, activity);
 
@@ -128,6 +132,7 @@ public final class AppLovinAdProvider implements AdProvider {
                 maxInterstitialAd.setListener(new AppLovinInterstitialListener(this, activity, 0));
                 MaxInterstitialAd interstitialAd2 = this.interstitialAd;
                 Intrinsics.checkNotNull(interstitialAd2);
+                this.interstitialLoading = true;
                 interstitialAd2.loadAd();
             }
         } else {
@@ -137,6 +142,7 @@ public final class AppLovinAdProvider implements AdProvider {
             maxInterstitialAd.setListener(new AppLovinInterstitialListener(this, activity, 1));
             MaxInterstitialAd interstitialAd2 = this.interstitialAd;
             if (interstitialAd2 != null) {
+                this.interstitialLoading = true;
                 interstitialAd2.loadAd();
             }
         }

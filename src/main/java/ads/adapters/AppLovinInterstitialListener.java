@@ -39,6 +39,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 System.out.println("Zorvan applovin interstitialAd onAdLoaded");
         }
+        this.owner.interstitialLoading = false;
     }
 
     @Override
@@ -54,6 +55,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
                 Intrinsics.checkNotNullParameter(error, "error");
                 System.out.println("Zorvan applovin interstitialAd onAdLoadFailed");
         }
+        this.owner.interstitialLoading = false;
     }
 
     @Override
@@ -91,6 +93,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
                 // The hidden ad is destroyed first. requestFullAd then runs while the destroyed
                 // instance is still held in owner.interstitialAd.
                 interstitialAd.destroy();
+                this.owner.interstitialLoading = false;
                 this.owner.requestFullAd(this.activity);
 
                 // Reports true for a shown ad, then clears the callback so it is called only once.
@@ -108,6 +111,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
                 Intrinsics.checkNotNull(mInterstitialAd);
 
                 mInterstitialAd.destroy();
+                this.owner.interstitialLoading = false;
                 this.owner.requestFullAd(this.activity);
                 System.out.println("Zorvan applovin interstitialAd onAdHidden");
 

@@ -92,6 +92,8 @@ class InhouseAdProvider : AdProvider {
                 // One ad is picked at random, then a random creative from the list matching
                 // adCode.
                 val ads = inhousehoica[randomIndex(inhousehoica.size)]
+                // An empty creative list for adCode throws here, so the catch below resumes with null.
+                try {
                 // Codes 50, 250, 100, 120 and 340 select a list; any other code yields an empty
                 // url.
                 val url = when (adCode) {
@@ -102,7 +104,6 @@ class InhouseAdProvider : AdProvider {
                     340 -> { println("Devon Inhouse NATIVE requesting"); ads.native[randomIndex(ads.native.size)] }
                     else -> ""
                 }
-                try {
                     println("Devon Inhouse url $url")
                     var image=ImageView(context)
                     // Keeps the image's aspect ratio when it is scaled to the view width. The view is
@@ -110,6 +111,7 @@ class InhouseAdProvider : AdProvider {
                     image.adjustViewBounds=true
                     Glide.with(image).load(url).override(Target.SIZE_ORIGINAL).into(object : CustomViewTarget<ImageView?, Drawable?>(image) {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                            image.setImageDrawable(resource)
                             if (continuation.isActive) continuation.resume(image)
                         }
                         override fun onLoadFailed(id: Drawable?) {

@@ -2,7 +2,12 @@ package ad.container;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import java.io.File;
 
@@ -11,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import dialogs.AlertDialogHolder;
 import sdk.SdkState;
@@ -76,6 +82,23 @@ public class AdContainerTest {
         send("ImageView.set_bounds", ids + ",\"x\":7,\"y\":8,\"width\":10,\"height\":10");
         AdContainerView view = (AdContainerView) ((AdContainer) session.registry.containers.get("s")).imageViews.get(4);
         assertEquals(7, view.containerX);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void borderOverlayRunsAlongItsOwnEdges() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        OverlayView border = new OverlayView(null, RuntimeEnvironment.getApplication(), 2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(100, 50);
+        params.leftMargin = 30;
+        params.topMargin = 40;
+        parent.addView(border, params);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 200, 200);
+        Bitmap drawn = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        border.draw(new Canvas(drawn));
+        assertEquals(Color.WHITE, drawn.getPixel(98, 25));
+        assertEquals(Color.WHITE, drawn.getPixel(50, 48));
     }
 
     @Test
