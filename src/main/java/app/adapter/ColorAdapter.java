@@ -83,6 +83,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 } else {
                     // Entries from index 1 on must be ColorModel. Entry 0 is never read, so any
                     // object may fill that slot.
+                    imageView.setImageDrawable(null);
                     imageView.setBackgroundColor(((ColorModel) this.list.get(position)).getColor());
                 }
                 return;
@@ -106,6 +107,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 if (position == 0) {
                     view.setImageResource(R.drawable.colorimg);
                 } else {
+                    view.setImageDrawable(null);
                     view.setBackgroundColor(((ColorModel) this.list.get(position)).getColor());
                 }
                 return;

@@ -20,9 +20,11 @@ class ImageListViewModel : ViewModel() {
             currentPath = path
             // The listener writes to this call's liveData, so a late result for an older path
             // fills only that path's LiveData. On failure the value stays unset.
+            // A failed path is forgotten, so the next request for it lists again.
             storage.reference.child(path).listAll().addOnSuccessListener { result ->
                 liveData.value = result.items
             }.addOnFailureListener { exception ->
+                if (currentPath == path) currentPath = ""
 
             }
         }

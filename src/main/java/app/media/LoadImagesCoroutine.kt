@@ -3,7 +3,9 @@ package app.media
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LoadImagesCoroutine(private val repo:FirebaseViewModel, private val path:String): suspend (CoroutineScope) -> Unit {
@@ -19,10 +21,12 @@ class LoadImagesCoroutine(private val repo:FirebaseViewModel, private val path:S
             task.addOnSuccessListener {
                 continuation.resume(it.items)
             }
-            // cancel and failure leave the continuation unresumed
+            // cancel and failure end the coroutine with the error, leaving the LiveData unset
             task.addOnCanceledListener {
+                continuation.resumeWithException(CancellationException("listAll cancelled"))
             }
             task.addOnFailureListener {
+                continuation.resumeWithException(it)
             }
         }
         imagesLiveData.value = imagesList

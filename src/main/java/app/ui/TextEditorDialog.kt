@@ -36,7 +36,7 @@ import com.google.android.material.card.MaterialCardView
  * @param bubbleTextView The `BubbleTextView` that will have its text color and font updated based on the user's selections.
  * @param container The `MaterialCardView` passed in by the caller.
  */
-class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView: BubbleTextView, @JvmField val container: MaterialCardView) :
+class TextEditorDialog(private val myquote: String = "", @JvmField val bubbleTextView: BubbleTextView? = null, @JvmField val container: MaterialCardView? = null) :
     DialogFragment() {
     /**
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
@@ -57,6 +57,12 @@ class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView
     override fun getTheme(): Int {
 
         return  R.style.NoMarginsDialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt after a recreation, the dialog no longer has its bubble and card, so it closes.
+        if (bubbleTextView == null) dismiss()
     }
 
     override fun onCreateView(
@@ -98,6 +104,7 @@ class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView
         // fixes the position that selectColor receives, so reordering changes which colour each
         // swatch applies.
         val colorArrayList=textEditerDilogViewModel.colorList
+        colorArrayList.clear()
         colorArrayList.add(ColorModel(Color.parseColor("#FFBE18")))
         colorArrayList.add(ColorModel(Color.parseColor("#138EFF")))
         colorArrayList.add(ColorModel(Color.parseColor("#C41BFF")))
@@ -147,6 +154,7 @@ class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView
         // As with colours, this order fixes the index that selectFont reads, so the same font at
         // two positions gives two swatches that apply it.
         val fontArrayList = textEditerDilogViewModel.fontList
+        fontArrayList.clear()
         fontArrayList.add(FontsModel(R.font.font1))
         fontArrayList.add(FontsModel(R.font.font2))
         fontArrayList.add(FontsModel(R.font.font3))
@@ -208,7 +216,7 @@ class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView
 
         savedColorIndex=position
 
-        bubbleTextView.setTextColor( arrayList[savedColorIndex].color)
+        bubbleTextView?.setTextColor( arrayList[savedColorIndex].color)
     }
     fun selectFont(position: Int, context: Context, arrayList:ArrayList<FontsModel>){
 
@@ -216,6 +224,6 @@ class TextEditorDialog(private val myquote: String, @JvmField val bubbleTextView
         // Loads the font resource synchronously. The result is nullable, and a null typeface
         // leaves the view on its default font.
         var tf = ResourcesCompat.getFont(context, arrayList[position].fontstyle!!)
-        bubbleTextView.typeface = tf
+        bubbleTextView?.typeface = tf
     }
 }

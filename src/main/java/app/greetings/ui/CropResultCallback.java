@@ -147,8 +147,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
 
                         // If opening or decoding fails, bitmap stays null, and that null is still
                         // stored and previewed. Readers of croppedBitmap must handle null.
-                        try {
-                            InputStream inputStream = requireContext.getContentResolver().openInputStream(croppedUri);
+                        try (InputStream inputStream = requireContext.getContentResolver().openInputStream(croppedUri)) {
                             bitmap = BitmapFactory.decodeStream(inputStream);
                         } catch (Exception e) {
                             e.printStackTrace();

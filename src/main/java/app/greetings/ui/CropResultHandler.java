@@ -20,6 +20,7 @@ import com.yalantis.ucrop.UCrop;
 import app.databinding.CreateGreetingBinding;
 
 import java.io.File;
+import java.io.InputStream;
 
 import app.ui.DialogHolder;
 
@@ -85,8 +86,8 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                         Bitmap bitmap;
                         // A failed open or decode leaves originalBitmap null. The dialog still
                         // opens and its preview is cleared.
-                        try {
-                            bitmap = BitmapFactory.decodeStream(outputContext.getContentResolver().openInputStream(outputUri));
+                        try (InputStream input = outputContext.getContentResolver().openInputStream(outputUri)) {
+                            bitmap = BitmapFactory.decodeStream(input);
                         } catch (Exception th) {
                             th.printStackTrace();
                             bitmap = null;

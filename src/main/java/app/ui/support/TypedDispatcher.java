@@ -627,7 +627,7 @@ public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, Men
         Iterator it = set.iterator();
         while (it.hasNext()) {
             ConfigHolder configHolder = (ConfigHolder) it.next();
-            ((Map) this.target).put(ConfigKey.class, configHolder.config);
+            ((Map) this.target).put(configHolder, configHolder.config);
         }
     }
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,9 +90,11 @@ public class InvitationTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void theFormPlacesTheFieldsCopiesTypingAndPicksADate() {
         BirthdayFragment form = (BirthdayFragment) openForm(0);
         TextView name = form.binding.userBirthdayBoyName;
+        assertEquals(CardImageBinder.spToPx(22, main), name.getTextSize(), 0.01f);
         assertEquals((int) CardImageBinder.dpToPx(60, main), ((ViewGroup.MarginLayoutParams) name.getLayoutParams()).topMargin);
         form.binding.etBirthdayBoyName.setText("Mia");
         assertEquals("Mia", name.getText().toString());

@@ -1,7 +1,9 @@
 package dorbelor.birthdayframe.greetingswishes.ui.createCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.adapter.holders.ColorLayoutViewHolder;
 import dorbelor.birthdayframe.greetingswishes.AppRun;
 import dorbelor.birthdayframe.greetingswishes.R;
 import dorbelor.birthdayframe.greetingswishes.activity.MainActivity;
@@ -131,9 +134,15 @@ public class CreateCardTest {
         pick(colours, 3);
         ColorModel third = (ColorModel) card.createCardViewModel.getColorList().getValue().get(3);
         assertEquals(third.getColor(), ((ColorDrawable) background.getBackground()).getColor());
+        RecyclerView.Adapter adapter = colours.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(colours, 0);
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(recycled, 5);
+        assertNull(((ColorLayoutViewHolder) recycled).imageView.getDrawable());
         pick(gradients, 1);
         assertTrue(background.getBackground() instanceof GradientDrawable);
         card.getBgColorDialog().dismiss();
+        assertFalse(card.createCardViewModel.getGradientList().hasObservers());
         shot(card, "card_gradient");
 
         tap(R.id.btnBackground);
