@@ -65,11 +65,16 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                         // default branch writes this same file too.
                         File file = new File(context2.getExternalCacheDir(), "share.png");
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // PNG is lossless, so the quality value of 100 has no effect on the
-                        // output.
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            // PNG is lossless, so the quality value of 100 has no effect on the
+                            // output.
+                            if (!bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                                throw new IOException("Could not write " + file);
+                            }
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         // The file is made readable by all, so the app receiving the share can
                         // open it.
                         file.setReadable(true, false);
@@ -94,12 +99,21 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                     try {
                         File file3 = new File(context3.getExternalCacheDir(), "share.png");
                         FileOutputStream fileOutputStream2 = new FileOutputStream(file3);
-                        bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                        fileOutputStream2.flush();
-                        fileOutputStream2.close();
+                        try {
+                            if (!bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2)) {
+                                throw new IOException("Could not write " + file3);
+                            }
+                            fileOutputStream2.flush();
+                        } finally {
+                            fileOutputStream2.close();
+                        }
                         file3.setReadable(true, false);
                         file2 = file3;
-                    } catch (IOException ignored) {
+                    } catch (IOException e) {
+                        // Nothing is saved: the user is shown why, and stays on the preview.
+                        e.printStackTrace();
+                        Toast.makeText(context3, e.getMessage(), 0).show();
+                        return;
                     }
                     if (file2 != null) {
                         // Files go to Collection/Invitation under the app's external files
@@ -110,7 +124,13 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                         }
                         // Each copy is named after the current time in milliseconds, so every save
                         // adds a new file.
-                        kotlin.io.FilesKt.copyTo(file2, new File(file4.getAbsolutePath(), System.currentTimeMillis() + ".png"), false, 8192);
+                        try {
+                            kotlin.io.FilesKt.copyTo(file2, new File(file4.getAbsolutePath(), System.currentTimeMillis() + ".png"), false, 8192);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(context3, e.getMessage(), 0).show();
+                            return;
+                        }
                     }
                     Toast.makeText(context3, "Saved", 0).show();
                     Bundle bundle = new Bundle();

@@ -90,7 +90,7 @@ class AiCreateGreetings : Fragment(), CardSelectionListener {
                 try {
                     // Any IOException, including the file vanishing after the exists check, leaves
                     // bgRemovedBitmap null instead of failing the view.
-                    BitmapFactory.decodeStream(FileInputStream(file))
+                    FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     null

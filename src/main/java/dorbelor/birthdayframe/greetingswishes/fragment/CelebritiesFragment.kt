@@ -24,7 +24,14 @@ import kotlinx.coroutines.launch
  * minCount is a 1-based month position. The list must hold at least minCount entries, and any
  * title other than "All" shows entry minCount - 1, so 3 gives eventsArray[2].
  */
-class CelebritiesFragment(private val minCount: Int,val title: String) : Fragment() {
+class CelebritiesFragment() : Fragment() {
+    // minCount and title live in the arguments, so a page the fragment manager makes again (after
+    // a rotation) through the no-argument constructor still has them.
+    constructor(minCount: Int, title: String) : this() {
+        arguments = Bundle().apply { putInt("minCount", minCount); putString("title", title) }
+    }
+    private val minCount: Int get() = requireArguments().getInt("minCount")
+    val title: String get() = requireArguments().getString("title")!!
     lateinit var mainViewModel: BirthdayProViewModel
     private lateinit var binding: NavHostHolder
     private lateinit var activity: Activity

@@ -51,6 +51,8 @@ public final class ContentPreviewFragment extends Fragment {
     public static List sharedItems;
     public Integer position = 0;
     public String title = "";
+    /** The page callback this fragment's pager holds, dropped in onDestroyView. */
+    public PageChangeCallback pageCallback;
 
     @Override
     public final void onAttach(Context context) {
@@ -134,6 +136,7 @@ public final class ContentPreviewFragment extends Fragment {
                         // registered on this pager and reads AdUtils.swipeAdInterval at this moment.
                         CardImageBinder.pageChangeCallback = new PageChangeCallback(AdUtils.swipeAdInterval, new ClickHandler(activity2, 11));
                         vp.registerOnPageChangeCallback(CardImageBinder.pageChangeCallback);
+                        pageCallback = CardImageBinder.pageChangeCallback;
 
                         String what2Value = "setCurrentItem(index!! " + position;
                         System.out.println((Object) what2Value);
@@ -161,5 +164,19 @@ public final class ContentPreviewFragment extends Fragment {
         }
 
         super.onViewCreated(view, bundle);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The static field lets go of this fragment's callback (and its activity) unless a newer
+        // screen has put its own there.
+        if (pageCallback != null) {
+            ((ViewPager2) binding.viewPager).unregisterOnPageChangeCallback(pageCallback);
+            if (CardImageBinder.pageChangeCallback == pageCallback) {
+                CardImageBinder.pageChangeCallback = null;
+            }
+            pageCallback = null;
+        }
     }
 }

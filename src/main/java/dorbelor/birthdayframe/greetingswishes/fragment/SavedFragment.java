@@ -20,12 +20,28 @@ import app.adapter.GreetingsAdapter;
  * folder, newest first, each with open, share, WhatsApp and remove.
  */
 public final class SavedFragment extends Fragment {
-    public final int position;
-    public final String clickedType;
+    public int position;
+    public String clickedType;
+
+    /**
+     * The fragment manager makes a page again (after a rotation) with this one; onCreate reads the
+     * index and type back from the arguments.
+     */
+    public SavedFragment() {
+    }
 
     public SavedFragment(int position, String clickedType) {
-        this.position = position;
-        this.clickedType = clickedType;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("clickedType", clickedType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = requireArguments().getInt("position");
+        clickedType = requireArguments().getString("clickedType");
     }
 
     @Override

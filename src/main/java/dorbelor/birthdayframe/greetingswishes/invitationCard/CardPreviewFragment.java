@@ -92,10 +92,11 @@ public final class CardPreviewFragment extends Fragment {
                                         // business image comes before the saved image.
                                         binding = new CardPreviewBinding((ConstraintLayout) view, cardView1, cardView2,imageView2,imageView,linearLayout,textView,textView3,textView2, 2);
 
-                                        // The saved items are added onto whatever the list already
+                                        // The saved items replace whatever the list already
                                         // holds. The field lives as long as the fragment, not the
                                         // view.
                                         ArrayList arrayList = savedItems;
+                                        arrayList.clear();
                                         Context requireContext = requireContext();
                                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                         arrayList.addAll((Collection) CardImageBinder.loadSavedItems(requireContext));

@@ -47,7 +47,7 @@ public final class MyDesignFragment extends Fragment {
     public ImageAdapter myDesignAdapter;
 
     /**
-     * Card images are added only in onCreateView, and nothing shown clears this list. Its
+     * Refilled from the card images in onCreateView and onResume, so it follows the saved files. Its
      * emptiness then decides the layout in both onCreateView and onResume.
      */
     public MyDesignFragment() {
@@ -208,12 +208,14 @@ public final class MyDesignFragment extends Fragment {
 
     /**
      * This runs after onCreateView, so on first display loadDesigns runs twice and the second
-     * adapter replaces the first. The empty check uses the designs snapshot taken at view
-     * creation, not the current card images.
+     * adapter replaces the first. The empty check uses designs, read again here from the current
+     * card images.
      */
     @Override
     public void onResume() {
         super.onResume();
+        this.designs.clear();
+        this.designs.addAll(CardImageBinder.getCardImages(requireContext()));
         if (this.designs.isEmpty()) {
             AdSessionRegistry adSessionRegistry = this.binding;
             if (adSessionRegistry == null) {
@@ -251,6 +253,9 @@ public final class MyDesignFragment extends Fragment {
             throw null;
         }
         ((MaterialTextView) adSessionRegistry5.msg).setVisibility(4);
+        ((TextView) adSessionRegistry5.tvDelete).setVisibility(0);
+        ((TextView) adSessionRegistry5.tvShare).setVisibility(0);
+        ((TextView) adSessionRegistry5.tvWhatsapp).setVisibility(0);
         loadDesigns();
     }
 

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import dorbelor.birthdayframe.greetingswishes.AppRun;
@@ -32,10 +33,21 @@ public class CelebritiesTest {
         return null;
     }
 
+    /** The main window's controller, kept to turn the phone (rotated). */
+    static ActivityController<FragmentActivity> controller;
+
     static FragmentActivity startMain() {
-        FragmentActivity main = (FragmentActivity) AppRun.follow(AppRun.nextStarted(AppRun.launch().get(), AppRun.SPLASH_MILLIS)).get();
+        controller = AppRun.follow(AppRun.nextStarted(AppRun.launch().get(), AppRun.SPLASH_MILLIS));
+        FragmentActivity main = controller.get();
         AppRun.runFor(500);
         return main;
+    }
+
+    /** Turns the phone: the main window is made again from its saved state; returns the new one. */
+    static FragmentActivity rotated() {
+        controller.recreate();
+        AppRun.runFor(500);
+        return controller.get();
     }
 
     private CelebritiesMainFragment openTabs() {
@@ -63,6 +75,16 @@ public class CelebritiesTest {
         assertEquals("All", tabs.tabLayout.getTabAt(0).getText());
         assertEquals("February", tabs.tabLayout.getTabAt(2).getText());
         assertEquals(View.GONE, tabs.getBinding().shimmerLay.getVisibility());
+    }
+
+    @Test
+    public void monthTabsAndPagesComeBackAfterTurningThePhone() {
+        openTabs();
+        main = rotated();
+        CelebritiesMainFragment tabs = (CelebritiesMainFragment) shown(main);
+        AppRun.waitUntil(() -> tabs.tabLayout.getTabCount() > 1, 5000);
+        assertEquals(4, tabs.tabLayout.getTabCount());
+        assertEquals(2, page(tabs, 2).getAdapter().getItemCount());
     }
 
     @Test

@@ -89,6 +89,17 @@ public class SavedItemsTest {
     }
 
     @Test
+    public void savedTabsComeBackAfterTurningThePhone() throws IOException {
+        main = CelebritiesTest.startMain();
+        saved("Cards", "1.png");
+        open(R.id.saved_main_frag, "Cards");
+        main = CelebritiesTest.rotated();
+        SavedMainFragment saved = (SavedMainFragment) CelebritiesTest.shown(main);
+        assertEquals(2, saved.viewPager.getCurrentItem());
+        assertEquals(1, tab(saved, 2).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSavedFileIsSharedAndRemovedAfterConfirming() throws IOException {
         main = CelebritiesTest.startMain();
         File gif = saved("Gifs", "1.png");
@@ -125,5 +136,19 @@ public class SavedItemsTest {
         MyDesignFragment none = (MyDesignFragment) open(R.id.my_design_frag, null);
         assertEquals(View.VISIBLE, none.binding.msg.getVisibility());
         assertTrue(none.binding.tvShare.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void myDesignsFollowADesignSavedWhileAway() throws IOException {
+        main = CelebritiesTest.startMain();
+        MyDesignFragment designs = (MyDesignFragment) open(R.id.my_design_frag, null);
+        assertEquals(View.VISIBLE, designs.binding.msg.getVisibility());
+        CelebritiesTest.controller.pause();
+        saved("Cards", "1.png");
+        CelebritiesTest.controller.resume();
+        AppRun.runFor(500);
+        assertTrue(designs.binding.msg.getVisibility() != View.VISIBLE);
+        assertEquals(1, designs.binding.vpMyDesign.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, designs.binding.tvShare.getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package dorbelor.birthdayframe.greetingswishes.invitationCard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,17 @@ public class InvitationTest {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(main.getExternalFilesDir(null), "Collection/Invitation").list().length);
         assertEquals(R.id.saved_main_frag, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aDownloadThatCannotBeWrittenIsNotReportedAsSaved() {
+        submitted();
+        CardPreviewFragment preview = (CardPreviewFragment) screen();
+        new File(main.getExternalCacheDir(), "share.png").mkdirs(); // the card's file cannot be written
+        preview.binding.tvDownload.performClick();
+        AppRun.runFor(2000);
+        assertNotEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.card_prev_frag, nav().getCurrentDestination().getId());
     }
 
     @Test
