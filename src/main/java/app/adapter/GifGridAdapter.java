@@ -25,8 +25,8 @@ import com.google.firebase.storage.StorageReference;
 import java.util.List;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 // Shows GIF images; every seventh row (except the first) is a native ad row.
 public final class GifGridAdapter extends RecyclerView.Adapter {
@@ -114,7 +114,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
         // Any view type other than 1 gets an image row.
         if (viewType != 1) {
             View viewInflate = layoutInflaterFrom.inflate(R.layout.recycler_gif_img_row, viewGroup, false);
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.j(R.id.gifImgView, viewInflate);
+            ImageView imageView = ViewBindings.findChildViewById(viewInflate, R.id.gifImgView);
             // Fails at creation if the layout lacks gifImgView.
             if (imageView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.gifImgView)));

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.bindings.ContentPreviewBinding;
 import androidx.viewbinding.ViewBindings;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its rows come from the image_row_daily_wishes layout.
@@ -57,13 +57,13 @@ public final class ImageRowAdapter extends RecyclerView.Adapter {
         int missingId = R.id.card;
         // Views are checked in the order card, iv, tv. The exception names the first one the
         // layout lacks. The root must be a RelativeLayout for the cast below.
-        MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.d_2.j(R.id.card, viewInflate);
+        MaterialCardView materialCardView = ViewBindings.findChildViewById(viewInflate, R.id.card);
         if (materialCardView != null) {
             missingId = R.id.iv;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.j(R.id.iv, viewInflate);
+            ImageView imageView = ViewBindings.findChildViewById(viewInflate, R.id.iv);
             if (imageView != null) {
                 missingId = R.id.tv;
-                TextView textView = (TextView) com.bumptech.glide.d_2.j(R.id.tv, viewInflate);
+                TextView textView = ViewBindings.findChildViewById(viewInflate, R.id.tv);
                 if (textView != null) {
                     return new ImageRowHolder(new ContentPreviewBinding((RelativeLayout) viewInflate, materialCardView, imageView, textView, 11));
                 }

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 // Click listener shared by several adapters; the action code selects the adapter type and behaviour.
@@ -97,7 +97,7 @@ public final class RowClickListener implements View.OnClickListener {
                 bundle.putString("catName", categoryData.title + "/" + name);
                 bundle.putString("title", name);
                 Fragment fragment = categoryData.fragment;
-                NavController navController = com.bumptech.glide.d_2.l(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 Intrinsics.checkNotNullParameter(navController, "nav");
@@ -125,7 +125,7 @@ public final class RowClickListener implements View.OnClickListener {
                 AlCreateGreetingPreview.previewBitmap = bitmap;
                 AlCreateGreetingPreview.previewImageRef = (com.google.firebase.storage.StorageReference) greetings.cards.get(position);
                 Bundle bundle = new Bundle();
-                NavController navController = com.bumptech.glide.d_2.l(greetings);
+                NavController navController = NavHostFragment.findNavController(greetings);
                 FragmentActivity activity = greetings.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 Intrinsics.checkNotNullParameter(navController, "nav");
@@ -157,7 +157,7 @@ public final class RowClickListener implements View.OnClickListener {
                         Object previousImageRef = FrameEditFragment.selectedImageRef;
                         Intrinsics.checkNotNullParameter(imageRef, "<set-?>");
                         FrameEditFragment.selectedImageRef = imageRef;
-                        NavController navController = com.bumptech.glide.d_2.l(gifSorryFragment);
+                        NavController navController = NavHostFragment.findNavController(gifSorryFragment);
                         Intrinsics.checkNotNullExpressionValue(gifSorryFragment.requireActivity(), "requireActivity(...)");
                         Intrinsics.checkNotNullParameter(navController, "nav");
                         navController.navigate(R.id.frame_edit, null);
@@ -170,7 +170,7 @@ public final class RowClickListener implements View.OnClickListener {
                     bundle.putInt("pos", position);
                     bundle.putString("catName", gifSorryFragment.categoryName);
                     bundle.putString("title", gifSorryFragment.title);
-                    NavController navController2 = com.bumptech.glide.d_2.l(gifSorryFragment);
+                    NavController navController2 = NavHostFragment.findNavController(gifSorryFragment);
                     FragmentActivity activity2 = gifSorryFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
@@ -198,7 +198,7 @@ public final class RowClickListener implements View.OnClickListener {
                 Fragment fragment = warmClickListener.fragment;
                 if (isAgeSpecific) {
                     bundle3.putString("catName", categoryName + "/" + warmmessage.getName());
-                    NavController navController = com.bumptech.glide.d_2.l(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
@@ -226,7 +226,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // Passing the "Messages" test opens the quotes list, and the "Images" test the GIF
                 // list. If neither passes, the click has no effect.
                 if (hasMessages) {
-                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
+                    NavController navController2 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
@@ -238,7 +238,7 @@ public final class RowClickListener implements View.OnClickListener {
                         navigateWithDelayAction4.onComplete();
                     }
                 } else if (StringsKt.contains(name, "Images", true)) {
-                    NavController navController3 = com.bumptech.glide.d_2.l(fragment);
+                    NavController navController3 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity3 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController3, "nav");
@@ -272,7 +272,7 @@ public final class RowClickListener implements View.OnClickListener {
                             bundle4.putString("catName", quotesFragment.categoryName);
                             bundle4.putInt("pos", position);
                             bundle4.putStringArrayList("ArrayList", arrayList);
-                            NavController navController = com.bumptech.glide.d_2.l(quotesFragment);
+                            NavController navController = NavHostFragment.findNavController(quotesFragment);
                             FragmentActivity activity = quotesFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                             Intrinsics.checkNotNullParameter(navController, "nav");
@@ -339,7 +339,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // Same routing as action 4: Messages to the quotes list, Images to the GIF list,
                 // anything else has no effect.
                 if (booleanValue) {
-                    NavController navController = com.bumptech.glide.d_2.l(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
@@ -351,7 +351,7 @@ public final class RowClickListener implements View.OnClickListener {
                         navigateWithDelayAction7.onComplete();
                     }
                 } else if (StringsKt.contains(name2, "Images", true)) {
-                    NavController navController2 = com.bumptech.glide.d_2.l(fragment);
+                    NavController navController2 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");

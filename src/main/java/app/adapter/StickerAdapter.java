@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.d_2;
 
+import androidx.viewbinding.ViewBindings;
 import dorbelor.birthdayframe.greetingswishes.R;
 
 import com.bumptech.glide.Glide;
@@ -81,7 +81,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // sticker_row must contain a view with this id, or creation throws below.
             int imageView = R.id.imageView;
 
-            ImageView imageViewId = (ImageView) d_2.j(imageView, inflate);
+            ImageView imageViewId = ViewBindings.findChildViewById(inflate, imageView);
 
             if (imageViewId != null) {
                 // The sticker_row root must be a MaterialCardView, or this cast throws.

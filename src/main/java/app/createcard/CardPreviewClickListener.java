@@ -43,7 +43,7 @@ public final class CardPreviewClickListener
                 // This is the same "Cards" value passed to saveBitmap above.
                 extras_.putString("category", "Cards");
                 NavController nav =
-                    com.bumptech.glide.d_2.l(this_);
+                    NavHostFragment.findNavController(this_);
                 FragmentActivity requireActivity1 =
                     this_.requireActivity();
                 NavController nav_ = nav;

@@ -39,7 +39,7 @@ public final class BirthdayProViewModel extends ViewModel {
      */
     public static long getMonthStartMillis() {
         Calendar calendar = Calendar.getInstance();
-        ja.e_2.t(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.set(5, 1);
         // day 0 rolls back to the last day of the previous month
         calendar.set(5, 0);
@@ -54,7 +54,7 @@ public final class BirthdayProViewModel extends ViewModel {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         try {
             Date parsed = sdf.parse(dateStr);
-            ja.e_2.t(parsed, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
             return parsed.getTime();
         } catch (ParseException e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public final class DataListener implements ValueEventListener {
         ViewModel viewModel = this.target;
         switch (mode) {
             case 0:
-                ja.e_2.u(dataSnapshot, "dataSnapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
                 try {
                     // A parse or cast failure is caught and logged, so rootData keeps its previous
                     // value.
@@ -51,7 +51,7 @@ public final class DataListener implements ValueEventListener {
                 }
                 return;
             default:
-                ja.e_2.u(dataSnapshot, "dataSnapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
                 try {
                     fromJson = dataSnapshot.getValue(RootNew.class);
                     BirthdayProViewModel birthdayProViewModel = (BirthdayProViewModel) viewModel;
@@ -69,7 +69,7 @@ public final class DataListener implements ValueEventListener {
                     }
                     RootNew rootNew = fromJson;
                     ArrayList events = rootNew != null ? rootNew.getEvents() : null;
-                    ja.e_2.r(events);
+                    Intrinsics.checkNotNull(events);
                     ArrayList filtered = events;
                     birthdayProViewModel.events = events;
                     birthdayProViewModel.getClass();
@@ -90,11 +90,11 @@ public final class DataListener implements ValueEventListener {
         // kind decides only where the error is written; neither branch touches the view model.
         switch (this.kind) {
             case 0:
-                ja.e_2.u(databaseError, "databaseError");
+                Intrinsics.checkNotNullParameter(databaseError, "databaseError");
                 Log.e("BirthdayProViewModel", "Database error: " + databaseError.getMessage());
                 return;
             default:
-                ja.e_2.u(databaseError, "databaseError");
+                Intrinsics.checkNotNullParameter(databaseError, "databaseError");
                 System.out.println((Object) ("Kiran  Database from fiebase" + databaseError.getMessage()));
                 return;
         }

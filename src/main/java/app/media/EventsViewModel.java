@@ -1,41 +1,41 @@
 package app.media;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 public final class EventsViewModel extends ViewModel {
     public final String userId;
 
-    public k0_2 cachedList;
-    public k0_2 resultLiveData;
+    public MutableLiveData cachedList;
+    public MutableLiveData resultLiveData;
 
     public final ArrayList eventList = new ArrayList();
-    public final k0_2 eventsLiveData = new k0_2();
+    public final MutableLiveData eventsLiveData = new MutableLiveData();
     /**
      * Same instance as eventsLiveData; both names reach one holder, as with loadingData and
      * statusData below.
      */
-    public final k0_2 eventsData = this.eventsLiveData;
+    public final MutableLiveData eventsData = this.eventsLiveData;
 
     public final ArrayList pendingList = new ArrayList();
-    public final k0_2 loadingLiveData = new k0_2();
-    public final k0_2 loadingData = this.loadingLiveData;
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
+    public final MutableLiveData loadingData = this.loadingLiveData;
 
     public final ArrayList cachedItems = new ArrayList();
-    public final k0_2 statusLiveData = new k0_2();
-    public final k0_2 statusData = this.statusLiveData;
+    public final MutableLiveData statusLiveData = new MutableLiveData();
+    public final MutableLiveData statusData = this.statusLiveData;
 
     public String searchQuery = "";
     /**
      * Receives an empty list whenever FetchErrorHandler reports a failure.
      */
-    public final k0_2 resultsLiveData;
+    public final MutableLiveData resultsLiveData;
 
     public EventsViewModel() {
 
         this.userId = "";
-        this.resultsLiveData = new k0_2();
+        this.resultsLiveData = new MutableLiveData();
     }
 }

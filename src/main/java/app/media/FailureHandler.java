@@ -26,15 +26,15 @@ public final class FailureHandler implements OnFailureListener {
         SettingsViewModel settingsViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                ja.e_2.u(settingsViewModel, "this$0");
-                ja.e_2.u(e, "it");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 e.printStackTrace();
                 // Set after printing, so observers react only once the trace is written.
                 settingsViewModel.liveData.setValue(signal);
                 return;
             default:
-                ja.e_2.u(settingsViewModel, "this$0");
-                ja.e_2.u(e, "it");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 e.printStackTrace();
                 settingsViewModel.liveData.setValue(signal);
                 return;

@@ -24,14 +24,14 @@ public final class FetchErrorHandler implements OnFailureListener {
         EventsViewModel eventsViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                ja.e_2.u(eventsViewModel, "this$0");
-                ja.e_2.u(e, "it");
+                Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 // A new list per failure, so observers never share one instance.
                 eventsViewModel.resultsLiveData.postValue(new ArrayList());
                 return;
             default:
-                ja.e_2.u(eventsViewModel, "this$0");
-                ja.e_2.u(e, "it");
+                Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(e, "it");
                 eventsViewModel.resultsLiveData.postValue(new ArrayList());
                 return;
         }

@@ -2,8 +2,8 @@ package app.network;
 
 import com.mopub.network.MoPubUrlRewriter;
 import com.android.volley.toolbox.HurlStack;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinsupport.Intrinsics;
 
 /**
  * Lets a MoPubUrlRewriter serve as Volley's HurlStack.UrlRewriter.

@@ -1,6 +1,5 @@
 package app.preview;
 
-import ja.e_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -39,7 +38,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PreviewViewHolder previewHolder = (PreviewViewHolder) holder;
 
-        e_2.u(previewHolder, "holder");
+        Intrinsics.checkNotNullParameter(previewHolder, "holder");
 
         final Context context = previewHolder.itemView.getContext();
 
@@ -55,7 +54,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.u(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.

@@ -1,8 +1,6 @@
 package app.preview;
 
-import com.bumptech.glide.d_2;
 
-import ja.e_2;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -65,30 +63,30 @@ public final class MyDesignClickListener implements View.OnClickListener {
             case 0:
                 int DEFAULT_POSITION2 = MyDesignFragment.DEFAULT_POSITION;
                 MyDesignFragment fragment = this.fragment;
-                e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                 View inflate2 = fragment.getLayoutInflater().inflate(R.layout.delete_pop_up, null, false);
                 // i always holds the ID being looked up, so the exception at the end names the
                 // first view that was missing.
                 int i = R.id.ad_pop;
-                LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.ad_pop, inflate2);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate2, R.id.ad_pop);
                 if (linearLayout != null) {
                     i = R.id.btn_cancel;
-                    MaterialButton materialButton = (MaterialButton) d_2.j(R.id.btn_cancel, inflate2);
+                    MaterialButton materialButton = ViewBindings.findChildViewById(inflate2, R.id.btn_cancel);
                     if (materialButton != null) {
                         i = R.id.btn_ok;
-                        MaterialButton materialButton2 = (MaterialButton) d_2.j(R.id.btn_ok, inflate2);
+                        MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate2, R.id.btn_ok);
                         if (materialButton2 != null) {
                             i = R.id.iv_prev;
-                            ImageView imageView = (ImageView) d_2.j(R.id.iv_prev, inflate2);
+                            ImageView imageView = ViewBindings.findChildViewById(inflate2, R.id.iv_prev);
                             if (imageView != null) {
                                 i = R.id.tv_msg;
-                                TextView textView = (TextView) d_2.j(R.id.tv_msg, inflate2);
+                                TextView textView = ViewBindings.findChildViewById(inflate2, R.id.tv_msg);
                                 if (textView != null) {
                                     EditBinding editBinding = new EditBinding((ConstraintLayout) inflate2, linearLayout, materialButton, materialButton2, imageView, textView, 3);
                                     builder.setView(editBinding.getRoot());
                                     Dialog create = builder.create();
-                                    e_2.t(create, "create(...)");
+                                    Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                                     create.setCancelable(true);
                                     Window window = create.getWindow();
                                     if (window != null) {
@@ -104,7 +102,7 @@ public final class MyDesignClickListener implements View.OnClickListener {
                                     AdSessionRegistry binding = fragment.binding;
                                     // the fragment's binding is not initialized yet
                                     if (binding == null) {
-                                        e_2.a0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The pager's current page indexes designs, so both must have
@@ -112,9 +110,9 @@ public final class MyDesignClickListener implements View.OnClickListener {
                                     // 200x200 to keep the load small.
                                     requestManager.load((String) designs.get(((ViewPager2) binding.vpMyDesign).getCurrentItem())).override(200, 200).into((ImageView) editBinding.ivPrev);
                                     final FragmentActivity requireActivity = fragment.requireActivity();
-                                    e_2.t(requireActivity, "requireActivity(...)");
+                                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                     LinearLayout linearLayout2 = (LinearLayout) editBinding.adPop;
-                                    e_2.t(linearLayout2, "adPop");
+                                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "adPop");
                                     // The banner slot is filled only when ads are enabled and a
                                     // banner is already stored. Otherwise adPop stays as inflated.
                                     if (AdManager.adsEnabled) {
@@ -125,12 +123,12 @@ public final class MyDesignClickListener implements View.OnClickListener {
                                             linearLayout2.removeAllViews();
                                             ViewGroup.LayoutParams layoutParams = linearLayout2.getLayoutParams();
                                             Context context = linearLayout2.getContext();
-                                            e_2.t(context, "container.context");
+                                            Intrinsics.checkNotNullExpressionValue(context, "container.context");
                                             // getDimension returns pixels as a float. The cast
                                             // truncates, so 320.7 becomes 320.
                                             layoutParams.width = (int) context.getResources().getDimension(R.dimen.banner_width);
                                             Context context2 = linearLayout2.getContext();
-                                            e_2.t(context2, "container.context");
+                                            Intrinsics.checkNotNullExpressionValue(context2, "container.context");
                                             layoutParams.height = (int) context2.getResources().getDimension(R.dimen.banner_height);
                                             linearLayout2.setLayoutParams(layoutParams);
                                             AdManager.launch(new ShowRectBannerTask(bannerAd, requireActivity, linearLayout2, null, 0));
@@ -152,36 +150,36 @@ public final class MyDesignClickListener implements View.OnClickListener {
             case 1:
                 int DEFAULT_POSITION3 = MyDesignFragment.DEFAULT_POSITION;
                 MyDesignFragment fragment2 = this.fragment;
-                e_2.u(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArrayList designs2 = fragment2.designs;
                 AdSessionRegistry binding2 = fragment2.binding;
                 if (binding2 == null) {
-                    e_2.a0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Reads whichever page is visible when the button is pressed, not when the
                 // listener was created.
                 Object obj = designs2.get(((ViewPager2) binding2.vpMyDesign).getCurrentItem());
-                e_2.t(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 Context requireContext = fragment2.requireContext();
-                e_2.t(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ImageHandler handler = new ImageHandler(requireContext, 1);
                 Glide.with(requireContext).asBitmap().load(obj).listener(new BitmapCallback(handler, 0)).submit();
                 return;
             default:
                 int DEFAULT_POSITION = MyDesignFragment.DEFAULT_POSITION;
                 MyDesignFragment fragment3 = this.fragment;
-                e_2.u(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 ArrayList designs3 = fragment3.designs;
                 AdSessionRegistry binding3 = fragment3.binding;
                 if (binding3 == null) {
-                    e_2.a0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Object obj2 = designs3.get(((ViewPager2) binding3.vpMyDesign).getCurrentItem());
-                e_2.t(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 Context requireContext2 = fragment3.requireContext();
-                e_2.t(requireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 ImageHandler handler2 = new ImageHandler(requireContext2, 0);
                 Glide.with(requireContext2).asBitmap().load(obj2).listener(new BitmapCallback(handler2, 0)).submit();
                 return;

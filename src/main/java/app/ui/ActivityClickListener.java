@@ -25,19 +25,19 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                ja.e_2.u(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 activity.finishAffinity();
             }
             case 1 -> {
-                ja.e_2.u(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 CardImageBinder.rateApp(activity);
             }
             case 2 -> {
-                ja.e_2.u(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 CardImageBinder.shareApp(activity);
             }
             default -> {
-                ja.e_2.u(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 Activity act = activity;
                 try {
                     // A launch failure, such as no app handling the view intent, shows a short

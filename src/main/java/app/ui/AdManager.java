@@ -8,6 +8,7 @@ import adnetwork.ShowRectBannerTask;
 import ads.adapters.AdProvider;
 import callbacks.AdCallback;
 import dorbelor.birthdayframe.greetingswishes.R;
+import kotlin.jvm.internal.Intrinsics;
 import parser.ResponseParser;
 import providers.AdProviderList;
 
@@ -36,7 +37,7 @@ public abstract class AdManager {
     public static RequestQueue requestQueue;
 
     public static void fetchEnableStatus(Context context) {
-        ja.e_2.u(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String url = context.getResources().getString(R.string.enabledisable);
 
         ResponseParser parser = new ResponseParser();
@@ -54,8 +55,8 @@ public abstract class AdManager {
     }
 
     public static void showBanner(Activity activity, ViewGroup adContainer) {
-        ja.e_2.u(activity, "activity");
-        ja.e_2.u(adContainer, "adContainer");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adContainer, "adContainer");
         // Nothing changes when ads are off or no rect banner is loaded; the container keeps its
         // current views.
         if (AdManager.adsEnabled) {

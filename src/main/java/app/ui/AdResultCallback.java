@@ -17,11 +17,11 @@ public final class AdResultCallback implements AdCallback {
     public void onAdResult(String adNetwork, boolean shown) {
         switch (type) {
             case 0 -> {
-                ja.e_2.u(adNetwork, "adNetwork");
+                Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
                 listener.onComplete();
             }
             default -> {
-                ja.e_2.u(adNetwork, "adNetwork");
+                Intrinsics.checkNotNullParameter(adNetwork, "adNetwork");
                 listener.onComplete();
             }
         }

@@ -12,6 +12,7 @@ import callbacks.AdCallback;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two uses, fixed by the constructor. Mode 0 navigates to saved_main_frag after an optional
@@ -51,10 +52,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 androidx.navigation.NavController nav = (androidx.navigation.NavController) adapter;
                 Bundle actionId = (Bundle) list;
 
-                ja.e_2.u(nav, "$nav");
-                ja.e_2.u(activity, "$activity");
-                ja.e_2.u(actionId, "$bundle");
-                ja.e_2.u(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(nav, "$nav");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(actionId, "$bundle");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
 
                 // Navigation runs from the ad callback, which completes whether or not the ad
                 // showed, or directly when ads are off. The dialog is dismissed at once either
@@ -73,10 +74,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 GreetingsAdapter adapter = (GreetingsAdapter) this.adapter;
                 ArrayList<String> list = (ArrayList<String>) this.list;
 
-                ja.e_2.u(activity, "$activity");
-                ja.e_2.u(adapter, "$adapter");
-                ja.e_2.u(list, "$list");
-                ja.e_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(list, "$list");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 // The list holds file paths, and position must be in range or get throws.
                 File file = new File(list.get(position));

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import dorbelor.birthdayframe.greetingswishes.R;
@@ -32,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View clickedView) {
         switch (action) {
             case 0:
-                ja.e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String enteredText = StringsKt.trim((CharSequence) ((EditText) fragment.getBinding().editText).getText().toString()).toString();
 
                 // An empty result closes the dialog and leaves the bubble unchanged.
@@ -47,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     } else {
                         ctx = null;
                     }
-                    ja.e_2.r(ctx);
+                    Intrinsics.checkNotNull(ctx);
                     Typeface.createFromAsset(ctx.getAssets(), "1.ttf");
 
                     ((EditText) fragment.getBinding().editText).setTextColor(Color.parseColor("#FF000000"));
@@ -72,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Number colorIndex = pickedColor;
 
                     Context resourcesContext = fragment.requireContext();
-                    ja.e_2.t(resourcesContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(resourcesContext, "requireContext(...)");
 
                     BubbleTextView bubble = fragment.bubbleTextView;
                     bubble.setOperationListener(new BubbleOperationListener(fragment));
@@ -119,7 +120,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ja.e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dismissDialog = fragment.getDialog();
                 if (dismissDialog != null) dismissDialog.cancel();
                 break;

@@ -36,14 +36,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                ja.e_2.u(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 // The failure is passed on with an empty network name and false, so the caller
                 // goes on without an ad.
                 Log.e("Ads", "Splash Ad Failed to Load: " + loadAdError.getMessage());
                 ((AdCallback) obj).onAdResult("", false);
                 return;
             default:
-                ja.e_2.u(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = "Tester AdMob mInterstitialAd onAdFailedToLoad " + loadAdError.getMessage();
                 System.out.println((Object) message);
                 AdMobAdProvider adMobAdProvider = (AdMobAdProvider) this.owner;
@@ -62,7 +62,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                ja.e_2.u(interstitialAd, "ad");
+                Intrinsics.checkNotNullParameter(interstitialAd, "ad");
                 // The ad is kept in the static AdManager field, and its content callback is
                 // attached before show so events from showing reach the payload.
                 AdManager.interstitialAd = interstitialAd;
@@ -79,7 +79,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 return;
             default:
-                ja.e_2.u(interstitialAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 AdMobAdProvider adMobAdProvider = (AdMobAdProvider) obj2;
                 adMobAdProvider.isRequesting = false;
                 adMobAdProvider.interstitialAd = interstitialAd;

@@ -20,10 +20,10 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-        ja.e_2.u(rect, "outRect");
-        ja.e_2.u(view, "view");
-        ja.e_2.u(parent, "parent");
-        ja.e_2.u(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only left and right are written; top and bottom stay as passed in.
         rect.left = this.margin;
         rect.right = this.margin;

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import dorbelor.birthdayframe.greetingswishes.databinding.TexteditordialogBinding
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
@@ -19,7 +20,6 @@ import app.adapter.GridAdapter
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.model.ColorModel
 import dorbelor.birthdayframe.greetingswishes.model.FontsModel
-import com.bumptech.glide.d_2
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -71,19 +71,19 @@ class TextEditorDialog(private val myquote: String = "", @JvmField val bubbleTex
         val view = layoutInflater.inflate(R.layout.texteditordialog,container,false)
 
         // Every child view is required; a missing one aborts with its resource name.
-        val close=d_2.j(R.id.closeid,view) as TextView?
+        val close=ViewBindings.findChildViewById<TextView>(view, R.id.closeid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.closeid))
-        val colorDialog=d_2.j(R.id.colordilaogid,view) as RecyclerView?
+        val colorDialog=ViewBindings.findChildViewById<RecyclerView>(view, R.id.colordilaogid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colordilaogid))
-        val colorTitle=d_2.j(R.id.colortitelid,view) as TextView?
+        val colorTitle=ViewBindings.findChildViewById<TextView>(view, R.id.colortitelid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.colortitelid))
-        val done=d_2.j(R.id.doneid,view) as TextView?
+        val done=ViewBindings.findChildViewById<TextView>(view, R.id.doneid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.doneid))
-        val editTextId=d_2.j(R.id.edittextid,view) as EditText?
+        val editTextId=ViewBindings.findChildViewById<EditText>(view, R.id.edittextid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edittextid))
-        val fontRecyclerView=d_2.j(R.id.fontrecyclerview,view) as RecyclerView?
+        val fontRecyclerView=ViewBindings.findChildViewById<RecyclerView>(view, R.id.fontrecyclerview)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fontrecyclerview))
-        val fontTitle=d_2.j(R.id.fonttitleid,view) as TextView?
+        val fontTitle=ViewBindings.findChildViewById<TextView>(view, R.id.fonttitleid)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fonttitleid))
 
         binding=TexteditordialogBinding(view as ConstraintLayout,close,colorDialog,colorTitle,done,editTextId,fontRecyclerView,fontTitle)

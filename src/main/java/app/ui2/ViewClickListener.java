@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
 
 import dorbelor.birthdayframe.greetingswishes.R;
@@ -101,7 +102,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
 
                 Bundle args = new Bundle();
-                NavController navController = com.bumptech.glide.d_2.l(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 FragmentActivity activity = fragment.requireActivity();
                 NavigateWithDelayAction navigateAction = new NavigateWithDelayAction(navController, R.id.action_nav_main_to_aicreategreetings, args, 1);
                 // With interstitials on, navigation waits for the ad callback; otherwise it runs

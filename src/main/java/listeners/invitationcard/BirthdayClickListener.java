@@ -23,7 +23,6 @@ import kotlin.LazyKt;
 
 import java.io.PrintStream;
 
-import kotlin.Intrinsics;
 
 import kotlin.Lazy;
 
@@ -38,6 +37,7 @@ import app.ui.CardImageBinder;
 import app.ui.NavigateWithDelayAction;
 
 import app.media.ProfileViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the birthday form buttons. Mode 0 opens a date picker. Any other mode saves the form,
@@ -104,15 +104,15 @@ public final class BirthdayClickListener implements View.OnClickListener {
                                     Bitmap bitmap = CardImageBinder.viewToBitmap(constraintLayout);
                                     ((ProfileViewModel) viewModelLazy.getValue()).liveData.setValue(new BitmapEvent(bitmap));
                                     PrintStream printStream = System.out;
-                                    NavController navController = com.bumptech.glide.d_2.l(birthdayFragment);
+                                    NavController navController = NavHostFragment.findNavController(birthdayFragment);
                                     printStream.println("findNavController().currentDestination " + navController.getCurrentDestination());
-                                    NavDestination currentDestination = com.bumptech.glide.d_2.l(birthdayFragment).getCurrentDestination();
+                                    NavDestination currentDestination = NavHostFragment.findNavController(birthdayFragment).getCurrentDestination();
                                     // Navigation happens only while the birthday_invitation_frag
                                     // destination is current. A later click from another
                                     // destination still saves and captures, but does not navigate.
                                     if (currentDestination != null && currentDestination.getId() == R.id.birthday_invitation_frag) {
                                         Bundle bundle = new Bundle();
-                                        NavController navController2 = com.bumptech.glide.d_2.l(birthdayFragment);
+                                        NavController navController2 = NavHostFragment.findNavController(birthdayFragment);
                                         FragmentActivity activity = birthdayFragment.requireActivity();
                                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                         Intrinsics.checkNotNullParameter(navController2, "nav");

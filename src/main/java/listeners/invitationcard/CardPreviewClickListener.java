@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import kotlin.Intrinsics;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -23,6 +22,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.ui.ImageHandler;
 
 import app.ui.CardImageBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shares through the chooser, mode 1 sends to WhatsApp, and any other mode saves into the
@@ -136,7 +136,7 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // The "Invitation" category goes with the navigation bundle to the preview.
                     bundle.putString("category", "Invitation");
-                    NavController navController = com.bumptech.glide.d_2.l(cardPreviewFragment);
+                    NavController navController = NavHostFragment.findNavController(cardPreviewFragment);
                     FragmentActivity activity = cardPreviewFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Context context4 = cardPreviewFragment.requireContext();

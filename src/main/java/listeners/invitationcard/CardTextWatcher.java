@@ -10,9 +10,9 @@ import app.ui.bindings.BirthdayFragmentBinding;
 import dorbelor.birthdayframe.greetingswishes.invitationCard.BirthdayFragment;
 import dorbelor.birthdayframe.greetingswishes.ui.createCard.CreateCardFG;
 
-import kotlin.Intrinsics;
 
 import app.textedit.TextStickerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes 0 to 3 mirror BirthdayFragment fields into their previews (address, name, date, age). Any

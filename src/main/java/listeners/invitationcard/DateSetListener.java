@@ -10,8 +10,8 @@ import app.ui.bindings.InvitationEditFragmentBinding;
 
 import dorbelor.birthdayframe.greetingswishes.invitationCard.BirthdayFragment;
 import dorbelor.birthdayframe.greetingswishes.invitationCard.InvitationEditFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Intrinsics;
 
 /**
  * Writes a picked date into the form. Mode 0 casts the fragment to BirthdayFragment, and any other

@@ -19,7 +19,6 @@ import events.BitmapEvent;
 
 import kotlin.LazyKt;
 
-import kotlin.Intrinsics;
 
 import kotlin.Lazy;
 
@@ -32,6 +31,7 @@ import app.ui.AdResultCallback;
 import app.ui.NavigateToHomeAction;
 
 import app.media.ProfileViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the invitation form buttons. Mode 0 opens a date picker. Any other mode saves nine
@@ -134,7 +134,7 @@ public final class InvitationEditClickListener implements View.OnClickListener {
                                                             card.setDrawingCacheEnabled(false);
 
                                                             ((ProfileViewModel) viewModelLazy.getValue()).liveData.setValue(new BitmapEvent(bitmap));
-                                                            NavController navController = com.bumptech.glide.d_2.l(invitationEditFragment);
+                                                            NavController navController = NavHostFragment.findNavController(invitationEditFragment);
                                                             FragmentActivity activity = invitationEditFragment.requireActivity();
                                                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                                                             Intrinsics.checkNotNullParameter(navController, "nav");

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import app.ui.bindings.InvitationEditFragmentBinding;
 
 import dorbelor.birthdayframe.greetingswishes.invitationCard.InvitationEditFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Intrinsics;
 
 /**
  * Mirrors one invitation field into its preview. Modes: 0 venue, 1 date, 2 bName, 3 bride first

@@ -17,9 +17,9 @@ import adresult.AdResult;
 import ads.AdLoadListener;
 import ads.AdRequest;
 
-import runtime.Intrinsics;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves several callback roles, and type together with target decide the behavior.

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import checks.ArgumentChecks;
 import hls.ExtractorWrapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lifecycle.HdmiAudioReceiver;
 import lifecycle.ProcessLifecycleObserver;
 import lifecycle.ProcessStateMonitor;

@@ -1,8 +1,8 @@
 package app.fragments.strict;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinsupport.Intrinsics;
 
 public abstract class FragmentViolation extends RuntimeException {
     public final Fragment fragment;

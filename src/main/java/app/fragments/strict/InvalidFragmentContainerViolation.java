@@ -3,8 +3,8 @@ package app.fragments.strict;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinsupport.Intrinsics;
 
 public final class InvalidFragmentContainerViolation extends FragmentViolation {
     public ViewGroup container;

@@ -1,6 +1,5 @@
 package app.greetings.ui;
 
-import ja.e_2;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -57,8 +56,8 @@ public final class CategoryChoiceListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 int defaultPosition = FamilyCategoryFragment.DEFAULT_POSITION;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 Bundle intent = new Bundle();
                 // The path is built as categoryName/name/Cards. For example, categoryName "Family"
@@ -71,7 +70,7 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
                 final NavController navigation = NavHostFragment.findNavController(fragment);
                 final FragmentActivity activity = fragment.requireActivity();
-                e_2.t(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 NavigateWithDelayAction action = new NavigateWithDelayAction(
                         navigation, R.id.gifsorryfrag,
                         intent, 1
@@ -95,8 +94,8 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
             case 0:
                 int defaultPosition4 = FamilyCategoryFragment.DEFAULT_POSITION;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 Bundle intent4 = new Bundle();
                 intent4.putString("catName",
@@ -107,7 +106,7 @@ public final class CategoryChoiceListener implements View.OnClickListener {
 
                 final NavController navigation4 = NavHostFragment.findNavController(fragment);
                 final FragmentActivity activity4 = fragment.requireActivity();
-                e_2.t(activity4, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity(...)");
                 NavigateWithDelayAction action4 = new NavigateWithDelayAction(
                         navigation4, R.id.quotesfrag,
                         intent4, 1

@@ -58,7 +58,7 @@ public final class CelebrityGridCoroutine extends SuspendLambda implements Funct
         Activity activity = this.fragment.getActivity();
         // An unset activity throws here, before any view is touched.
         if (activity == null) {
-            ja.e_2.a0("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         ArrayList companyNameRV = this.list;
@@ -67,7 +67,7 @@ public final class CelebrityGridCoroutine extends SuspendLambda implements Funct
         ((RecyclerView) this.fragment.getBinding().rv).setAdapter(greetingsAdapter);
         RecyclerView recyclerView = (RecyclerView) this.fragment.getBinding().rv;
         if (this.fragment.getActivity() == null) {
-            ja.e_2.a0("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));

@@ -1,6 +1,5 @@
 package app.greetings.ui;
 
-import ja.e_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -30,6 +29,7 @@ import app.ui2.ViewClickListener;
 
 import java.io.File;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -61,7 +61,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
             case 0:
                 ActivityResult result = (ActivityResult) object;
                 int initialState = MainFragment.NO_REQUEST;
-                e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // -1 is Activity.RESULT_OK. A cancelled pick, a missing intent or a missing Uri
                 // falls through and does nothing.
@@ -117,7 +117,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
             default: // 1
                 ActivityResult result1 = (ActivityResult) object;
                 int initialState2 = MainFragment.NO_REQUEST;
-                e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 int resultCode = result1.getResultCode();
                 Intent intent2 = result1.getData();
@@ -126,7 +126,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
                     // 96 is uCrop's error result code. The error is only printed, so the user gets
                     // no message. Other non-OK codes, such as a cancel, are ignored.
                     if (resultCode == 96) {
-                        e_2.r(intent2);
+                        Intrinsics.checkNotNull(intent2);
                         Throwable serializableExtra = (Throwable) intent2.getSerializableExtra("com.yalantis.ucrop.Error");
                         if (serializableExtra != null) {
                             serializableExtra.printStackTrace();
@@ -135,7 +135,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
                         return;
                     }
                 } else {
-                    e_2.r(intent2);
+                    Intrinsics.checkNotNull(intent2);
 
                     Uri croppedUri = (Uri)intent2.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 
@@ -143,7 +143,7 @@ public final class CropResultCallback implements androidx.activity.result.Activi
                         Bitmap bitmap = null;
 
                         Context requireContext = fragment.requireContext();
-                        e_2.t(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
                         // If opening or decoding fails, bitmap stays null, and that null is still
                         // stored and previewed. Readers of croppedBitmap must handle null.

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import app.ui.DialogHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two activity results for AiCreateGreetings. Kind 0 is the image pick, which leads into a
@@ -46,7 +47,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
         switch(kind) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
-                ja.e_2.u(greetings, "this$0");
+                Intrinsics.checkNotNullParameter(greetings, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled pick, or one without a data URI, does
                 // nothing.
                 if (result.getResultCode() == -1) {
@@ -74,15 +75,15 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                 break;
             default:
                 ActivityResult cropResult = (ActivityResult) obj;
-                ja.e_2.u(greetings, "this$0");
+                Intrinsics.checkNotNullParameter(greetings, "this$0");
                 int resultCode = cropResult.getResultCode();
                 Intent intent = cropResult.getData();
                 if (resultCode == -1) {
-                    ja.e_2.r(intent);
+                    Intrinsics.checkNotNull(intent);
                     Uri outputUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     if (outputUri != null) {
                         Context outputContext = greetings.requireContext();
-                        ja.e_2.t(outputContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(outputContext, "requireContext(...)");
                         Bitmap bitmap;
                         // A failed open or decode leaves originalBitmap null. The dialog still
                         // opens and its preview is cleared.
@@ -95,7 +96,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                         greetings.originalBitmap = bitmap;
                         CreateGreetingBinding viewBinding = greetings.binding;
                         if (viewBinding == null) {
-                            ja.e_2.a0("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("b");
                             throw null;
                         }
                         ((ImageView) viewBinding.previewIv).setImageBitmap(greetings.currentBitmap);
@@ -179,7 +180,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                 } else if (resultCode == 96) {
                     // 96 is the result code on which the crop activity's Error extra is read; the
                     // error is only printed. Other result codes are ignored.
-                    ja.e_2.r(intent);
+                    Intrinsics.checkNotNull(intent);
                     Throwable error = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
                     if (error != null) {
                         error.printStackTrace();

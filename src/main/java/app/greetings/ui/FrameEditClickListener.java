@@ -1,6 +1,5 @@
 package app.greetings.ui;
 
-import ja.e_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,6 +19,7 @@ import dorbelor.birthdayframe.greetingswishes.databinding.FragmentFrameEditBindi
 
 import kotlin.Triple;
 
+import kotlin.jvm.internal.Intrinsics;
 import utils.AddTextToCardKt;
 
 /**
@@ -46,17 +46,17 @@ public final class FrameEditClickListener implements View.OnClickListener {
         switch (this.mode) {
             default: // 1
                 Object companion2 = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 EditBinding editBinding = fragment.textDialogBinding;
-                e_2.r(editBinding);
+                Intrinsics.checkNotNull(editBinding);
                 String string = ((EditText) editBinding.textInput).getText().toString();
                 Integer num = fragment.textColor;
                 Typeface b12 = fragment.fontdata;
                 // A font must be chosen before applying. If fontdata is null, this branch ends in
                 // a thrown exception and no style is built.
                 if (b12 == null) {
-                    e_2.a0("fontdata");
+                    Intrinsics.throwUninitializedPropertyAccessException("fontdata");
                     throw null;
                 }
 
@@ -67,14 +67,14 @@ public final class FrameEditClickListener implements View.OnClickListener {
                 FragmentFrameEditBinding b2 = fragment.b;
 
                 if (b2 == null) {
-                    e_2.a0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
                 MaterialCardView card = b2.card;
-                e_2.t(card, "card");
+                Intrinsics.checkNotNullExpressionValue(card, "card");
                 Context requireContext = fragment.requireContext();
-                e_2.t(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 AddTextToCardKt.addTextToCard(card, requireContext, frameStyle);
 
                 // textDialog may be null, in which case the dismiss is skipped. The card has
@@ -87,7 +87,7 @@ public final class FrameEditClickListener implements View.OnClickListener {
 
             case 0:
                 Object companion = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Dialog dialog2 = fragment.textDialog;
                 if (dialog2 != null) {

@@ -1,12 +1,12 @@
 package app.greetings.ui;
 
-import ja.e_2;
 
 import android.net.Uri;
 
 import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
 
 import dorbelor.birthdayframe.greetingswishes.databinding.FragmentFrameEditBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -34,12 +34,12 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
             default: // 1
                 Uri uri = (Uri) object;
                 Object companion2 = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 FragmentFrameEditBinding param = fragment.b;
 
                 if (param == null) {
-                    e_2.a0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
@@ -51,12 +51,12 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
                 // the capture succeeded.
                 Boolean bool2 = (Boolean) object;
                 Object companion = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 FragmentFrameEditBinding adBinding = fragment.b;
 
                 if (adBinding == null) {
-                    e_2.a0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
@@ -66,14 +66,14 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
                 FragmentFrameEditBinding adBinding1 = fragment.b;
 
                 if (adBinding1 == null) {
-                    e_2.a0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
 
                 Uri uri2 = fragment.imageUri;
 
                 if (uri2 == null) {
-                    e_2.a0("imageUri");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
 

@@ -12,6 +12,7 @@ import dorbelor.birthdayframe.greetingswishes.fragment.AiCreateGreetings;
 import app.databinding.CreateGreetingBinding;
 
 import app.ui.DialogHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for AiCreateGreetings. Kind 0 picks an image, kind 1 closes the dialog and picks
@@ -75,7 +76,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 }
                 CreateGreetingBinding viewBinding = greetings.binding;
                 if (viewBinding == null) {
-                    ja.e_2.a0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 ((ImageView) viewBinding.previewIv).setImageBitmap(

@@ -1,12 +1,12 @@
 package app.greetings.ui;
 
-import ja.e_2;
 
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.view.View;
 
 import dorbelor.birthdayframe.greetingswishes.fragment.FrameEditFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -40,14 +40,14 @@ public final class ImagePickClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Object companion = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 Uri uri2 = fragment.imageUri;
                 // imageUri must be prepared before the camera option is used. When it is null, an
                 // exception is thrown and the dialog stays open.
                 if (uri2 == null) {
-                    e_2.a0("imageUri");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
 
@@ -57,8 +57,8 @@ public final class ImagePickClickListener implements View.OnClickListener {
 
             default: // 1
                 Object companion3 = FrameEditFragment.Companion;
-                e_2.u(fragment, "this$0");
-                e_2.u(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 fragment.pickImageLauncher.launch("image/*");
                 dialog.dismiss();

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import dorbelor.birthdayframe.greetingswishes.fragment.AlCreateGreetingPreview;
 
 import app.ui.CardImageBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the preview card. Kind 0 exports the card view. Any other kind renders the
@@ -35,32 +36,32 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 Bitmap bitmap = AlCreateGreetingPreview.previewBitmap;
                 
-                ja.e_2.u(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 
                 CardView cardView = (CardView) preview.getBinding().imagePreviewCardView;
-                ja.e_2.t(cardView, "imagePreviewCardView");
+                Intrinsics.checkNotNullExpressionValue(cardView, "imagePreviewCardView");
                 
                 // requireContext and requireActivity throw if the fragment is detached when the
                 // click arrives.
                 Context context = preview.requireContext();
-                ja.e_2.t(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 
                 CardImageBinder.exportView(context, cardView);
                 break;
             default:
                 bitmap = AlCreateGreetingPreview.previewBitmap;
                 
-                ja.e_2.u(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 
                 cardView = (CardView) preview.getBinding().imagePreviewCardView;
-                ja.e_2.t(cardView, "imagePreviewCardView");
+                Intrinsics.checkNotNullExpressionValue(cardView, "imagePreviewCardView");
                 
                 // Rendered from the card view on each click, so the bitmap matches the card as
                 // currently laid out.
                 bitmap = CardImageBinder.viewToBitmap(cardView);
                 
                 context = preview.requireContext();
-                ja.e_2.t(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 CardImageBinder.storeBitmap(bitmap, "Cards", context);
                 
                 Bundle extras = new Bundle();
@@ -70,10 +71,10 @@ public final class PreviewClickListener implements View.OnClickListener {
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(preview);
 
                 FragmentActivity activity = preview.requireActivity();
-                ja.e_2.t(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 
                 Context previewContext = preview.requireContext();
-                ja.e_2.t(previewContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(previewContext, "requireContext(...)");
                 
                 CardImageBinder.navigateWithBitmap(
                     navController,

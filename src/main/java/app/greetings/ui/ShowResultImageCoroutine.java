@@ -11,6 +11,7 @@ import dorbelor.birthdayframe.greetingswishes.fragment.MainFragment;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
 import nl.dionsegijn.konfetti.core.PartyFactory;
 import nl.dionsegijn.konfetti.core.Position;
 import nl.dionsegijn.konfetti.core.emitter.Emitter;
@@ -85,11 +86,11 @@ public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.intern
             // handleSavedUri runs only for a non-null URI.
             try {
                 Context requireContext = this.fragment.requireContext();
-                ja.e_2.t(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 Uri savedUri = CardImageBinder.saveBitmap(requireContext, myBitmap);
                 if (savedUri != null) {
                     Context requireContext2 = this.fragment.requireContext();
-                    ja.e_2.t(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     CardImageBinder.handleSavedUri(requireContext2, savedUri);
                 }
             } catch (Exception e) {
@@ -102,7 +103,7 @@ public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.intern
                 );
                 Position.Relative position = new Position.Relative(0.2, 0.5);
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                ja.e_2.u(timeUnit, "timeUnit");
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 // Emits for 100 ms, 100 particles in all.
                 EmitterConfig emitter = new Emitter(100L, timeUnit).max(100);
                 // Stored before the launch because ShowConfettiCoroutine reads confettiParty from

@@ -1,6 +1,5 @@
 package app.ui.bindings;
 
-import com.bumptech.glide.d_2;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +22,7 @@ public final class NativeAdBinding {
      * The passed view must itself be a LinearLayout, or the cast throws ClassCastException.
      */
     public static NativeAdBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.nativeAdContainer, view);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.nativeAdContainer);
         if (linearLayout != null) {
             return new NativeAdBinding((LinearLayout) view, linearLayout);
         }

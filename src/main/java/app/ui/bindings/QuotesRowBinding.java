@@ -1,6 +1,5 @@
 package app.ui.bindings;
 
-import com.bumptech.glide.d_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +37,13 @@ public final class QuotesRowBinding {
         // i always holds the id being looked up, so the exception names the first view that came
         // back null.
         int i = R.id.catIv;
-        ImageView imageView = (ImageView) d_2.j(R.id.catIv, inflate);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.catIv);
         if (imageView != null) {
             i = R.id.catName;
-            TextView textView = (TextView) d_2.j(R.id.catName, inflate);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.catName);
             if (textView != null) {
                 i = R.id.main_lay;
-                LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.main_lay, inflate);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.main_lay);
                 if (linearLayout != null) {
                     return new QuotesRowBinding((CardView) inflate, imageView, textView, linearLayout, 1);
                 }

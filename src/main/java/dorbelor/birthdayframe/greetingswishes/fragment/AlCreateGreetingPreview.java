@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
-import com.bumptech.glide.d_2;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -63,31 +62,31 @@ public final class AlCreateGreetingPreview extends Fragment {
         // id always holds the view currently being looked up. A null at any step skips to the
         // throw below, which names that id.
         int id = R.id.action_card;
-        CardView actionCard = (CardView) d_2.j(R.id.action_card, view);
+        CardView actionCard = ViewBindings.findChildViewById(view, R.id.action_card);
         if (actionCard != null) {
             id = R.id.bottomaddscards;
-            LinearLayout bottomAddsCards = (LinearLayout) d_2.j(R.id.bottomaddscards, view);
+            LinearLayout bottomAddsCards = ViewBindings.findChildViewById(view, R.id.bottomaddscards);
             if (bottomAddsCards != null) {
                 id = R.id.card_preview_iv;
-                ImageView cardPreviewIv = (ImageView) d_2.j(R.id.card_preview_iv, view);
+                ImageView cardPreviewIv = ViewBindings.findChildViewById(view, R.id.card_preview_iv);
                 if (cardPreviewIv != null) {
                     id = R.id.const_layout;
-                    ConstraintLayout constLayout = (ConstraintLayout) d_2.j(R.id.const_layout, view);
+                    ConstraintLayout constLayout = ViewBindings.findChildViewById(view, R.id.const_layout);
                     if (constLayout != null) {
                         id = R.id.image_preview_cardView;
-                        CardView imagePreviewCardView = (CardView) d_2.j(R.id.image_preview_cardView, view);
+                        CardView imagePreviewCardView = ViewBindings.findChildViewById(view, R.id.image_preview_cardView);
                         if (imagePreviewCardView != null) {
                             // The layout root must be a ConstraintLayout or this cast throws. The
                             // same object is passed as both root and rootView of the binding.
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = R.id.photo_iv;
-                            ImageView photoIv = (ImageView) d_2.j(R.id.photo_iv, view);
+                            ImageView photoIv = ViewBindings.findChildViewById(view, R.id.photo_iv);
                             if (photoIv != null) {
                                 id = R.id.save_btn;
-                                TextView saveBtn = (TextView) d_2.j(R.id.save_btn, view);
+                                TextView saveBtn = ViewBindings.findChildViewById(view, R.id.save_btn);
                                 if (saveBtn != null) {
                                     id = R.id.share_btn;
-                                    TextView shareBtn = (TextView) d_2.j(R.id.share_btn, view);
+                                    TextView shareBtn = ViewBindings.findChildViewById(view, R.id.share_btn);
                                     if (shareBtn != null) {
                                         // The final 1 becomes binding.variant. It is read below,
                                         // but both switch branches return the same root.

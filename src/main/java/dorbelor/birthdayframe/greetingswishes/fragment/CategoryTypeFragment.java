@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
-import com.bumptech.glide.d_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,13 +65,13 @@ public final class CategoryTypeFragment extends Fragment implements View.OnClick
         // root.
         View view = inflater.inflate(R.layout.category_type_lay, container, false);
         int id = R.id.images;
-        ImageView imagesView = (ImageView) d_2.j(R.id.images, view);
+        ImageView imagesView = ViewBindings.findChildViewById(view, R.id.images);
         if (imagesView != null) {
             id = R.id.message;
-            ImageView messageView = (ImageView) d_2.j(R.id.message, view);
+            ImageView messageView = ViewBindings.findChildViewById(view, R.id.message);
             if (messageView != null) {
                 id = R.id.nativeAd;
-                View nativeAdView = d_2.j(R.id.nativeAd, view);
+                View nativeAdView = ViewBindings.findChildViewById(view, R.id.nativeAd);
                 if (nativeAdView != null) {
                     // The nativeAd view must be a LinearLayout. It serves as both root and
                     // nativeAdContainer of its binding.

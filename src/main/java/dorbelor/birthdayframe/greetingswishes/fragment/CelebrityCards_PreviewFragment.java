@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
-import com.bumptech.glide.d_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,15 +71,15 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
         RuntimeChecks.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_celebrity_card_preview, container, false);
         int id = R.id.adContainer;
-        View adContainerView = d_2.j(R.id.adContainer, view);
+        View adContainerView = ViewBindings.findChildViewById(view, R.id.adContainer);
         if (adContainerView != null) {
             LinearLayout adContainerLayout = (LinearLayout) adContainerView;
             NativeAdBinding adContainer = new NativeAdBinding(adContainerLayout, adContainerLayout);
             id = R.id.shimmer_lay;
-            ShimmerFrameLayout shimmerLay = (ShimmerFrameLayout) d_2.j(R.id.shimmer_lay, view);
+            ShimmerFrameLayout shimmerLay = ViewBindings.findChildViewById(view, R.id.shimmer_lay);
             if (shimmerLay != null) {
                 id = R.id.vp;
-                ViewPager2 vp = (ViewPager2) d_2.j(R.id.vp, view);
+                ViewPager2 vp = ViewBindings.findChildViewById(view, R.id.vp);
                 if (vp != null) {
                     ScrollView rootView = (ScrollView) view;
                     this.binding = new CelebrityRowBinding(rootView, adContainer, shimmerLay, vp, 8);
@@ -138,7 +137,7 @@ public final class CelebrityCards_PreviewFragment extends Fragment {
                     PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(hostActivity,
                             any,
                             this.type,
-                            d_2.l(this));
+                            NavHostFragment.findNavController(this));
                     CelebrityRowBinding currentBinding = this.binding;
                     if (currentBinding == null) {
                         RuntimeChecks.throwUninitializedPropertyAccessException("b");

@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
-import com.bumptech.glide.d_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,11 +29,11 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.AdUtils;
-import runtime.Intrinsics;
 
 import java.util.List;
 
 import binding.ContentPreviewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the items in the static sharedItems list as swipeable pages, starting at the "pos"
@@ -69,15 +68,15 @@ public final class ContentPreviewFragment extends Fragment {
 
         // Look up each required child view in turn; the last id tried is reported if one is missing
         int missingId = R.id.adContainer;
-        View adContainer = d_2.j(R.id.adContainer, view);
+        View adContainer = ViewBindings.findChildViewById(view, R.id.adContainer);
         if (adContainer != null) {
             LinearLayout adLayout = (LinearLayout) adContainer;
             NativeAdBinding nativeAdBinding = new NativeAdBinding(adLayout, adLayout);
             missingId = R.id.shimmer_lay;
-            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) d_2.j(R.id.shimmer_lay, view);
+            ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(view, R.id.shimmer_lay);
             if (shimmer != null) {
                 missingId = R.id.vp;
-                ViewPager2 viewPager = (ViewPager2) d_2.j(R.id.vp, view);
+                ViewPager2 viewPager = ViewBindings.findChildViewById(view, R.id.vp);
                 if (viewPager != null) {
                     // The inflated layout's root must be a ScrollView, or this cast throws
                     // ClassCastException.
@@ -122,7 +121,7 @@ public final class ContentPreviewFragment extends Fragment {
                         FragmentActivity activity1 = requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity(...)");
                         // Every page is given the same title.
-                        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(activity1, list, title, d_2.l(this));
+                        PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(activity1, list, title, NavHostFragment.findNavController(this));
 
                         ((ViewPager2) binding.viewPager).setAdapter(previewPagerAdapter);
                         ((ViewPager2) binding.viewPager).setCurrentItem(position, true);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.appcompat.NavHostHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Only inflates the NavHostHolder layout and returns its LinearLayout root. It reads no arguments

@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.fragment;
 
-import com.bumptech.glide.d_2;
 
 import app.state.ClickHandler;
 
@@ -29,11 +28,11 @@ import app.adapter.IconGridAdapter;
 import app.greetings.ui.UpdateObserver;
 import app.ui.bindings.NativeAdBinding;
 
-import runtime.Intrinsics;
 
 import java.util.ArrayList;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name-entry screen with a background grid and a native ad slot. It loads the image list for the
@@ -60,27 +59,27 @@ public final class NamePoemMainFragment extends Fragment {
 
         // Look up each required child view in turn; the last id tried is reported if one is missing
         int missingId = R.id.bggrid;
-        GridView gridView = (GridView) d_2.j(R.id.bggrid, view);
+        GridView gridView = ViewBindings.findChildViewById(view, R.id.bggrid);
         if (gridView != null) {
             missingId = R.id.editname;
-            EditText editText = (EditText) d_2.j(R.id.editname, view);
+            EditText editText = ViewBindings.findChildViewById(view, R.id.editname);
             if (editText != null) {
                 missingId = R.id.native_ad;
-                View nativeAd = d_2.j(R.id.native_ad, view);
+                View nativeAd = ViewBindings.findChildViewById(view, R.id.native_ad);
                 if (nativeAd != null) {
                     LinearLayout nativeAdLayout = (LinearLayout) nativeAd;
                     NativeAdBinding nativeAdBinding = new NativeAdBinding(nativeAdLayout, nativeAdLayout);
                     missingId = R.id.resultbtn;
-                    TextView resultButton = (TextView) d_2.j(R.id.resultbtn, view);
+                    TextView resultButton = ViewBindings.findChildViewById(view, R.id.resultbtn);
                     if (resultButton != null) {
                         missingId = R.id.selectbg;
-                        TextView selectBgButton = (TextView) d_2.j(R.id.selectbg, view);
+                        TextView selectBgButton = ViewBindings.findChildViewById(view, R.id.selectbg);
                         if (selectBgButton != null) {
                             missingId = R.id.text_lay;
-                            LinearLayout textLayout = (LinearLayout) d_2.j(R.id.text_lay, view);
+                            LinearLayout textLayout = ViewBindings.findChildViewById(view, R.id.text_lay);
                             if (textLayout != null) {
                                 missingId = R.id.txtname;
-                                TextView nameText = (TextView) d_2.j(R.id.txtname, view);
+                                TextView nameText = ViewBindings.findChildViewById(view, R.id.txtname);
                                 if (nameText != null) {
                                     // Built only after all seven child views are found. The layout
                                     // root must be a RelativeLayout for the cast to succeed.

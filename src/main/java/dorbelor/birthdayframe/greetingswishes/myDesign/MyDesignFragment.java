@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.myDesign;
 
-import com.bumptech.glide.d_2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -31,11 +30,11 @@ import app.ui.CardImageBinder;
 import app.ui.ConstantFloatValue;
 import app.ui.MarginItemDecoration;
 
-import runtime.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import widgets.AdSessionRegistry;
 
 public final class MyDesignFragment extends Fragment {
@@ -66,22 +65,22 @@ public final class MyDesignFragment extends Fragment {
         // id is set before each lookup, so the exception at the end names the first required view
         // that came back null.
         int id = R.id.ll_ad_saved;
-        LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.ll_ad_saved, inflate);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.ll_ad_saved);
         if (linearLayout != null) {
             id = R.id.msg;
-            MaterialTextView materialTextView = (MaterialTextView) d_2.j(R.id.msg, inflate);
+            MaterialTextView materialTextView = ViewBindings.findChildViewById(inflate, R.id.msg);
             if (materialTextView != null) {
                 id = R.id.tv_delete;
-                TextView textView = (TextView) d_2.j(R.id.tv_delete, inflate);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_delete);
                 if (textView != null) {
                     id = R.id.tv_Share;
-                    TextView textView2 = (TextView) d_2.j(R.id.tv_Share, inflate);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tv_Share);
                     if (textView2 != null) {
                         id = R.id.tv_whatsapp;
-                        TextView textView3 = (TextView) d_2.j(R.id.tv_whatsapp, inflate);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tv_whatsapp);
                         if (textView3 != null) {
                             id = R.id.vp_my_design;
-                            ViewPager2 viewPager2 = (ViewPager2) d_2.j(R.id.vp_my_design, inflate);
+                            ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflate, R.id.vp_my_design);
                             if (viewPager2 != null) {
                                 // binding is assigned here before any later read in this method,
                                 // so the uninitialized-property checks below cannot trigger on

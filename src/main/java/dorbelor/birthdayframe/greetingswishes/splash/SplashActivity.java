@@ -1,6 +1,5 @@
 package dorbelor.birthdayframe.greetingswishes.splash;
 
-import com.bumptech.glide.d_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AdManager;
 
 import ads.adapters.AdProvider;
+import kotlin.jvm.internal.Intrinsics;
 import providers.AdProviderList;
 
 import app.appcompat.ComponentUtils;
@@ -33,7 +33,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.ads.AdSettings;
 
-import runtime.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -114,16 +113,16 @@ public final class SplashActivity extends AppCompatActivity {
         // Inflation happens only after setupAds, so super.onCreate has already run.
         View inflate = getLayoutInflater().inflate(R.layout.splash_layout, null, false);
         int id = R.id.img;
-        ImageView imageView = (ImageView) d_2.j(R.id.img, inflate);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.img);
         if (imageView != null) {
             id = R.id.nativeAdContainer;
-            LinearLayout linearLayout = (LinearLayout) d_2.j(R.id.nativeAdContainer, inflate);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.nativeAdContainer);
             if (linearLayout != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) d_2.j(R.id.progressBar, inflate);
+                ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.textView;
-                    TextView textView = (TextView) d_2.j(R.id.textView, inflate);
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.textView);
                     if (textView != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         this.binding = new ActivityBinding(relativeLayout, imageView, linearLayout, progressBar, textView, 4);
