@@ -23,29 +23,29 @@ public final class PendingTaskRunnable implements Runnable {
 
     /**
      * Arguments come as target, argument, task id, then mode. Mode 0 expects a HeartbeatTask and
-     * ResultCallback, mode 1 a SyncJob and String, other modes a Runnable and c3_2.
+     * ResultCallback, mode 1 a SyncJob and String, other modes a Runnable and OSTaskController.
      */
-    public PendingTaskRunnable(Object obj, Object obj2, long j10, int i10) {
-        this.mode = i10;
-        this.target = obj;
-        this.argument = obj2;
-        this.taskId = j10;
+    public PendingTaskRunnable(Object target, Object argument, long taskId, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.argument = argument;
+        this.taskId = taskId;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i10 = this.mode;
+        int mode = this.mode;
         FeatureVector featureVector = null;
-        Object obj = this.target;
-        switch (i10) {
+        Object target = this.target;
+        switch (mode) {
             case 0:
                 ResultCallback resultCallback = (ResultCallback) this.argument;
-                HeartbeatTask heartbeatTask = (HeartbeatTask) obj;
+                HeartbeatTask heartbeatTask = (HeartbeatTask) target;
                 // A result the task already holds is passed on without querying the database.
                 if (!heartbeatTask.hasResult) {
                     DbReader dbReader = DbReader.getInstance();
-                    FeatureQuery featureQuery = (FeatureQuery) ((HeartbeatTask) obj).query;
-                    long j10 = this.taskId;
+                    FeatureQuery featureQuery = (FeatureQuery) ((HeartbeatTask) target).query;
+                    long timeoutMs = this.taskId;
                     // When the reader is not ready, the callback receives null.
                     if (dbReader.ready) {
                         SQLiteDatabase database = dbReader.database;
@@ -55,8 +55,8 @@ public final class PendingTaskRunnable implements Runnable {
                             CountDownLatch latch = new CountDownLatch(1);
                             executor.execute(new FeatureCalcJob(featureQuery, database, result, latch));
                             // A non-positive timeout waits without limit.
-                            if (j10 > 0L) {
-                                latch.await(j10, TimeUnit.MILLISECONDS);
+                            if (timeoutMs > 0L) {
+                                latch.await(timeoutMs, TimeUnit.MILLISECONDS);
                             } else {
                                 latch.await();
                             }
@@ -75,20 +75,20 @@ public final class PendingTaskRunnable implements Runnable {
                 resultCallback.onResult(featureVector);
                 return;
             case 1:
-                ((SyncJob) obj).tracker.update((String) this.argument, this.taskId);
+                ((SyncJob) target).tracker.update((String) this.argument, this.taskId);
                 // The tracker is updated before it is committed under the job's key.
-                SyncJob syncJob = (SyncJob) obj;
+                SyncJob syncJob = (SyncJob) target;
                 syncJob.tracker.commit(syncJob.key());
                 return;
             default:
-                ((Runnable) obj).run();
-                OSTaskController c3_2Var = (OSTaskController) this.argument;
-                long j12 = this.taskId;
+                ((Runnable) target).run();
+                OSTaskController taskController = (OSTaskController) this.argument;
+                long taskId = this.taskId;
                 // Shutdown happens only when the value read from the argument still equals this
                 // task's id.
-                if (c3_2Var.lastTaskId.get() == j12) {
+                if (taskController.lastTaskId.get() == taskId) {
                     OneSignal.Log(OneSignal.LOG_LEVEL.INFO, "Last Pending Task has ran, shutting down", null);
-                    c3_2Var.pendingTaskExecutor.shutdown();
+                    taskController.pendingTaskExecutor.shutdown();
                     return;
                 }
                 return;
@@ -109,9 +109,9 @@ public final class PendingTaskRunnable implements Runnable {
     /**
      * taskId is not set here and stays 0 until assigned.
      */
-    public PendingTaskRunnable(OSTaskController c3_2Var, Runnable runnable) {
+    public PendingTaskRunnable(OSTaskController taskController, Runnable runnable) {
         this.mode = 2;
-        this.argument = c3_2Var;
+        this.argument = taskController;
         this.target = runnable;
     }
 }
