@@ -9,26 +9,26 @@ public class PageFinishListener extends MraidWebViewClient {
     public final int mode;
     public final AdController owner;
 
-    public PageFinishListener(AdController adController, int i10) {
+    public PageFinishListener(AdController adController, int mode) {
         super(adController, 1);
-        this.mode = i10;
+        this.mode = mode;
         this.owner = adController;
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
-        int i10 = this.mode;
+    public void onPageFinished(WebView webView, String url) {
+        int mode = this.mode;
         AdController adController = this.owner;
         // Mode 0 runs base handling before restoring sessions; any other mode flushes the channel
         // before base handling. Each cast requires the controller to also be that type.
-        switch (i10) {
+        switch (mode) {
             case 0:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 new TypedDispatcher((BridgeSession) adController, 14).restoreAdSessions();
                 return;
             default:
                 new ChannelFlusher(adController, 14).flush();
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 return;
         }
     }

@@ -17,8 +17,8 @@ public final class PageFinishedClient extends PageFinishListener {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         new TypedDispatcher(host, 15).restoreAdSessions();
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 }
