@@ -15,7 +15,7 @@ public class PageFinishHandler extends MraidWebViewClient {
         this.owner = adController;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public void onPageFinished(WebView webView, String url) {
         int mode = this.mode;
         AdController adController = this.owner;

@@ -32,7 +32,7 @@ public final class PendingTaskRunnable implements Runnable {
         this.taskId = taskId;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int mode = this.mode;
         FeatureVector featureVector = null;
@@ -95,7 +95,7 @@ public final class PendingTaskRunnable implements Runnable {
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
         switch (this.mode) {
             // Only mode 2 has its own description.
