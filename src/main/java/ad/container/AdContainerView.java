@@ -59,22 +59,22 @@ public final class AdContainerView extends ImageView {
 		// are reported.
 		if (action != 0 && action != 1 && action != 3 && action != 2 && action != 5 && action != 6) return false;
 
-		int lmpVector2Int1_x = (int) motionEvent.getX();
-		int lmpVector2Int1_y = (int) motionEvent.getY();
-		JsonStore lmpVector2Int2 = new JsonStore();
-		JsonUtils.putInt(viewId, lmpVector2Int2, "view_id");
-		JsonUtils.putString(lmpVector2Int2, "ad_session_id", adSessionId);
+		int x = (int) motionEvent.getX();
+		int y = (int) motionEvent.getY();
+		JsonStore touch = new JsonStore();
+		JsonUtils.putInt(viewId, touch, "view_id");
+		JsonUtils.putString(touch, "ad_session_id", adSessionId);
 		// Container coordinates add the view offset, e.g. containerX 20 plus touch x 15 gives 35.
-		JsonUtils.putInt(containerX + lmpVector2Int1_x, lmpVector2Int2, "container_x");
-		JsonUtils.putInt(containerY + lmpVector2Int1_y, lmpVector2Int2, "container_y");
-		JsonUtils.putInt(lmpVector2Int1_x, lmpVector2Int2, "view_x");
-		JsonUtils.putInt(lmpVector2Int1_y, lmpVector2Int2, "view_y");
+		JsonUtils.putInt(containerX + x, touch, "container_x");
+		JsonUtils.putInt(containerY + y, touch, "container_y");
+		JsonUtils.putInt(x, touch, "view_x");
+		JsonUtils.putInt(y, touch, "view_y");
 		AdContainer container = this.container;
-		JsonUtils.putInt(container.containerId, lmpVector2Int2, "id");
+		JsonUtils.putInt(container.containerId, touch, "id");
 		switch (action)
 		{
 			case MotionEvent.ACTION_DOWN:
-				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_began").send();
+				new AdMessage(container.moduleId, touch, "AdContainer.on_touch_began").send();
 				break;
 			case MotionEvent.ACTION_UP:
 				// Unless the container is locked, a release makes this view's session current; an
@@ -84,47 +84,47 @@ public final class AdContainerView extends ImageView {
 					session.currentInfo = (AdSessionInfo) ((Map) registry.sessions).get(adSessionId);
 				}
 				// A release on or beyond any edge counts as cancelled, e.g. width 100 and x 100.
-				if (lmpVector2Int1_x <= 0 || lmpVector2Int1_x >= viewWidth || lmpVector2Int1_y <= 0 || lmpVector2Int1_y >= viewHeight)
+				if (x <= 0 || x >= viewWidth || y <= 0 || y >= viewHeight)
 				{
-					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+					new AdMessage(container.moduleId, touch, "AdContainer.on_touch_cancelled").send();
 
 				} else {
-					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_ended").send();
+					new AdMessage(container.moduleId, touch, "AdContainer.on_touch_ended").send();
 				}
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+				new AdMessage(container.moduleId, touch, "AdContainer.on_touch_cancelled").send();
 				break;
 			case MotionEvent.ACTION_MOVE:
-				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_moved").send();
+				new AdMessage(container.moduleId, touch, "AdContainer.on_touch_moved").send();
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				// The pointer index is encoded in the second byte of the raw action
-				lmpVector2Int1_x = (motionEvent.getAction() & 0x0000ff00) >> 8;
-				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x) + containerX, lmpVector2Int2, "container_x");
-				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x) + containerY, lmpVector2Int2, "container_y");
-				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x), lmpVector2Int2, "view_x");
-				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x), lmpVector2Int2, "view_y");
-				new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_began").send();
+				x = (motionEvent.getAction() & 0x0000ff00) >> 8;
+				JsonUtils.putInt((int)motionEvent.getX(x) + containerX, touch, "container_x");
+				JsonUtils.putInt((int)motionEvent.getY(x) + containerY, touch, "container_y");
+				JsonUtils.putInt((int)motionEvent.getX(x), touch, "view_x");
+				JsonUtils.putInt((int)motionEvent.getY(x), touch, "view_y");
+				new AdMessage(container.moduleId, touch, "AdContainer.on_touch_began").send();
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
 				// Raw action 0x0105 gives pointer index 1.
-				lmpVector2Int1_x = (motionEvent.getAction() & 0x0000ff00) >> 8;
-				int lmpVector2Int1_x2 = (int) motionEvent.getX(lmpVector2Int1_x);
-				int lmpVector2Int1_y2 = (int) motionEvent.getY(lmpVector2Int1_x);
-				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x) + containerX, lmpVector2Int2, "container_x");
-				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x) + containerY, lmpVector2Int2, "container_y");
-				JsonUtils.putInt((int)motionEvent.getX(lmpVector2Int1_x), lmpVector2Int2, "view_x");
-				JsonUtils.putInt((int)motionEvent.getY(lmpVector2Int1_x), lmpVector2Int2, "view_y");
+				x = (motionEvent.getAction() & 0x0000ff00) >> 8;
+				int pointerX = (int) motionEvent.getX(x);
+				int pointerY = (int) motionEvent.getY(x);
+				JsonUtils.putInt((int)motionEvent.getX(x) + containerX, touch, "container_x");
+				JsonUtils.putInt((int)motionEvent.getY(x) + containerY, touch, "container_y");
+				JsonUtils.putInt((int)motionEvent.getX(x), touch, "view_x");
+				JsonUtils.putInt((int)motionEvent.getY(x), touch, "view_y");
 				if (!container.locked)
 				{
 					session.currentInfo = (AdSessionInfo) ((Map) registry.sessions).get(adSessionId);
 				}
-				if (lmpVector2Int1_x2 <= 0 || lmpVector2Int1_x2 >= viewWidth || lmpVector2Int1_y2 <= 0 || lmpVector2Int1_y2 >= viewHeight)
+				if (pointerX <= 0 || pointerX >= viewWidth || pointerY <= 0 || pointerY >= viewHeight)
 				{
-					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_cancelled").send();
+					new AdMessage(container.moduleId, touch, "AdContainer.on_touch_cancelled").send();
 				} else {
-					new AdMessage(container.moduleId, lmpVector2Int2, "AdContainer.on_touch_ended").send();
+					new AdMessage(container.moduleId, touch, "AdContainer.on_touch_ended").send();
 				}
 				break;
 
