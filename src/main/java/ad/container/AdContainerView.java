@@ -53,11 +53,12 @@ public final class AdContainerView extends ImageView {
 		AdSessionRegistry registry = session.getRegistry();
 		// The low byte is the action without the pointer index, so a secondary pointer's action
 		// still matches ACTION_POINTER_DOWN or ACTION_POINTER_UP.
-		int action = motionEvent.getAction() & 0x000000ff;
+		int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
 
 		// Other actions are left unconsumed; only down, up, move, cancel and the pointer variants
 		// are reported.
-		if (action != 0 && action != 1 && action != 3 && action != 2 && action != 5 && action != 6) return false;
+		if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL
+				&& action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_POINTER_DOWN && action != MotionEvent.ACTION_POINTER_UP) return false;
 
 		int x = (int) motionEvent.getX();
 		int y = (int) motionEvent.getY();
@@ -100,7 +101,7 @@ public final class AdContainerView extends ImageView {
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				// The pointer index is encoded in the second byte of the raw action
-				x = (motionEvent.getAction() & 0x0000ff00) >> 8;
+				x = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 				JsonUtils.putInt((int)motionEvent.getX(x) + containerX, touch, "container_x");
 				JsonUtils.putInt((int)motionEvent.getY(x) + containerY, touch, "container_y");
 				JsonUtils.putInt((int)motionEvent.getX(x), touch, "view_x");
@@ -109,7 +110,7 @@ public final class AdContainerView extends ImageView {
 				break;
 			case MotionEvent.ACTION_POINTER_UP:
 				// Raw action 0x0105 gives pointer index 1.
-				x = (motionEvent.getAction() & 0x0000ff00) >> 8;
+				x = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 				int pointerX = (int) motionEvent.getX(x);
 				int pointerY = (int) motionEvent.getY(x);
 				JsonUtils.putInt((int)motionEvent.getX(x) + containerX, touch, "container_x");
