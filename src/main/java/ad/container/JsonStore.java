@@ -25,44 +25,44 @@ public final class JsonStore {
      * Returns null when the key is missing or is not an object. The returned store wraps the
      * nested object itself, so writes through it change this tree under the child's own lock.
      */
-    public final JsonStore optObject(String str) {
+    public final JsonStore optObject(String key) {
         JSONObject optJSONObject;
         synchronized (this.json) {
-            optJSONObject = this.json.optJSONObject(str);
+            optJSONObject = this.json.optJSONObject(key);
         }
         return optJSONObject != null ? new JsonStore(optJSONObject) : null;
     }
 
-    public final String optString(String str) {
+    public final String optString(String key) {
         String optString;
         synchronized (this.json) {
-            optString = this.json.optString(str);
+            optString = this.json.optString(key);
         }
         return optString;
     }
 
-    public final JsonArray getArray(String str) throws JSONException {
+    public final JsonArray getArray(String key) throws JSONException {
         JSONArray array;
         synchronized (this.json) {
-            array = this.json.getJSONArray(str);
+            array = this.json.getJSONArray(key);
         }
         return new JsonArray(array);
     }
 
-    public final void putString(String str, String value) throws JSONException {
+    public final void putString(String key, String value) throws JSONException {
         synchronized (this.json) {
-            this.json.put(str, value);
+            this.json.put(key, value);
         }
     }
 
     /**
      * Returns null when the key is missing or its value cannot be read as an int.
      */
-    public final Integer getIntOrNull(String str) {
+    public final Integer getIntOrNull(String key) {
         int integer;
         try {
             synchronized (this.json) {
-                integer = this.json.getInt(str);
+                integer = this.json.getInt(key);
             }
             return Integer.valueOf(integer);
         } catch (JSONException e) {
@@ -74,11 +74,11 @@ public final class JsonStore {
         return this.json.length() == 0;
     }
 
-    public final Object getValueOrNull(String str) {
+    public final Object getValueOrNull(String key) {
         Object opt;
         synchronized (this.json) {
             // Both a JSON null and a missing key come back as Java null.
-            opt = this.json.isNull(str) ? null : this.json.opt(str);
+            opt = this.json.isNull(key) ? null : this.json.opt(key);
         }
         return opt;
     }
@@ -90,17 +90,17 @@ public final class JsonStore {
     /**
      * Returns 0 when the key is missing or not numeric.
      */
-    public final int optInt(String str) {
+    public final int optInt(String key) {
         int optInt;
         synchronized (this.json) {
-            optInt = this.json.optInt(str);
+            optInt = this.json.optInt(key);
         }
         return optInt;
     }
 
-    public final int getIntOr(String str, int i) {
+    public final int getIntOr(String key, int i) {
         synchronized (this.json) {
-            i = this.json.optInt(str, i);
+            i = this.json.optInt(key, i);
         }
         return i;
     }
@@ -131,10 +131,10 @@ public final class JsonStore {
         return result;
     }
 
-    public final JsonArray optArray(String str) {
+    public final JsonArray optArray(String key) {
         JSONArray optJSONArray;
         synchronized (this.json) {
-            optJSONArray = this.json.optJSONArray(str);
+            optJSONArray = this.json.optJSONArray(key);
         }
         return optJSONArray != null ? new JsonArray(optJSONArray) : null;
     }
@@ -143,10 +143,10 @@ public final class JsonStore {
      * A missing key gives a new empty store that is not attached here, so writes to it never show
      * up in this object.
      */
-    public final JsonStore getObjectOrNew(String str) {
+    public final JsonStore getObjectOrNew(String key) {
         JSONObject optJSONObject;
         synchronized (this.json) {
-            optJSONObject = this.json.optJSONObject(str);
+            optJSONObject = this.json.optJSONObject(key);
         }
         return optJSONObject != null ? new JsonStore(optJSONObject) : new JsonStore();
     }
@@ -154,7 +154,7 @@ public final class JsonStore {
     /**
      * Gives the same answer as has(), but finds it by scanning every key.
      */
-    public final boolean hasKey(String str) {
+    public final boolean hasKey(String key) {
         boolean z;
         synchronized (this.json) {
             Iterator<String> keys = this.json.keys();
@@ -162,7 +162,7 @@ public final class JsonStore {
                 z = false;
                 if (!keys.hasNext()) {
                     break;
-                } else if (str.equals(keys.next())) {
+                } else if (key.equals(keys.next())) {
                     z = true;
                     break;
                 }
@@ -171,28 +171,28 @@ public final class JsonStore {
         return z;
     }
 
-    public final void putArray(JsonArray jsonArray, String str) throws JSONException {
+    public final void putArray(JsonArray jsonArray, String key) throws JSONException {
         synchronized (this.json) {
-            this.json.put(str, jsonArray.array);
+            this.json.put(key, jsonArray.array);
         }
     }
 
-    public final void removeKey(String str) {
+    public final void removeKey(String key) {
         synchronized (this.json) {
-            this.json.remove(str);
+            this.json.remove(key);
         }
     }
 
-    public final void putInt(int i, String str) throws JSONException {
+    public final void putInt(int i, String key) throws JSONException {
         synchronized (this.json) {
-            this.json.put(str, i);
+            this.json.put(key, i);
         }
     }
 
-    public final void removeKeys(String[] strArr) {
+    public final void removeKeys(String[] keys) {
         synchronized (this.json) {
-            for (String str : strArr) {
-                this.json.remove(str);
+            for (String key : keys) {
+                this.json.remove(key);
             }
         }
     }
@@ -201,12 +201,12 @@ public final class JsonStore {
      * The check and the put happen under one lock, so of two concurrent callers only one inserts.
      * Returns true only for the caller that inserted.
      */
-    public final boolean putIntIfAbsent(int i, String str) throws JSONException {
+    public final boolean putIntIfAbsent(int i, String key) throws JSONException {
         synchronized (this.json) {
-            if (this.json.has(str)) {
+            if (this.json.has(key)) {
                 return false;
             }
-            this.json.put(str, i);
+            this.json.put(key, i);
             return true;
         }
     }
@@ -220,24 +220,24 @@ public final class JsonStore {
         return text;
     }
 
-    public final int getInt(String str) throws JSONException {
+    public final int getInt(String key) throws JSONException {
         int i;
         synchronized (this.json) {
-            i = this.json.getInt(str);
+            i = this.json.getInt(key);
         }
         return i;
     }
 
-    public final String getString(String str) throws JSONException {
+    public final String getString(String key) throws JSONException {
         String string;
         synchronized (this.json) {
-            string = this.json.getString(str);
+            string = this.json.getString(key);
         }
         return string;
     }
 
-    public JsonStore(String str) throws JSONException {
-        this(new JSONObject(str));
+    public JsonStore(String key) throws JSONException {
+        this(new JSONObject(key));
     }
 
     /**
