@@ -11,17 +11,17 @@ import primary.PrimaryInterstitialLoader;
 import secondary.AdHolder;
 
 /**
- * One callback serves four loaders. type picks the cast of hObj: 0 AdMobAdProvider, any other
- * value PrimaryInterstitialLoader. A type that doesn't match hObj throws ClassCastException.
+ * One callback serves four loaders. type picks the cast of owner: 0 AdMobAdProvider, any other
+ * value PrimaryInterstitialLoader. A type that doesn't match owner throws ClassCastException.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final int type;
-    public final Object hObj;
+    public final Object owner;
 
-    public InterstitialLoadCallback(Object obj, int i) {
-        this.type = i;
-        this.hObj = obj;
+    public InterstitialLoadCallback(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
 
@@ -33,7 +33,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // Milliseconds from the entry request to this load. For example, a request at
                 // 10000 and a load at 12500 gives 2500. The ad is kept as the provider's first
                 // interstitial unless one is already held.
-                AdMobAdProvider provider = (AdMobAdProvider) hObj;
+                AdMobAdProvider provider = (AdMobAdProvider) owner;
                 if (provider.interstitialAd == null) {
                     provider.interstitialAd = interstitialAd;
                     provider.isLoaded = true;
@@ -45,7 +45,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             case 1:
                 super.onAdLoaded(interstitialAd);
-                PrimaryInterstitialLoader primaryLoader = (PrimaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader primaryLoader = (PrimaryInterstitialLoader) owner;
                 primaryLoader.listener.onAdLoaded();
                 FullScreenContentCallback callback = primaryLoader.fullScreenCallback;
                 // The full-screen callback is attached before the ad is stored, so a later show
@@ -61,7 +61,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             case 2:
                 super.onAdLoaded(interstitialAd);
-                PrimaryInterstitialLoader secondaryLoader = (PrimaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader secondaryLoader = (PrimaryInterstitialLoader) owner;
                 secondaryLoader.listener.onAdLoaded();
                 FullScreenContentCallback fscallback = secondaryLoader.fullScreenCallback;
                 interstitialAd.setFullScreenContentCallback(fscallback);
@@ -81,10 +81,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 break;
             default:
                 super.onAdLoaded(interstitialAd);
-                PrimaryInterstitialLoader d = (PrimaryInterstitialLoader) hObj;
-                d.listener.onAdLoaded();
-                interstitialAd.setFullScreenContentCallback(d.fullScreenCallback);
-                AdHolder adHolder = d.holder;
+                PrimaryInterstitialLoader tertiaryLoader = (PrimaryInterstitialLoader) owner;
+                tertiaryLoader.listener.onAdLoaded();
+                interstitialAd.setFullScreenContentCallback(tertiaryLoader.fullScreenCallback);
+                AdHolder adHolder = tertiaryLoader.holder;
                 switch (adHolder.kind) {
                     case 0:
                         adHolder.ad = interstitialAd;
@@ -93,7 +93,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                         adHolder.ad = interstitialAd;
                         break;
                 }
-                AdLoadListener adLoadListener = d.loadListener;
+                AdLoadListener adLoadListener = tertiaryLoader.loadListener;
                 if (adLoadListener != null) {
                     adLoadListener.onAdLoaded();
                 }
@@ -107,23 +107,23 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // Type 0 only logs the failure. No listener is told about it.
                 Intrinsics.checkNotNullParameter(loadAdError, "p0");
                 super.onAdFailedToLoad(loadAdError);
-                ((AdMobAdProvider) hObj).getClass();
+                ((AdMobAdProvider) owner).getClass();
                 System.out.println("Zorvan AdMob entryFullAd onAdFailedToLoad");
                 break;
             case 1:
                 super.onAdFailedToLoad(loadAdError);
-                PrimaryInterstitialLoader primaryLoader = (PrimaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader primaryLoader = (PrimaryInterstitialLoader) owner;
                 // Types 1 and up forward both the error code and the full error text.
                 primaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 break;
             case 2:
                 super.onAdFailedToLoad(loadAdError);
-                PrimaryInterstitialLoader secondaryLoader = (PrimaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader secondaryLoader = (PrimaryInterstitialLoader) owner;
                 secondaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 break;
             default:
                 super.onAdFailedToLoad(loadAdError);
-                PrimaryInterstitialLoader tertiaryLoader = (PrimaryInterstitialLoader) hObj;
+                PrimaryInterstitialLoader tertiaryLoader = (PrimaryInterstitialLoader) owner;
                 tertiaryLoader.listener.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 break;
         }
