@@ -283,7 +283,7 @@ public final class BridgeTask implements Runnable {
                 break;
             }
             case 15: {
-                MessageSender_Pres sender = (MessageSender_Pres) target;
+                PendingReply sender = (PendingReply) target;
                 JsonStore body = (JsonStore) payload;
                 sender.message.reply(body).send();
                 break;

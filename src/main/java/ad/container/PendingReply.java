@@ -1,10 +1,10 @@
 package ad.container;
 
 /** The message a later reply answers. */
-public final class MessageSender_Pres {
+public final class PendingReply {
     public final AdMessage message;
 
-    public MessageSender_Pres(AdMessage message) {
+    public PendingReply(AdMessage message) {
         this.message = message;
     }
 }
