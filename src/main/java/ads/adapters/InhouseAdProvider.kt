@@ -76,7 +76,7 @@ class InhouseAdProvider : AdProvider {
         val inhouseads: List<Inhousead>
         val inhousejson = PreferenceStore.getPreferences(context).getString("inhouse", null)
         // A missing, empty or unparsable "inhouse" JSON gives an empty list and a null result.
-        var inhousehoica =if(inhousejson!=null&&inhousejson.isNotEmpty()) {
+        var inhouseAdList =if(inhousejson!=null&&inhousejson.isNotEmpty()) {
             println("Devon Inhouse $inhousejson")
             try {
                 inhouseads = Gson().fromJson<Any?>(inhousejson, object : TypeToken<List<Inhousead>>() {}.type) as List<Inhousead>
@@ -88,10 +88,10 @@ class InhouseAdProvider : AdProvider {
         }
         else mutableListOf<Inhousead>()
 
-        if (inhousehoica.isNotEmpty()) {
+        if (inhouseAdList.isNotEmpty()) {
                 // One ad is picked at random, then a random creative from the list matching
                 // adCode.
-                val ads = inhousehoica[randomIndex(inhousehoica.size)]
+                val ads = inhouseAdList[randomIndex(inhouseAdList.size)]
                 // An empty creative list for adCode throws here, so the catch below resumes with null.
                 try {
                 // Codes 50, 250, 100, 120 and 340 select a list; any other code yields an empty
@@ -159,9 +159,9 @@ class InhouseAdProvider : AdProvider {
         val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Calendar.getInstance().time)
         rootObj.put("date", date)
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val per = telephonyManager.networkCountryIso
+        val country = telephonyManager.networkCountryIso
         // An empty network country is reported as "in".
-        rootObj.put("country", if (per.isEmpty()) "in" else per)
+        rootObj.put("country", if (country.isEmpty()) "in" else country)
 
         // The JSON is sent as a plain text body.
         val body = RequestBody.create("text/plain".toMediaTypeOrNull(), rootObj.toString())
