@@ -43,7 +43,7 @@ class AppOpenManager(private val application: AdsApplication) :
     /** Request an ad. */
     fun loadAd() {
         // Do not load a new ad while the loaded one is less than 4 hours old.
-        if (appOpenAd != null && Date().getTime() - lastAdLoadTime < 14400000) {
+        if (appOpenAd != null && Date().getTime() - lastAdLoadTime < AD_EXPIRED_MILLIS) {
             return
         }
 
@@ -95,7 +95,7 @@ class AppOpenManager(private val application: AdsApplication) :
     }
 
     /**
-     * 60 * 60 * 4 * 1000 = 14,400,000 ms, the same 4 hours as the literal in loadAd.
+     * 60 * 60 * 4 * 1000 = 14,400,000 ms: the 4 hours after which a loaded ad is stale.
      */
     private val AD_EXPIRED_MILLIS: Long = 60 * 60 * 4 * 1000
     /**
