@@ -1,6 +1,5 @@
 package ad.container;
 
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.CRC32;
 
 import json.JsonArray;
@@ -39,7 +38,6 @@ public final class CustomMessageHandler implements MessageHandler {
             case 4:
                 JsonStore crcResult = new JsonStore();
                 String data = adMessage.data.getString("data");
-                ThreadPoolExecutor threadPoolExecutor = WorkerPool.executor;
                 CRC32 crc = new CRC32();
                 int length = data.length();
                 // CRC32.update(int) uses only the low eight bits, so characters above 0xFF add
@@ -60,7 +58,6 @@ public final class CustomMessageHandler implements MessageHandler {
             case 6:
                 int count = adMessage.data.getInt("number");
                 JsonStore uuidResult = new JsonStore();
-                ThreadPoolExecutor threadPoolExecutor2 = WorkerPool.executor;
                 JsonArray uuids = JsonUtils.newArray();
                 // A zero or negative count yields an empty array.
                 for (int i = 0; i < count; i++) {
