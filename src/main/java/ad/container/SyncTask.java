@@ -185,14 +185,14 @@ public final class SyncTask implements Runnable {
                     ((PowerManager.WakeLock) this.payload).acquire();
                 }
                 try {
-                    // Every write to i is made under the FirebaseMessaging monitor. i stays true
-                    // only on the two paths that leave another attempt pending: scheduling a
-                    // RetryTask or calling f.
+                    // Every write to syncScheduledOrRunning is made under the FirebaseMessaging
+                    // monitor. It stays true only on the two paths that leave another attempt
+                    // pending: scheduling a RetryTask or calling syncWithDelaySecondsInternal.
                     synchronized (((FirebaseMessaging) this.target)) {
                         FirebaseMessaging firebaseMessaging = ((FirebaseMessaging) this.target);
                         firebaseMessaging.syncScheduledOrRunning = true;
                     }
-                    // When h.f() is false nothing is synced and i is cleared.
+                    // Without Google Play services nothing is synced and the flag is cleared.
                     if (((FirebaseMessaging) this.target).metadata.isGmscorePresent()) {
                         // Without permission to read network state, the sync proceeds without
                         // checking connectivity.
@@ -202,7 +202,8 @@ public final class SyncTask implements Runnable {
                             new RetryTask(this).schedule();
                             return;
                         }
-                        // On a false result timeoutMs is handed to f and i is left set.
+                        // On a false result timeoutMs is handed to syncWithDelaySecondsInternal and
+                        // the flag is left set.
                         if (retrieveToken()) {
                             synchronized (((FirebaseMessaging) this.target)) {
                                 FirebaseMessaging firebaseMessaging2 =
@@ -220,7 +221,7 @@ public final class SyncTask implements Runnable {
                         }
                     }
                 } catch (IOException e) {
-                    // Hard failures are not retried, so i is cleared here.
+                    // Hard failures are not retried, so the flag is cleared here.
                     Log.e(
                             "FirebaseMessaging",
                             "Topic sync or token retrieval failed on hard failure exceptions: "
