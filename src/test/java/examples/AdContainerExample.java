@@ -57,8 +57,8 @@ public class AdContainerExample {
         session = SdkState.configure(app);
         File dir = new File(app.getFilesDir(), "adc3");
         JsonStore create = new JsonStore("{\"m_type\":\"Controller.create\",\"m_origin\":0,\"m_id\":1,\"filepath\":\"" + dir + "/controller.html\"}");
-        controller = new AdRequest2(app, 1, new AdMessage(create));
-        ((AdRequest2) controller).start();
+        controller = new ControllerWebView(app, 1, new AdMessage(create));
+        ((ControllerWebView) controller).start();
         bridge = new MessageBridge(controller) { };
         // 1. JS bridge
         System.out.println("pull, wrong token -> " + bridge.pull_messages("nope"));
@@ -95,7 +95,7 @@ public class AdContainerExample {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(15000, 0));
         String vid = ",\"ad_session_id\":\"s1\",\"container_id\":1,\"id\":6";
         send("VideoView.create", vid + ",\"filepath\":\"" + video + "\",\"enable_timer\":true,\"width\":320,\"height\":180");
-        AdView2 player = (AdView2) container.mediaViews.get(6);
+        ContainerVideoView player = (ContainerVideoView) container.mediaViews.get(6);
         send("VideoView.play", vid);
         System.out.println("playing " + player.mediaPlayer.isPlaying());
         send("VideoView.pause", vid);
@@ -144,8 +144,8 @@ public class AdContainerExample {
         AdSessionInfo done = new AdSessionInfo("s6", "ad-6", "zone-7", "r6");
         done.state = 5;
         session.registry.sessions.put("s6", done);
-        new AdWebViewClient((AdRequest2) controller).onPageFinished(controller, "file:///controller.html");
-        System.out.println("page finished -> info " + ((AdRequest2) controller).getInfo());
+        new AdWebViewClient((ControllerWebView) controller).onPageFinished(controller, "file:///controller.html");
+        System.out.println("page finished -> info " + ((ControllerWebView) controller).getInfo());
         module.message = new AdMessage(new JsonStore("{\"m_type\":\"WebView.create\",\"m_origin\":1,\"m_id\":11}"));
         new PageFinishHandler(module, 0).onPageFinished(module, "https://ad.local/ad.html");
         System.out.println("module page finished -> " + bridge.pull_messages(controller.token));

@@ -9,9 +9,9 @@ import app.ui.support.TypedDispatcher;
  */
 public final class AdWebViewClient extends MraidWebViewClient {
     
-    public final AdRequest2 webContainer;
+    public final ControllerWebView webContainer;
     
-    public AdWebViewClient(AdRequest2 webContainer) {
+    public AdWebViewClient(ControllerWebView webContainer) {
         super(webContainer, 0);
         this.webContainer = webContainer;
     }

@@ -235,7 +235,7 @@ public final class BridgeTask implements Runnable {
                 AdMessage msg = new AdMessage(data);
                 try {
                     Context context = (Context) payload;
-                    new AdRequest2(context, 1, msg).start();
+                    new ControllerWebView(context, 1, msg).start();
                     break;
                 } catch (RuntimeException e) {
                     LogBuilder builder = new LogBuilder(13);
@@ -301,7 +301,7 @@ public final class BridgeTask implements Runnable {
                 break;
             }
             case 18: {
-                ((AdRequest2) payload).stop();
+                ((ControllerWebView) payload).stop();
                 ((AdSession) target).getLogger().flush();
                 break;
             }
@@ -758,8 +758,8 @@ public final class BridgeTask implements Runnable {
     }
 
     private void addOverlayView() {
-        AdView2 view = (AdView2) target;
-        view.overlay = new OverlayView((AdView2) target, (Context) payload);
+        ContainerVideoView view = (ContainerVideoView) target;
+        view.overlay = new OverlayView((ContainerVideoView) target, (Context) payload);
         int sizePx = (int) (view.density * 4.0f);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(sizePx, sizePx);
         params.setMargins(0, view.container.height - sizePx, 0, 0);

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import dorbelor.birthdayframe.greetingswishes.activity.NamePoemResultactivity1;
 
 /**
- * Draws one of three overlays chosen by mode: 0 a progress arc for an AdView2, 1 a name poem for
+ * Draws one of three overlays chosen by mode: 0 a progress arc for an ContainerVideoView, 1 a name poem for
  * NamePoemResultactivity1, any other value a white border.
  */
 public final class OverlayView extends View {
@@ -23,7 +23,7 @@ public final class OverlayView extends View {
 
     /**
      * The callback must match the cast onDraw makes for the given mode, or drawing throws
-     * ClassCastException. Unlike the AdView2 constructor, this one leaves the layer type
+     * ClassCastException. Unlike the ContainerVideoView constructor, this one leaves the layer type
      * unchanged.
      */
     public OverlayView(KeyEvent.Callback callback, Context context, int mode) {
@@ -39,17 +39,17 @@ public final class OverlayView extends View {
 
             case  0: {
 
-                AdView2 adView2 = (AdView2) target;
+                ContainerVideoView videoView = (ContainerVideoView) target;
                 super.onDraw(canvas);
                 // A start angle of 270 puts the sweep's start at 12 o'clock, because Canvas angles
                 // run clockwise from 3 o'clock.
-                canvas.drawArc(adView2.arcBounds, 270, adView2.sweepAngle, false, adView2.arcPaint);
+                canvas.drawArc(videoView.arcBounds, 270, videoView.sweepAngle, false, videoView.arcPaint);
 
                 String mText;
-                mText = (adView2.progress) + "";
+                mText = (videoView.progress) + "";
                 // Moving the baseline down by 1.35 times the font's bottom metric places the
                 // digits roughly at the arc's vertical centre.
-                canvas.drawText(mText, adView2.arcBounds.centerX(), (float) (adView2.arcBounds.centerY() + adView2.textPaint.getFontMetrics().bottom * 1.35), adView2.textPaint);
+                canvas.drawText(mText, videoView.arcBounds.centerX(), (float) (videoView.arcBounds.centerY() + videoView.textPaint.getFontMetrics().bottom * 1.35), videoView.textPaint);
                 // Invalidating from onDraw asks for another frame, so the arc keeps redrawing
                 // while the view is shown and picks up changes to progress and sweepAngle.
                 invalidate();
@@ -182,7 +182,7 @@ public final class OverlayView extends View {
      * Used for the progress arc. The mode is fixed at 0, and willNotDraw is cleared so that onDraw
      * gets called.
      */
-    public OverlayView(AdView2 progressView, Context context) {
+    public OverlayView(ContainerVideoView progressView, Context context) {
         super(context);
         this.mode = 0;
         this.target = progressView;

@@ -9,9 +9,9 @@ import app.ui.support.TypedDispatcher;
  */
 public final class SessionWebViewClient extends MraidWebViewClient {
     
-    public final AdRequest2 webContainer;
+    public final ControllerWebView webContainer;
     
-    public SessionWebViewClient(AdRequest2 webContainer) {
+    public SessionWebViewClient(ControllerWebView webContainer) {
         super(webContainer, 0);
         this.webContainer = webContainer;
     }

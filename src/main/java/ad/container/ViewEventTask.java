@@ -28,7 +28,7 @@ public final class ViewEventTask implements MessageHandler {
         int id = data.optInt("id");
         switch (kind) {
             case 0: {
-                AdView2 video = new AdView2(container.context, message, id, container);
+                ContainerVideoView video = new ContainerVideoView(container.context, message, id, container);
                 container.mediaViews.put(id, video);
                 container.views.put(id, video);
                 container.addView(video, bounds(data));

@@ -11,10 +11,10 @@ import json.JsonUtils;
  */
 public final class WebViewMessageHandler implements MessageHandler {
     
-    public final AdView2 view;
+    public final ContainerVideoView view;
     public final int action;
     
-    public WebViewMessageHandler(AdView2 view, int action) {
+    public WebViewMessageHandler(ContainerVideoView view, int action) {
         this.action = action;
         this.view = view;
         
@@ -24,12 +24,12 @@ public final class WebViewMessageHandler implements MessageHandler {
     public final void handle(AdMessage message) {
         switch(action) {
             case 0:
-                if(AdView2.isTargeted(view, message)) {
+                if(ContainerVideoView.isTargeted(view, message)) {
                     view.play();
                 }
                 break;
             case 1:
-                if(AdView2.isTargeted(view, message)) {
+                if(ContainerVideoView.isTargeted(view, message)) {
                     JsonStore msg = message.data;
                     // optInt yields 0 for missing keys, so absent fields move the view to the
                     // origin with zero size.
@@ -56,7 +56,7 @@ public final class WebViewMessageHandler implements MessageHandler {
                 }
                 break;
             case 2:
-                if(AdView2.isTargeted(view, message)) {
+                if(ContainerVideoView.isTargeted(view, message)) {
                     if(message.data.getBoolean("visible")) {
                         // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the view's layout
                         // space.
@@ -79,12 +79,12 @@ public final class WebViewMessageHandler implements MessageHandler {
                 }
                 break;
             case 3:
-                if(AdView2.isTargeted(view, message)) {
+                if(ContainerVideoView.isTargeted(view, message)) {
                     view.pause();
                 }
                 break;
             case 4:
-                if(AdView2.isTargeted(view, message)) {
+                if(ContainerVideoView.isTargeted(view, message)) {
                     // Seeks are ignored until the player is prepared.
                     if(view.prepared) {
                         if(view.atEnd) {
@@ -105,7 +105,7 @@ public final class WebViewMessageHandler implements MessageHandler {
                 }
                 break;
             default:
-                if(AdView2.isTargeted(view, message)) {
+                if(ContainerVideoView.isTargeted(view, message)) {
                     if(view.prepared) {
                         JsonStore msg = message.data;
                         double volume;

@@ -9,9 +9,9 @@ import app.ui.support.TypedDispatcher;
  */
 public final class ZoneWebViewClient extends PageFinishHandler {
     
-    public final AdRequest2 webContainer;
+    public final ControllerWebView webContainer;
     
-    public ZoneWebViewClient(AdRequest2 webContainer) {
+    public ZoneWebViewClient(ControllerWebView webContainer) {
         super(webContainer, 0);
         this.webContainer = webContainer;
     }

@@ -51,7 +51,7 @@ public class AdContainerTest {
 
     @Test
     public void pageFinishedRestoresOpenSessions() throws Exception {
-        AdRequest2 web = new AdRequest2(RuntimeEnvironment.getApplication(), 2, new AdMessage(new JsonStore("{\"m_id\":1}")));
+        ControllerWebView web = new ControllerWebView(RuntimeEnvironment.getApplication(), 2, new AdMessage(new JsonStore("{\"m_id\":1}")));
         session.registry.sessions.put("a", new AdSessionInfo("a", null, "z", "r"));
         AdSessionInfo ended = new AdSessionInfo("b", "ad", "z", "r2");
         ended.state = 4;

@@ -5,10 +5,10 @@ import android.content.Context;
 import sdk.SdkState;
 
 /** The controller web view: start loads the controller page and makes it the session's message sink. */
-public final class AdRequest2 extends AdWebContainer {
+public final class ControllerWebView extends AdWebContainer {
     public final AdMessage createMessage;
 
-    public AdRequest2(Context context, int moduleId, AdMessage createMessage) {
+    public ControllerWebView(Context context, int moduleId, AdMessage createMessage) {
         super(context, moduleId);
         this.createMessage = createMessage;
     }

@@ -15,7 +15,7 @@ import json.JsonUtils;
  * A video view of a container: plays the message's file, and with enable_timer shows a countdown
  * of the seconds left (drawn by an OverlayView).
  */
-public final class AdView2 extends View implements MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnPreparedListener {
+public final class ContainerVideoView extends View implements MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnPreparedListener {
     public final int viewId;
     public final AdContainer container;
     public final float density;
@@ -36,7 +36,7 @@ public final class AdView2 extends View implements MediaPlayer.OnSeekCompleteLis
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int progress;
 
-    public AdView2(Context context, AdMessage message, int id, AdContainer container) {
+    public ContainerVideoView(Context context, AdMessage message, int id, AdContainer container) {
         super(context);
         this.viewId = id;
         this.container = container;
@@ -57,7 +57,7 @@ public final class AdView2 extends View implements MediaPlayer.OnSeekCompleteLis
         }
     }
 
-    public static boolean isTargeted(AdView2 view, AdMessage message) {
+    public static boolean isTargeted(ContainerVideoView view, AdMessage message) {
         JsonStore data = message.data;
         return data.optInt("id") == view.viewId && data.optInt("container_id") == view.container.containerId
                 && data.optString("ad_session_id").equals(view.container.adSessionId);
