@@ -119,10 +119,10 @@ public class SdkExample {
         PersonalInfoManager consent = new PersonalInfoManager(app);
         MultiAdResponse.setServerOverrideListener(new ServerConsentListener(consent));
         new MultiAdResponse("unit-1", new JSONObject("{\"force_gdpr_applies\":true,\"force_explicit_no\":true}"));
-        System.out.println("2. gdpr " + consent.c.forceGdprApplies + ", status " + consent.c.consentStatus + " (" + consent.c.changeReason + "), ad unit " + consent.c.adUnit);
+        System.out.println("2. gdpr " + consent.personalInfoData.forceGdprApplies + ", status " + consent.personalInfoData.consentStatus + " (" + consent.personalInfoData.changeReason + "), ad unit " + consent.personalInfoData.adUnit);
         new MultiAdResponse("unit-2", new JSONObject("{\"invalidate_consent\":true,\"consent_change_reason\":\"vendor list changed\"}"));
         new MultiAdResponse("unit-2", new JSONObject("{\"reacquire_consent\":true}"));
-        System.out.println("2. status " + consent.c.consentStatus + " (" + consent.c.changeReason + "), reacquire " + consent.c.reacquireConsent + ", ad unit " + consent.c.adUnit);
+        System.out.println("2. status " + consent.personalInfoData.consentStatus + " (" + consent.personalInfoData.changeReason + "), reacquire " + consent.personalInfoData.reacquireConsent + ", ad unit " + consent.personalInfoData.adUnit);
 
         // 3. Ad network requests
         String[] got = new String[1];

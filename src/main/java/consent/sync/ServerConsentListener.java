@@ -27,29 +27,29 @@ public final class ServerConsentListener implements MultiAdResponse.ServerOverri
         // An empty or null reason records the server's default change reason; otherwise the new
         // status is applied with the given reason.
         if (TextUtils.isEmpty(reason)) {
-            PersonalInfoManager.a(personalInfoManager, ConsentStatus.UNKNOWN, ConsentChangeReason.REACQUIRE_BY_SERVER);
+            PersonalInfoManager.attemptStateTransition(personalInfoManager, ConsentStatus.UNKNOWN, ConsentChangeReason.REACQUIRE_BY_SERVER);
         } else {
-            personalInfoManager.b(ConsentStatus.UNKNOWN, reason);
+            personalInfoManager.attemptStateTransition(ConsentStatus.UNKNOWN, reason);
         }
     }
 
     @Override
     public void onReacquireConsent(String reason) {
         if (!TextUtils.isEmpty(reason)) {
-            personalInfoManager.c.reacquireReason = reason;
+            personalInfoManager.personalInfoData.reacquireReason = reason;
         }
         // The flag is set and saved even when no reason came with the request, so a reacquire is
         // always recorded.
-        personalInfoManager.c.reacquireConsent = true;
-        personalInfoManager.c.save();
+        personalInfoManager.personalInfoData.reacquireConsent = true;
+        personalInfoManager.personalInfoData.save();
     }
 
     @Override
     public void onForceExplicitNo(final String reason) {
         if (TextUtils.isEmpty(reason)) {
-            PersonalInfoManager.a(personalInfoManager, ConsentStatus.EXPLICIT_NO, ConsentChangeReason.REVOKED_BY_SERVER);
+            PersonalInfoManager.attemptStateTransition(personalInfoManager, ConsentStatus.EXPLICIT_NO, ConsentChangeReason.REVOKED_BY_SERVER);
         } else {
-            personalInfoManager.b(ConsentStatus.EXPLICIT_NO, reason);
+            personalInfoManager.attemptStateTransition(ConsentStatus.EXPLICIT_NO, reason);
         }
     }
 
@@ -57,10 +57,10 @@ public final class ServerConsentListener implements MultiAdResponse.ServerOverri
     public void onRequestSuccess(String adUnitId) {
         // Only fills a stored ad unit that is still empty; an existing one is never
         // overwritten by the server value.
-        if (TextUtils.isEmpty(personalInfoManager.c.adUnit)
+        if (TextUtils.isEmpty(personalInfoManager.personalInfoData.adUnit)
                 && !TextUtils.isEmpty(adUnitId)) {
-            personalInfoManager.c.adUnit = adUnitId;
-            personalInfoManager.c.save();
+            personalInfoManager.personalInfoData.adUnit = adUnitId;
+            personalInfoManager.personalInfoData.save();
         }
     }
 }

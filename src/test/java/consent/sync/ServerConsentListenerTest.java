@@ -22,15 +22,15 @@ public class ServerConsentListenerTest {
         PersonalInfoManager manager = new PersonalInfoManager(RuntimeEnvironment.getApplication());
         MultiAdResponse.setServerOverrideListener(new ServerConsentListener(manager));
         new MultiAdResponse("unit-1", new JSONObject("{\"force_gdpr_applies\":true,\"force_explicit_no\":true}"));
-        assertTrue(manager.c.forceGdprApplies);
-        assertEquals(ConsentStatus.EXPLICIT_NO, manager.c.consentStatus);
+        assertTrue(manager.personalInfoData.forceGdprApplies);
+        assertEquals(ConsentStatus.EXPLICIT_NO, manager.personalInfoData.consentStatus);
 
         new MultiAdResponse("unit-2", new JSONObject("{\"invalidate_consent\":true,\"consent_change_reason\":\"new vendors\"}"));
-        assertEquals(ConsentStatus.UNKNOWN, manager.c.consentStatus);
-        assertEquals("new vendors", manager.c.changeReason);
+        assertEquals(ConsentStatus.UNKNOWN, manager.personalInfoData.consentStatus);
+        assertEquals("new vendors", manager.personalInfoData.changeReason);
 
         new MultiAdResponse("unit-2", new JSONObject("{\"reacquire_consent\":true}"));
-        assertTrue(manager.c.reacquireConsent);
+        assertTrue(manager.personalInfoData.reacquireConsent);
         assertEquals("unit-1", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.mopub.privacy", Context.MODE_PRIVATE).getString("ad_unit", null));
     }

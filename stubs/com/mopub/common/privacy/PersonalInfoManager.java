@@ -5,27 +5,27 @@ package com.mopub.common.privacy;
 import android.content.Context;
 
 public final class PersonalInfoManager {
-    public final PersonalInfoData c;
+    public final PersonalInfoData personalInfoData;
 
     public PersonalInfoManager(Context context) {
-        c = new PersonalInfoData(context);
+        personalInfoData = new PersonalInfoData(context);
     }
 
     public void forceGdprApplies() {
-        c.forceGdprApplies = true;
-        c.save();
+        personalInfoData.forceGdprApplies = true;
+        personalInfoData.save();
     }
 
-    public static void a(PersonalInfoManager manager, ConsentStatus status, ConsentChangeReason reason) {
-        manager.b(status, reason.reason);
+    public static void attemptStateTransition(PersonalInfoManager manager, ConsentStatus status, ConsentChangeReason reason) {
+        manager.attemptStateTransition(status, reason.reason);
     }
 
     // Moves to the new status and records why; the same status again changes nothing.
-    public void b(ConsentStatus status, String reason) {
-        if (c.consentStatus != status) {
-            c.consentStatus = status;
-            c.changeReason = reason;
-            c.save();
+    public void attemptStateTransition(ConsentStatus status, String reason) {
+        if (personalInfoData.consentStatus != status) {
+            personalInfoData.consentStatus = status;
+            personalInfoData.changeReason = reason;
+            personalInfoData.save();
         }
     }
 }
