@@ -251,10 +251,10 @@ public final class SyncTask implements Runnable {
         // target must be assigned before getContext is used below.
         this.target = firebaseMessaging;
         this.timeoutMs = delay;
-        // 1 is PARTIAL_WAKE_LOCK. Because the lock is not reference counted, a single release
+        // Because the lock is not reference counted, a single release
         // undoes any number of acquires across retries.
         this.payload = ((PowerManager) getContext().getSystemService(Context.POWER_SERVICE))
-                .newWakeLock(1, "fiid-sync");
+                .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "fiid-sync");
         ((PowerManager.WakeLock) this.payload).setReferenceCounted(false);
     }
 }
