@@ -1,6 +1,7 @@
 package ad.container;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.io.File;
@@ -27,11 +28,10 @@ public final class ViewMessageHandler implements MessageHandler {
                 AdContainerView adContainerView = this.view;
                 if (AdContainerView.handlesMessage(adContainerView, adMessage)) {
                     if (adMessage.data.getBoolean("visible")) {
-                        adContainerView.setVisibility(0);
+                        adContainerView.setVisibility(View.VISIBLE);
                     } else {
-                        // 4 is View.INVISIBLE, so the view stays in the layout but is not drawn. 0
-                        // is View.VISIBLE.
-                        adContainerView.setVisibility(4);
+                        // INVISIBLE keeps the view in the layout but does not draw it.
+                        adContainerView.setVisibility(View.INVISIBLE);
                     }
                 }
                 return;

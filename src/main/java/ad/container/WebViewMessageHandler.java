@@ -58,21 +58,20 @@ public final class WebViewMessageHandler implements MessageHandler {
             case 2:
                 if(ContainerVideoView.isTargeted(view, message)) {
                     if(message.data.getBoolean("visible")) {
-                        // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the view's layout
-                        // space.
-                        view.setVisibility(0);
+                        // INVISIBLE (below) keeps the view's layout space.
+                        view.setVisibility(View.VISIBLE);
                         if(view.showsIndicator) {
                             View v = view.indicator;
                             if(v != null) {
-                                v.setVisibility(0);
+                                v.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         if(view.showsIndicator) {
                             View v = view.indicator;
                             if(v != null) {
-                                v.setVisibility(4);
+                                v.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
