@@ -2,8 +2,6 @@ package analytics.tasks;
 
 import android.os.AsyncTask;
 
-import java.util.ArrayDeque;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import crop.CropRequest;
 
@@ -26,11 +24,11 @@ public abstract class QueuedAsyncTask extends AsyncTask {
         TaskQueue queueState = this.queueState;
         if (queueState != null) {
             queueState.currentTask = null;
-            QueuedAsyncTask task = (QueuedAsyncTask) ((ArrayDeque) queueState.pendingTasks).poll();
+            QueuedAsyncTask task = (QueuedAsyncTask) queueState.pendingTasks.poll();
             // Set to null when the queue is empty, because poll then returns null.
             queueState.currentTask = task;
             if (task != null) {
-                task.executeOnExecutor((ThreadPoolExecutor) queueState.executor);
+                task.executeOnExecutor(queueState.executor);
             }
         }
     }
