@@ -8,8 +8,6 @@ import json.JsonUtils;
 import sdk.SdkState;
 import registry.AdSessionRegistry;
 
-import java.util.Map;
-
 /**
  * Image view that reports touches as messages to its container's message sink, with positions
  * relative to both the view and the container.
@@ -82,7 +80,7 @@ public final class AdContainerView extends ImageView {
 				// unknown id yields null.
 				if (!container.locked)
 				{
-					session.currentInfo = (AdSessionInfo) ((Map) registry.sessions).get(adSessionId);
+					session.currentInfo = (AdSessionInfo) registry.sessions.get(adSessionId);
 				}
 				// A release on or beyond any edge counts as cancelled, e.g. width 100 and x 100.
 				if (x <= 0 || x >= viewWidth || y <= 0 || y >= viewHeight)
@@ -119,7 +117,7 @@ public final class AdContainerView extends ImageView {
 				JsonUtils.putInt((int)motionEvent.getY(x), touch, "view_y");
 				if (!container.locked)
 				{
-					session.currentInfo = (AdSessionInfo) ((Map) registry.sessions).get(adSessionId);
+					session.currentInfo = (AdSessionInfo) registry.sessions.get(adSessionId);
 				}
 				if (pointerX <= 0 || pointerX >= viewWidth || pointerY <= 0 || pointerY >= viewHeight)
 				{

@@ -227,7 +227,7 @@ public final class BridgeTask implements Runnable {
                 JsonStore info = SdkState.getSession().getDeviceInfo().info;
                 JsonStore data = new JsonStore();
                 JsonUtils.putString(info, "os_name", "android");
-                JsonUtils.putString(data, "filepath", (String) SdkState.getSession().getStorage().path + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
+                JsonUtils.putString(data, "filepath", SdkState.getSession().getStorage().path + "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5");
                 JsonUtils.putObject(data, "info", info);
                 JsonUtils.putInt(0, data, "m_origin");
                 JsonUtils.putInt(((ModuleManager) target).moduleCounter++, data, "m_id");
