@@ -12,56 +12,56 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 public class AudienceNetworkActivity extends Activity {
-    public static void access$001(AudienceNetworkActivity a, Bundle bundle) {
-        a.superOnCreate(bundle);
+    public static void access$001(AudienceNetworkActivity activity, Bundle bundle) {
+        activity.superOnCreate(bundle);
     }
 
-    public static void access$101(AudienceNetworkActivity a) {
-        a.superOnStart();
+    public static void access$101(AudienceNetworkActivity activity) {
+        activity.superOnStart();
     }
 
-    public static void access$201(AudienceNetworkActivity a) {
-        a.superOnPause();
+    public static void access$201(AudienceNetworkActivity activity) {
+        activity.superOnPause();
     }
 
-    public static void access$301(AudienceNetworkActivity a) {
-        a.superOnResume();
+    public static void access$301(AudienceNetworkActivity activity) {
+        activity.superOnResume();
     }
 
-    public static void access$401(AudienceNetworkActivity a) {
-        a.superOnStop();
+    public static void access$401(AudienceNetworkActivity activity) {
+        activity.superOnStop();
     }
 
-    public static void access$501(AudienceNetworkActivity a, Bundle bundle) {
-        a.superOnSaveInstanceState(bundle);
+    public static void access$501(AudienceNetworkActivity activity, Bundle bundle) {
+        activity.superOnSaveInstanceState(bundle);
     }
 
-    public static void access$601(AudienceNetworkActivity a) {
-        a.finish();
+    public static void access$601(AudienceNetworkActivity activity) {
+        activity.finish();
     }
 
-    public static void access$701(AudienceNetworkActivity a) {
-        a.superOnDestroy();
+    public static void access$701(AudienceNetworkActivity activity) {
+        activity.superOnDestroy();
     }
 
-    public static void access$801(AudienceNetworkActivity a) {
-        a.superOnBackPressed();
+    public static void access$801(AudienceNetworkActivity activity) {
+        activity.superOnBackPressed();
     }
 
-    public static void access$901(AudienceNetworkActivity a, Configuration configuration) {
-        a.superOnConfigurationChanged(configuration);
+    public static void access$901(AudienceNetworkActivity activity, Configuration configuration) {
+        activity.superOnConfigurationChanged(configuration);
     }
 
-    public static boolean access$1001(AudienceNetworkActivity a, MotionEvent event) {
-        return a.superOnTouchEvent(event);
+    public static boolean access$1001(AudienceNetworkActivity activity, MotionEvent event) {
+        return activity.superOnTouchEvent(event);
     }
 
-    public static void access$1101(AudienceNetworkActivity a, int requestCode, int resultCode, Intent intent) {
-        a.superOnActivityResult(requestCode, resultCode, intent);
+    public static void access$1101(AudienceNetworkActivity activity, int requestCode, int resultCode, Intent intent) {
+        activity.superOnActivityResult(requestCode, resultCode, intent);
     }
 
-    public static void access$1201(AudienceNetworkActivity a, String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-        a.superDump(prefix, fd, writer, args);
+    public static void access$1201(AudienceNetworkActivity activity, String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        activity.superDump(prefix, fd, writer, args);
     }
 
     void superOnCreate(Bundle bundle) { super.onCreate(bundle); }
@@ -72,8 +72,8 @@ public class AudienceNetworkActivity extends Activity {
     void superOnSaveInstanceState(Bundle bundle) { super.onSaveInstanceState(bundle); }
     void superOnDestroy() { super.onDestroy(); }
     void superOnBackPressed() { super.onBackPressed(); }
-    void superOnConfigurationChanged(Configuration c) { super.onConfigurationChanged(c); }
-    boolean superOnTouchEvent(MotionEvent e) { return super.onTouchEvent(e); }
-    void superOnActivityResult(int q, int r, Intent i) { super.onActivityResult(q, r, i); }
-    void superDump(String p, FileDescriptor fd, PrintWriter w, String[] a) { super.dump(p, fd, w, a); }
+    void superOnConfigurationChanged(Configuration configuration) { super.onConfigurationChanged(configuration); }
+    boolean superOnTouchEvent(MotionEvent event) { return super.onTouchEvent(event); }
+    void superOnActivityResult(int requestCode, int resultCode, Intent intent) { super.onActivityResult(requestCode, resultCode, intent); }
+    void superDump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { super.dump(prefix, fd, writer, args); }
 }
