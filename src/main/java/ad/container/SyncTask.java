@@ -156,7 +156,7 @@ public final class SyncTask implements Runnable {
                 String bannerId = (String) this.payload;
                 bannerTasks.remove(bannerId);
                 // As in case 1, removal guarantees at most one failure report per session.
-                AdView bannerItem = (AdView) ((AdSessionRegistry) this.registry).adViews.remove(bannerId);
+                AdViewListener bannerItem = (AdViewListener) ((AdSessionRegistry) this.registry).adViews.remove(bannerId);
                 if (bannerItem != null) {
                     String zoneId = (String) this.target;
                     bannerItem.onRequestNotFilled(Setup.forZone(zoneId));

@@ -1,6 +1,6 @@
 package ad.container;
 
 /** Ad view (banner) request listener. */
-public interface AdView {
+public interface AdViewListener {
     void onRequestNotFilled(AdZone zone);
 }
