@@ -36,7 +36,7 @@ open class MraidWebViewClient(@JvmField val host: MraidView, @JvmField val kind:
 		0 -> host.run {
 				// Any other URL returns null, so the WebView loads it normally.
 				if (request?.url?.toString()?.endsWith("mraid.js") == true) {
-					val charset = WebCharsets.DEFAULT
+					val charset = Charsets.UTF_8
 					WebResourceResponse("text/javascript", charset.name(), ByteArrayInputStream(mraidScript.toByteArray(charset)))
 				}
 				else null
