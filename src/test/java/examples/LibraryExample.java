@@ -467,10 +467,10 @@ public class LibraryExample {
     public static String preloadAndLanguage() {
         adcache.AdCache cache = new adcache.AdCache();
         for (int type = 0; type < 2; type++) {
-            com.google.android.gms.measurement.internal.i1_2 load = new com.google.android.gms.measurement.internal.i1_2();
-            load.f = cache;
-            load.d = new ads.AdRequest("slot" + type);
-            load.c = type == 1 ? new adhandle.AdHandle("ad" + type) : new adresult.AdResult("ad" + type);
+            com.google.android.gms.measurement.internal.PendingAdLoad load = new com.google.android.gms.measurement.internal.PendingAdLoad();
+            load.registry = cache;
+            load.request = new ads.AdRequest("slot" + type);
+            load.result = type == 1 ? new adhandle.AdHandle("ad" + type) : new adresult.AdResult("ad" + type);
             new CallbackAdapter(load, type).onAdLoaded();
         }
         Context context = RuntimeEnvironment.getApplication();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.measurement.internal.i1_2;
+import com.google.android.gms.measurement.internal.PendingAdLoad;
 import com.onesignal.b4_2;
 import com.yalantis.ucrop.callback.BitmapLoadCallback;
 
@@ -58,13 +58,13 @@ public final class CallbackAdapter implements LanguageProvider, AdLoadListener, 
         // Both are keyed by the request's key.
         switch (this.type) {
             case 1: {
-                i1_2 source = (i1_2) this.target;
-                ((AdCache) source.f).loadedAds.put(((AdRequest) source.d).key, (AdHandle) source.c);
+                PendingAdLoad source = (PendingAdLoad) this.target;
+                ((AdCache) source.registry).loadedAds.put(((AdRequest) source.request).key, (AdHandle) source.result);
                 return;
             }
             default: {
-                i1_2 source = (i1_2) this.target;
-                ((AdCache) source.f).loadedAds.put(((AdRequest) source.d).key, (AdResult) source.c);
+                PendingAdLoad source = (PendingAdLoad) this.target;
+                ((AdCache) source.registry).loadedAds.put(((AdRequest) source.request).key, (AdResult) source.result);
                 return;
             }
         }
