@@ -305,7 +305,7 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
                             }
                         }
 
-                        ComponentUtils.reportEvent(((StringBuilder) com.google.android.gms.internal.ads.a_2.m(13, "Controller sha1 does not match, downloading new controller.").value).toString(), 0, 1, true);
+                        ComponentUtils.reportEvent(((StringBuilder) ComponentUtils.createWithValues(13, "Controller sha1 does not match, downloading new controller.", "").value).toString(), 0, 1, true);
                     }
 
                     JsonStore request = new JsonStore();
