@@ -172,7 +172,7 @@ public class SdkExample {
         System.out.println("6. ad-services extension version: " + FlagProvider.INSTANCE.getRuntimeFlag());
 
         // 7. Kotlin and lifecycle helpers
-        System.out.println("7. toArray: " + Arrays.toString(kotlin.jvm.internal.f_2.a(Arrays.asList("x", "y", "z"))));
+        System.out.println("7. toArray: " + Arrays.toString(kotlin.jvm.internal.CollectionArrays.toArray(Arrays.asList("x", "y", "z"))));
         LifecycleOwner owner = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
             public Lifecycle getLifecycle() { return registry; }

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 public class RepeatOnLifecycleBlockTest {
     @Test
     public void toArrayAndBlockRunsEachStart() {
-        assertArrayEquals(new Object[]{"x", "y"}, kotlin.jvm.internal.f_2.a(Arrays.asList("x", "y")));
+        assertArrayEquals(new Object[]{"x", "y"}, kotlin.jvm.internal.CollectionArrays.toArray(Arrays.asList("x", "y")));
         Object[] into = {"old", "old", "old"};
-        assertArrayEquals(new Object[]{"x", null, "old"}, kotlin.jvm.internal.f_2.b(Arrays.asList("x"), into));
+        assertArrayEquals(new Object[]{"x", null, "old"}, kotlin.jvm.internal.CollectionArrays.toArray(Arrays.asList("x"), into));
 
         LifecycleOwner owner = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);

@@ -1,17 +1,17 @@
-@file:JvmName("f_2")
+@file:JvmName("CollectionArrays")
 
 package kotlin.jvm.internal
 
 @JvmField
-public val a: Array<Any?> = arrayOf()
+public val EMPTY: Array<Any?> = arrayOf()
 
-public fun a(collection: Collection<*>): Array<Any?> {
+public fun toArray(collection: Collection<*>): Array<Any?> {
     val size = collection.size
     // An empty collection returns the shared empty array instead of allocating a new one.
-    if (size == 0) return a
+    if (size == 0) return EMPTY
     val iter = collection.iterator()
     // The iterator can yield fewer elements than size reported, even none.
-    if (!iter.hasNext()) return a
+    if (!iter.hasNext()) return EMPTY
     var result = arrayOfNulls<Any?>(size)
     var i = 0
     while (true) {
@@ -36,7 +36,7 @@ public fun a(collection: Collection<*>): Array<Any?> {
 }
 
 @Suppress("UNCHECKED_CAST")
-public fun b(collection: Collection<*>, os: Array<Any?>): Array<Any?> {
+public fun toArray(collection: Collection<*>, os: Array<Any?>): Array<Any?> {
     val size = collection.size
     if (size == 0) {
         // Per the Collection.toArray(T[]) contract, null follows the last element when os has
