@@ -25,7 +25,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
-import androidx.media2.player.b1_2;
+import androidx.media2.player.PlayerCallbackNotifier;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.ads.AudienceNetworkActivity;
@@ -149,7 +149,7 @@ import app.ui.bindings.BusinessPrefs;
  * that role works on. Each method casts target to the type its role expects, so calling it on an
  * instance built for another role fails at the cast or on first use.
  */
-public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, MenuPresenter.Callback, OutputBinder, ScoreProvider, b1_2, ViewCommand, ValueProvider, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, FragmentListener, AudienceNetworkActivityApi, InstanceCreator, OnDelegateCreatedListener, Continuation {
+public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, MenuPresenter.Callback, OutputBinder, ScoreProvider, PlayerCallbackNotifier, ViewCommand, ValueProvider, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, FragmentListener, AudienceNetworkActivityApi, InstanceCreator, OnDelegateCreatedListener, Continuation {
     // Selects which of the implemented roles this instance serves.
     public final int kind;
     public Object target;
@@ -461,8 +461,8 @@ public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, Men
     }
 
     @Override
-    public final void n(androidx.media2.common.e_2 callback) {
-        callback.onPlaybackCompleted(((androidx.media2.player.x0_2) this.target).a);
+    public final void callCallback(androidx.media2.common.PlayerCallback callback) {
+        callback.onPlaybackCompleted(((androidx.media2.player.PlayerHolder) this.target).player);
     }
 
     /**

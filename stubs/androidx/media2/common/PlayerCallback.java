@@ -2,7 +2,7 @@
 // playback of the player's list has completed.
 package androidx.media2.common;
 
-public abstract class e_2 {
+public abstract class PlayerCallback {
     public void onPlaybackCompleted(Object player) {
     }
 }

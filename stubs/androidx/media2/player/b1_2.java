@@ -1,8 +1,0 @@
-// Stand-in for media2's player-callback notifier (media2 is not served here): calls one callback.
-package androidx.media2.player;
-
-import androidx.media2.common.e_2;
-
-public interface b1_2 {
-    void n(e_2 callback);
-}
