@@ -287,7 +287,7 @@ public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, Men
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuPresenter.Callback callback = ((androidx.appcompat.widget.b_2) this.target).g;
+        MenuPresenter.Callback callback = ((androidx.appcompat.widget.ActionMenuPresenterState) this.target).callback;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -436,11 +436,11 @@ public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, Men
     @Override
     public final boolean onOpenSubMenu(MenuBuilder menu) {
         boolean handled = false;
-        if (menu == ((androidx.appcompat.widget.b_2) this.target).d) {
+        if (menu == ((androidx.appcompat.widget.ActionMenuPresenterState) this.target).menu) {
             return false;
         }
-        ((androidx.appcompat.widget.b_2) this.target).A = ((SubMenuBuilder) menu).getItem().getItemId();
-        MenuPresenter.Callback callback = ((androidx.appcompat.widget.b_2) this.target).g;
+        ((androidx.appcompat.widget.ActionMenuPresenterState) this.target).openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+        MenuPresenter.Callback callback = ((androidx.appcompat.widget.ActionMenuPresenterState) this.target).callback;
         if (callback != null) {
             return callback.onOpenSubMenu(menu);
         }

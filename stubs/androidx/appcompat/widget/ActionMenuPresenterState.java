@@ -5,8 +5,8 @@ package androidx.appcompat.widget;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
-public class b_2 {
-    public MenuBuilder d;
-    public MenuPresenter.Callback g;
-    public int A;
+public class ActionMenuPresenterState {
+    public MenuBuilder menu;
+    public MenuPresenter.Callback callback;
+    public int openSubMenuId;
 }
