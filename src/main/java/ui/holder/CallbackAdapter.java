@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.gms.measurement.internal.PendingAdLoad;
-import com.onesignal.b4_2;
+import com.onesignal.OneSignalPrefs;
 import com.yalantis.ucrop.callback.BitmapLoadCallback;
 
 import adcache.AdCache;
@@ -49,7 +49,7 @@ public final class CallbackAdapter implements LanguageProvider, AdLoadListener, 
 
     @Override
     public final String getLanguage() {
-        return b4_2.e(b4_2.a, "PREFS_OS_LANGUAGE", "en");
+        return OneSignalPrefs.getString(OneSignalPrefs.PREFS_ONESIGNAL, "PREFS_OS_LANGUAGE", "en");
     }
 
     @Override
