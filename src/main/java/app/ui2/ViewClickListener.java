@@ -26,7 +26,7 @@ import dorbelor.birthdayframe.greetingswishes.myDesign.MyDesignFragment;
 
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.MaterialPickerDialog;
 
 import app.ui.AdResultCallback;
 import app.ui.CardImageBinder;
@@ -134,9 +134,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 MaxNativeAdView.b((MaxNativeAd) target, view);
                 return;
             case 5: {
-                m_2 picker = (m_2) target;
-                int value = m_2.R0;
-                picker.s();
+                MaterialPickerDialog picker = (MaterialPickerDialog) target;
+                int value = MaterialPickerDialog.selectionMode;
+                picker.finishPicking();
                 throw null;
             }
             case 6: {
