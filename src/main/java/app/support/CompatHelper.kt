@@ -372,7 +372,7 @@ object CompatHelper {
     }
 
     @JvmField
-    var sPool: gh.t_2? = null
+    var sPool: okio.PooledSegment? = null
     @JvmField
     var sPoolSize: Long = 0
 
@@ -381,7 +381,7 @@ object CompatHelper {
      * unlinked before it is returned. An empty pool gives a new instance built outside the lock.
      */
     @JvmStatic
-    fun obtain(): gh.t_2 {
+    fun obtain(): okio.PooledSegment {
         synchronized(CompatHelper::class.java) {
             if (sPool != null) {
                 val result = sPool
@@ -392,7 +392,7 @@ object CompatHelper {
                 return result
             }
         }
-        return gh.t_2() // Pool is empty.
+        return okio.PooledSegment() // Pool is empty.
     }
 
     private const val LOCK_MASK = 8192
@@ -495,7 +495,7 @@ object CompatHelper {
      * IllegalArgumentException. Entries with d set are left out of the pool.
      */
     @JvmStatic
-    fun recycle(segment: gh.t_2) {
+    fun recycle(segment: okio.PooledSegment) {
         if (segment.f != null || segment.g != null) {
             throw IllegalArgumentException()
         }

@@ -1,8 +1,8 @@
 // Stand-in for okio's Segment (internal to okio, so it cannot be used from here): one pooled
 // 8192-byte piece of a buffer, as app.support.CompatHelper's segment pool links and recycles it.
-package gh;
+package okio;
 
-public final class t_2 {
+public final class PooledSegment {
     public final byte[] data = new byte[8192];
     /** pos: the next byte to read. */
     public int b;
@@ -11,6 +11,6 @@ public final class t_2 {
     /** shared: the data is shared with another segment, so it must not be pooled. */
     public boolean d;
     /** next and prev in a circular list of segments. */
-    public t_2 f;
-    public t_2 g;
+    public PooledSegment f;
+    public PooledSegment g;
 }
