@@ -2,7 +2,7 @@ package runtime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** The Kotlin null and equality checks, under the name these decompiled files use. */
+/** The Kotlin null and equality checks, as the fragments written in Java call them. */
 public final class RuntimeChecks {
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
