@@ -1,4 +1,4 @@
-// Stand-in for the OneSignal type (com.onesignal, an obfuscated internal of its SDK) that
+// Stand-in for the OneSignal type (an internal of its SDK) that
 // app.events.CallbackAdapter's kind-1 constructor takes; no member of it is called.
 package com.onesignal;
 
