@@ -1,6 +1,6 @@
 // Stand-in for uCrop's crop screen (com.yalantis:ucrop). It shows the picked image; "Crop" cuts the
 // largest centred area of the requested aspect ratio, writes it as JPEG to the OutputUri and returns it
-// to the caller through the first-commit callbacks (app.crop.UCropCallbacks).
+// to the caller through the app's crop callbacks (app.crop.UCropCallbacks).
 package com.yalantis.ucrop;
 
 import android.graphics.Bitmap;
