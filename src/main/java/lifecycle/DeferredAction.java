@@ -1,6 +1,6 @@
 package lifecycle;
 
-/** An action queued until a lifecycle delegate exists; zab runs it. */
+/** An action queued until a lifecycle delegate exists, run once it does. */
 public interface DeferredAction {
-    void zab();
+    void run();
 }

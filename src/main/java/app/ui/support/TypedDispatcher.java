@@ -507,7 +507,7 @@ public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, Men
         while (it.hasNext()) {
             DeferredAction deferredAction = (DeferredAction) it.next();
             LifecycleDelegate lifecycleDelegate2 = ((DeferredLifecycleHelper) this.target).a;
-            deferredAction.zab();
+            deferredAction.run();
         }
         ((DeferredLifecycleHelper) this.target).c.clear();
         ((DeferredLifecycleHelper) this.target).b = null;
