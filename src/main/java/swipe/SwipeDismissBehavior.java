@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Material's SwipeDismissBehavior with the swipe direction (g) and dismiss listener (c) it keeps
- * to itself readable, and w asking whether a view may be swiped away.
+ * to itself readable.
  */
 public class SwipeDismissBehavior<V extends View> extends com.google.android.material.behavior.SwipeDismissBehavior<V> {
     public int g = SWIPE_DIRECTION_ANY;
@@ -14,9 +14,5 @@ public class SwipeDismissBehavior<V extends View> extends com.google.android.mat
     public void setSwipeDirection(int direction) {
         super.setSwipeDirection(direction);
         g = direction;
-    }
-
-    public boolean w(View view) {
-        return canSwipeDismissView(view);
     }
 }

@@ -353,12 +353,12 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
     }
 
     /**
-     * Returns false and leaves the view untouched when w rejects it. Otherwise the view slides a
+     * Returns false and leaves the view untouched when canSwipeDismissView rejects it. Otherwise the view slides a
      * full width out, turns transparent and the listener is told.
      */
     @Override
     public final boolean onSwipe(View view) {
-        boolean canSwipe = ((SwipeDismissBehavior)value).w(view);
+        boolean canSwipe = ((SwipeDismissBehavior)value).canSwipeDismissView(view);
         boolean dismissed = false;
         if (canSwipe) {
             WeakHashMap registry = ViewHelper.registry;
