@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.databinding.FragmentInvitationViewAllBinding
 import viewmodel.InvitationViewModel
-import y4.InvitationViewAllAdapter
 
 /** The templates of the group tapped in InvitationViewAllFragment ("catPosition"); a template opens the edit form
  *  for the anniversary group, the birthday form for the others. */

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.databinding.FragmentInvitationViewAllBinding
 import app.ui.AdManager
-import y4.InvitationViewAllAdapter
 import viewmodel.InvitationViewModel
 import kotlinx.coroutines.launch
 import dorbelor.birthdayframe.greetingswishes.invitationCard.model.InvitationModelItem

@@ -1,4 +1,4 @@
-package y4
+package dorbelor.birthdayframe.greetingswishes.invitationCard
 
 import android.view.LayoutInflater
 import android.view.View
