@@ -14,7 +14,7 @@ import registry.SessionRegistry;
 
 import session.TrackedSession;
 
-import util.DisplayHolder2;
+import util.DisplayHolder;
 
 /**
  * Sends payload to the sessions whose ids are in names. Mode 0 publishes it as state, and other
@@ -57,7 +57,7 @@ public final class JsonPostTask extends PayloadTask {
                         }
                         // A payload equal to the request's state leaves dataPayload null, so
                         // nothing is published for it.
-                        if (DisplayHolder2.jsonEquals(payload, state)) {
+                        if (DisplayHolder.jsonEquals(payload, state)) {
                             break;
                         }
                         // Stored before serializing, so the next task compares against this
@@ -83,7 +83,7 @@ public final class JsonPostTask extends PayloadTask {
                                 state = ((JSONObject) request.state);
                                 break;
                         }
-                        if (DisplayHolder2.jsonEquals(payload, state)) {
+                        if (DisplayHolder.jsonEquals(payload, state)) {
                             break;
                         }
                         request.update(payload);

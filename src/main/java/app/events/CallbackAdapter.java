@@ -24,7 +24,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import util.DisplayHolder2;
+import util.DisplayHolder;
 
 import org.chromium.net.UploadDataProviders;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public final class CallbackAdapter implements AdLoadListener, RotationGestureDet
         ArgumentChecks.checkNotNull(session);
 
         JSONObject data = new JSONObject();
-        DisplayHolder2.put(data, "state", state);
+        DisplayHolder.put(data, "state", state);
         session.eventSender.send("playerStateChange", data);
     }
 

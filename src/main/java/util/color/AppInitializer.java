@@ -33,7 +33,7 @@ import source.ExtractorOutput;
 import source.ExtractorsFactory;
 import tracker.ActivityTracker;
 import tracker.AppContextHolder;
-import util.DisplayHolder2;
+import util.DisplayHolder;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -187,10 +187,10 @@ public final class AppInitializer implements ExtractorsFactory, hls.Extractor {
                     if (context instanceof Application) {
                         ((Application) context).registerActivityLifecycleCallbacks(activityTracker);
                     }
-                    WindowManager windowManager = DisplayHolder2.windowManager;
+                    WindowManager windowManager = DisplayHolder.windowManager;
                     if (context != null) {
-                        DisplayHolder2.density = context.getResources().getDisplayMetrics().density;
-                        DisplayHolder2.windowManager = (WindowManager) context.getSystemService("window");
+                        DisplayHolder.density = context.getResources().getDisplayMetrics().density;
+                        DisplayHolder.windowManager = (WindowManager) context.getSystemService("window");
                     }
                     AppContextHolder appContextHolder = AppContextHolder.INSTANCE;
                     if (context != null) {
@@ -233,10 +233,10 @@ public final class AppInitializer implements ExtractorsFactory, hls.Extractor {
                     if (context instanceof Application) {
                         ((Application) context).registerActivityLifecycleCallbacks(activityTracker);
                     }
-                    WindowManager windowManager = DisplayHolder2.windowManager;
+                    WindowManager windowManager = DisplayHolder.windowManager;
                     if (context != null) {
-                        DisplayHolder2.density = context.getResources().getDisplayMetrics().density;
-                        DisplayHolder2.windowManager = (WindowManager) context.getSystemService("window");
+                        DisplayHolder.density = context.getResources().getDisplayMetrics().density;
+                        DisplayHolder.windowManager = (WindowManager) context.getSystemService("window");
                     }
                     AppContextHolder appContextHolder2 = AppContextHolder.INSTANCE;
                     if (context != null) {
@@ -279,12 +279,12 @@ public final class AppInitializer implements ExtractorsFactory, hls.Extractor {
                         ((Application) context).registerActivityLifecycleCallbacks(activityTracker3);
                     }
                     if (context != null) {
-                        DisplayHolder2.uiModeManager = (UiModeManager) context.getSystemService("uimode");
+                        DisplayHolder.uiModeManager = (UiModeManager) context.getSystemService("uimode");
                     }
-                    WindowManager windowManager = DisplayHolder2.windowManager;
+                    WindowManager windowManager = DisplayHolder.windowManager;
                     if (context != null) {
-                        DisplayHolder2.density = context.getResources().getDisplayMetrics().density;
-                        DisplayHolder2.windowManager = (WindowManager) context.getSystemService("window");
+                        DisplayHolder.density = context.getResources().getDisplayMetrics().density;
+                        DisplayHolder.windowManager = (WindowManager) context.getSystemService("window");
                     }
                     IntentFilter intentFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
                     // context is dereferenced without a guard here. This path relies on the

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Screen facts and JSON helpers of the viewability code. */
-public final class DisplayHolder2 {
+public final class DisplayHolder {
     public static float density;
     public static WindowManager windowManager;
     public static UiModeManager uiModeManager;
