@@ -79,13 +79,13 @@ public final class CardTextWatcher implements TextWatcher {
                 if (binding != null) {
                     Editable text = binding.etAddressOfParty.getText();
                     // Break the line once when the address reaches 30 characters
-                    if (text != null && text.length() == 30 && !birthdayFragment.adsEnabled) {
+                    if (text != null && text.length() == 30 && !birthdayFragment.lineBreakAdded) {
                         BirthdayFragmentBinding binding2 = birthdayFragment.binding;
                         if (binding2 != null) {
                             // append calls this watcher again before the flag is set. The nested
                             // call sees length 31, so it adds no second newline.
                             binding2.etAddressOfParty.append("\n");
-                            birthdayFragment.adsEnabled = true;
+                            birthdayFragment.lineBreakAdded = true;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

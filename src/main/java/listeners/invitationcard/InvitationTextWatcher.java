@@ -45,13 +45,13 @@ public final class InvitationTextWatcher implements TextWatcher {
                 if (binding != null) {
                     Editable text = binding.venueInput.getText();
                     // Break the line once when the venue reaches 30 characters
-                    if (!(text == null || text.length() != 30 || invitationEditFragment.adsEnabled)) {
+                    if (!(text == null || text.length() != 30 || invitationEditFragment.lineBreakAdded)) {
                         InvitationEditFragmentBinding binding2 = invitationEditFragment.binding;
                         if (binding2 != null) {
                             // append calls this watcher again before the flag is set. The nested
                             // call sees length 31 and adds nothing.
                             binding2.venueInput.append("\n");
-                            invitationEditFragment.adsEnabled = true;
+                            invitationEditFragment.lineBreakAdded = true;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

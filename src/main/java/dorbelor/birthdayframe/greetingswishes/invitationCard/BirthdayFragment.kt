@@ -30,7 +30,7 @@ import java.util.Calendar
 
 class BirthdayFragment : Fragment() {
     lateinit var binding: BirthdayFragmentBinding
-    @JvmField var adsEnabled = false
+    @JvmField var lineBreakAdded = false
     lateinit var businessPref: BusinessPrefs
 
     var bgUrl: String = ""

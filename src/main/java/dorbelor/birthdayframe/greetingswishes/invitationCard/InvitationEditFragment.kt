@@ -20,7 +20,7 @@ class InvitationEditFragment : Fragment() {
     lateinit var binding: InvitationEditFragmentBinding
     lateinit var businessPref: BusinessPrefs
     /** Set once the venue got its line break. */
-    @JvmField var adsEnabled = false
+    @JvmField var lineBreakAdded = false
     @JvmField val currentYear: Int
     @JvmField val currentMonth: Int
     @JvmField val currentDay: Int
