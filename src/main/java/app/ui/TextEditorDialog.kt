@@ -133,7 +133,7 @@ class TextEditorDialog(private val myquote: String = "", @JvmField val bubbleTex
         // Each emission replaces the colour adapter. The observer is bound to this fragment's
         // lifecycle.
         textEditerDilogViewModel.colorsLiveData.observe(this) { colorslist ->
-            (binding.d as RecyclerView).adapter =
+            (binding.colorList as RecyclerView).adapter =
                 ColorAdapter(
                     colorslist,
                     requireContext(),
@@ -179,8 +179,8 @@ class TextEditorDialog(private val myquote: String = "", @JvmField val bubbleTex
         // fontsLiveData has emitted.
         textEditerDilogViewModel.fontsLiveData.observe(this) { fontslist ->
 
-            (binding.c as TextView).setOnClickListener(DialogClickListener(this@TextEditorDialog, 1))
-            (binding.h as RecyclerView).adapter =
+            (binding.close as TextView).setOnClickListener(DialogClickListener(this@TextEditorDialog, 1))
+            (binding.fontList as RecyclerView).adapter =
                 GridAdapter(
                     fontslist,
                     requireContext(),
@@ -196,10 +196,10 @@ class TextEditorDialog(private val myquote: String = "", @JvmField val bubbleTex
                 )
         }
 
-        (binding.f as TextView).setOnClickListener(DialogClickListener(this@TextEditorDialog, 0))
+        (binding.done as TextView).setOnClickListener(DialogClickListener(this@TextEditorDialog, 0))
 
 
-        return binding.b as ConstraintLayout
+        return binding.root as ConstraintLayout
 
     }
 

@@ -5,8 +5,8 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-/** View binding of texteditordialog; the short field names are those TextEditorDialog reads. */
+/** View binding of texteditordialog. */
 class TexteditordialogBinding(
-    @JvmField val b: ConstraintLayout, @JvmField val c: View, @JvmField val d: RecyclerView, @JvmField val colorTitle: View,
-    @JvmField val f: View, @JvmField val editText: EditText, @JvmField val h: RecyclerView, @JvmField val fontTitle: View
+    @JvmField val root: ConstraintLayout, @JvmField val close: View, @JvmField val colorList: RecyclerView, @JvmField val colorTitle: View,
+    @JvmField val done: View, @JvmField val editText: EditText, @JvmField val fontList: RecyclerView, @JvmField val fontTitle: View
 )
