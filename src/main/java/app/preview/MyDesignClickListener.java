@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import widgets.AdSessionRegistry;
+import widgets.FragmentMyDesignBinding;
 import binding.EditBinding;
 
 import adnetwork.ShowRectBannerTask;
@@ -99,7 +99,7 @@ public final class MyDesignClickListener implements View.OnClickListener {
                                     create.show();
                                     RequestManager requestManager = Glide.with(fragment.requireContext());
                                     ArrayList designs = fragment.designs;
-                                    AdSessionRegistry binding = fragment.binding;
+                                    FragmentMyDesignBinding binding = fragment.binding;
                                     // the fragment's binding is not initialized yet
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,7 +152,7 @@ public final class MyDesignClickListener implements View.OnClickListener {
                 MyDesignFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArrayList designs2 = fragment2.designs;
-                AdSessionRegistry binding2 = fragment2.binding;
+                FragmentMyDesignBinding binding2 = fragment2.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -171,7 +171,7 @@ public final class MyDesignClickListener implements View.OnClickListener {
                 MyDesignFragment fragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 ArrayList designs3 = fragment3.designs;
-                AdSessionRegistry binding3 = fragment3.binding;
+                FragmentMyDesignBinding binding3 = fragment3.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -35,11 +35,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import widgets.AdSessionRegistry;
+import widgets.FragmentMyDesignBinding;
 
 public final class MyDesignFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
-    public AdSessionRegistry binding;
+    public FragmentMyDesignBinding binding;
     public final ArrayList<String> designs;
 
 
@@ -85,7 +85,7 @@ public final class MyDesignFragment extends Fragment {
                                 // binding is assigned here before any later read in this method,
                                 // so the uninitialized-property checks below cannot trigger on
                                 // this path.
-                                this.binding = new AdSessionRegistry((ConstraintLayout) inflate, linearLayout, materialTextView, textView, textView2, textView3, viewPager2);
+                                this.binding = new FragmentMyDesignBinding((ConstraintLayout) inflate, linearLayout, materialTextView, textView, textView2, textView3, viewPager2);
                                 ArrayList arrayList = this.designs;
                                 // Refilled on each view creation, so coming back shows no duplicates.
                                 arrayList.clear();
@@ -97,28 +97,28 @@ public final class MyDesignFragment extends Fragment {
                                 // their space, so the layout does not shift. No banner is
                                 // requested and no adapter is attached in this case.
                                 if (arrayList.isEmpty()) {
-                                    AdSessionRegistry adSessionRegistry = this.binding;
+                                    FragmentMyDesignBinding adSessionRegistry = this.binding;
                                     if (adSessionRegistry == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((MaterialTextView) adSessionRegistry.msg).setVisibility(0);
 
-                                    AdSessionRegistry adSessionRegistry2 = this.binding;
+                                    FragmentMyDesignBinding adSessionRegistry2 = this.binding;
                                     if (adSessionRegistry2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextView) adSessionRegistry2.tvDelete).setVisibility(4);
 
-                                    AdSessionRegistry adSessionRegistry3 = this.binding;
+                                    FragmentMyDesignBinding adSessionRegistry3 = this.binding;
                                     if (adSessionRegistry3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextView) adSessionRegistry3.tvShare).setVisibility(4);
 
-                                    AdSessionRegistry adSessionRegistry4 = this.binding;
+                                    FragmentMyDesignBinding adSessionRegistry4 = this.binding;
                                     if (adSessionRegistry4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -128,7 +128,7 @@ public final class MyDesignFragment extends Fragment {
                                 } else {
                                     FragmentActivity requireActivity = requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                                    AdSessionRegistry adSessionRegistry5 = this.binding;
+                                    FragmentMyDesignBinding adSessionRegistry5 = this.binding;
                                     if (adSessionRegistry5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -142,7 +142,7 @@ public final class MyDesignFragment extends Fragment {
                                         linearLayout2.removeAllViews();
                                         AdManager.loadBanner(requireActivity, linearLayout2);
                                     }
-                                    AdSessionRegistry adSessionRegistry6 = this.binding;
+                                    FragmentMyDesignBinding adSessionRegistry6 = this.binding;
                                     if (adSessionRegistry6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -150,7 +150,7 @@ public final class MyDesignFragment extends Fragment {
                                     ((MaterialTextView) adSessionRegistry6.msg).setVisibility(4);
                                     loadDesigns();
                                 }
-                                AdSessionRegistry adSessionRegistry7 = this.binding;
+                                FragmentMyDesignBinding adSessionRegistry7 = this.binding;
                                 if (adSessionRegistry7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -171,25 +171,25 @@ public final class MyDesignFragment extends Fragment {
                                 vpMyDesign.setPageTransformer(transformer);
                                 RecyclerView.ItemDecoration marginItemDecoration = new MarginItemDecoration(requireContext2);
                                 vpMyDesign.addItemDecoration(marginItemDecoration);
-                                AdSessionRegistry adSessionRegistry8 = this.binding;
+                                FragmentMyDesignBinding adSessionRegistry8 = this.binding;
                                 if (adSessionRegistry8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) adSessionRegistry8.tvShare).setOnClickListener(new MyDesignClickListener(this, 2));
-                                AdSessionRegistry adSessionRegistry9 = this.binding;
+                                FragmentMyDesignBinding adSessionRegistry9 = this.binding;
                                 if (adSessionRegistry9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) adSessionRegistry9.tvWhatsapp).setOnClickListener(new MyDesignClickListener(this, 1));
-                                AdSessionRegistry adSessionRegistry10 = this.binding;
+                                FragmentMyDesignBinding adSessionRegistry10 = this.binding;
                                 if (adSessionRegistry10 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) adSessionRegistry10.tvDelete).setOnClickListener(new MyDesignClickListener(this, 0));
-                                AdSessionRegistry adSessionRegistry11 = this.binding;
+                                FragmentMyDesignBinding adSessionRegistry11 = this.binding;
                                 if (adSessionRegistry11 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -216,28 +216,28 @@ public final class MyDesignFragment extends Fragment {
         this.designs.clear();
         this.designs.addAll(CardImageBinder.getCardImages(requireContext()));
         if (this.designs.isEmpty()) {
-            AdSessionRegistry adSessionRegistry = this.binding;
+            FragmentMyDesignBinding adSessionRegistry = this.binding;
             if (adSessionRegistry == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MaterialTextView) adSessionRegistry.msg).setVisibility(0);
 
-            AdSessionRegistry adSessionRegistry2 = this.binding;
+            FragmentMyDesignBinding adSessionRegistry2 = this.binding;
             if (adSessionRegistry2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) adSessionRegistry2.tvDelete).setVisibility(4);
 
-            AdSessionRegistry adSessionRegistry3 = this.binding;
+            FragmentMyDesignBinding adSessionRegistry3 = this.binding;
             if (adSessionRegistry3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) adSessionRegistry3.tvShare).setVisibility(4);
 
-            AdSessionRegistry adSessionRegistry4 = this.binding;
+            FragmentMyDesignBinding adSessionRegistry4 = this.binding;
             if (adSessionRegistry4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -246,7 +246,7 @@ public final class MyDesignFragment extends Fragment {
 
             return;
         }
-        AdSessionRegistry adSessionRegistry5 = this.binding;
+        FragmentMyDesignBinding adSessionRegistry5 = this.binding;
         if (adSessionRegistry5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -274,7 +274,7 @@ public final class MyDesignFragment extends Fragment {
         arrayList.clear();
         arrayList.addAll(cardImages);
         imageAdapter.notifyDataSetChanged();
-        AdSessionRegistry adSessionRegistry = this.binding;
+        FragmentMyDesignBinding adSessionRegistry = this.binding;
         if (adSessionRegistry == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

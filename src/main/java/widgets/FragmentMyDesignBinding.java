@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * View binding of fragment_my_design (the My designs screen).
  */
-public final class AdSessionRegistry {
+public final class FragmentMyDesignBinding {
     public final ConstraintLayout root;
     public final LinearLayout llAdSaved;
     public final MaterialTextView msg;
@@ -20,7 +20,7 @@ public final class AdSessionRegistry {
     public final TextView tvWhatsapp;
     public final ViewPager2 vpMyDesign;
 
-    public AdSessionRegistry(ConstraintLayout root, LinearLayout llAdSaved, MaterialTextView msg, TextView tvDelete, TextView tvShare, TextView tvWhatsapp, ViewPager2 vpMyDesign) {
+    public FragmentMyDesignBinding(ConstraintLayout root, LinearLayout llAdSaved, MaterialTextView msg, TextView tvDelete, TextView tvShare, TextView tvWhatsapp, ViewPager2 vpMyDesign) {
         this.root = root;
         this.llAdSaved = llAdSaved;
         this.msg = msg;
