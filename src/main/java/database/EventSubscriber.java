@@ -1,11 +1,11 @@
 package database;
 
-import binding.MaterialCardBinding;
+import binding.QuerySnapshot;
 import events.QueryEvent;
 
 /** Registered on a query: gets its events, or its cancel. */
 public interface EventSubscriber {
-    void onSubscribe(QueryEvent event, QuerySpec query, MaterialCardBinding oldSnapshot, MaterialCardBinding newSnapshot);
+    void onSubscribe(QueryEvent event, QuerySpec query, QuerySnapshot oldSnapshot, QuerySnapshot newSnapshot);
 
     void onCancelled(QueryEvent event);
 }

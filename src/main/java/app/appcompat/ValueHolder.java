@@ -55,7 +55,7 @@ import ad.container.ResultHolder;
 import ad.container.SessionHolder;
 
 import adcore.AdCore;
-import binding.MaterialCardBinding;
+import binding.QuerySnapshot;
 import channels.ChannelFlusher;
 import checks.Checks;
 import database.EventQueue;
@@ -556,7 +556,7 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
     }
 
     @Override
-    public final void onSubscribe(QueryEvent firebaselogevent, QuerySpec firebaselogeventN, MaterialCardBinding binding, MaterialCardBinding newBinding) {
+    public final void onSubscribe(QueryEvent firebaselogevent, QuerySpec firebaselogeventN, QuerySnapshot binding, QuerySnapshot newBinding) {
         ((EventQueue) value).post(new PendingEvent(this, firebaselogevent, newBinding));
     }
 
