@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import dorbelor.birthdayframe.greetingswishes.R
 import dorbelor.birthdayframe.greetingswishes.model.Family
-import databinding.CelebrityRowBinding
+import databinding.GifActivityMainBinding
 import app.greetings.ui.FamilyListHolder
 import app.ui.bindings.NativeAdBinding
 
@@ -27,7 +27,7 @@ import app.ui.bindings.NativeAdBinding
  * the "title" argument.
  */
 class FamilyCategoryFragment : Fragment() {
-    private lateinit var b: CelebrityRowBinding
+    private lateinit var b: GifActivityMainBinding
     private lateinit var activity: Activity
     @JvmField
     var categoryName: String = ""
@@ -59,7 +59,7 @@ class FamilyCategoryFragment : Fragment() {
                 missingId = R.id.rv
                 val rv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv)
                 if (rv != null) {
-                    b = CelebrityRowBinding(view as RelativeLayout, msgTv, nativeAd, rv, 10)
+                    b = GifActivityMainBinding(view as RelativeLayout, msgTv, nativeAd, rv, 10)
 
                     val bundle = arguments
                     // A missing argument gives the text "null", because toString on a null String?
