@@ -18,5 +18,5 @@ fun addTextToCard(card: ViewGroup, context: Context, style: Triple<String, Int?,
     label.typeface = style.third
     label.textSize = 28f
     label.setOnTouchListener(PanZoomTouchListener())
-    card.addView(label, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+    card.addView(label, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
 }

@@ -122,7 +122,7 @@ class CreateCardFG : Fragment() {
     private fun addSticker(): TextStickerView {
         val sticker = TextStickerView(requireContext())
         sticker.textSize = 28f
-        binding.cardView.addView(sticker, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        binding.cardView.addView(sticker, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         return sticker
     }
 
