@@ -30,7 +30,7 @@ public final class AppController extends AdsApplication implements OSSubscriptio
         OSSubscriptionState to;
         String playerId = null;
         if (state != null && (to = state.getTo()) != null) {
-            // The ID is read only when both the change object and its b field are non-null, and it
+            // The ID is read only when both the change object and its "to" state are non-null, and it
             // is printed only when it ends up non-null.
             playerId = to.getUserId();
         }
