@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.adapter.SavedPagerAdapter;
 
-import bindings.ContentPreviewBinding;
+import bindings.SavedMainFragmentBinding;
 
 import app.ui.bindings.NativeAdBinding;
 
@@ -40,7 +40,7 @@ import app.ui.bindings.NativeAdBinding;
  */
 public final class SavedMainFragment extends Fragment {
 
-    public ContentPreviewBinding binding;
+    public SavedMainFragmentBinding binding;
 
     public String source;
 
@@ -81,7 +81,7 @@ public final class SavedMainFragment extends Fragment {
                 if (viewPager != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
-                    binding = new ContentPreviewBinding(root, binding1, tabLayout, viewPager,12);
+                    binding = new SavedMainFragmentBinding(root, binding1, tabLayout, viewPager,12);
 
                     this.viewPager = viewPager;
                     TabLayout tabLayout1 = (TabLayout) binding.tl;

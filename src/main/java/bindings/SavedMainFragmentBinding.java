@@ -10,13 +10,13 @@ import app.ui.bindings.NativeAdBinding;
 /**
  * View binding of savedmainfragment (the saved-items tabs).
  */
-public final class ContentPreviewBinding {
+public final class SavedMainFragmentBinding {
     public final ConstraintLayout root;
     public final NativeAdBinding nativeAd;
     public final TabLayout tl;
     public final ViewPager2 vp;
 
-    public ContentPreviewBinding(ConstraintLayout root, NativeAdBinding nativeAd, TabLayout tl, ViewPager2 vp, int variant) {
+    public SavedMainFragmentBinding(ConstraintLayout root, NativeAdBinding nativeAd, TabLayout tl, ViewPager2 vp, int variant) {
         this.root = root;
         this.nativeAd = nativeAd;
         this.tl = tl;
