@@ -64,7 +64,7 @@ public final class FrameEditClickListener implements View.OnClickListener {
                 // an Integer and is not null-checked here.
                 Triple frameStyle = new Triple(string, num, b12);
 
-                FragmentFrameEditBinding b2 = fragment.b;
+                FragmentFrameEditBinding b2 = fragment.binding;
 
                 if (b2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

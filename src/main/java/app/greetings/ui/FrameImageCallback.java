@@ -36,7 +36,7 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
                 Object companion2 = FrameEditFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                FragmentFrameEditBinding param = fragment.b;
+                FragmentFrameEditBinding param = fragment.binding;
 
                 if (param == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -53,7 +53,7 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
                 Object companion = FrameEditFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                FragmentFrameEditBinding adBinding = fragment.b;
+                FragmentFrameEditBinding adBinding = fragment.binding;
 
                 if (adBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -63,7 +63,7 @@ public final class FrameImageCallback implements androidx.activity.result.Activi
                 // Clearing first forces a reload: ImageView ignores setImageURI with a URI equal
                 // to its current one, and the camera rewrites the same URI.
                 adBinding.photoView.setImageURI(null);
-                FragmentFrameEditBinding adBinding1 = fragment.b;
+                FragmentFrameEditBinding adBinding1 = fragment.binding;
 
                 if (adBinding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

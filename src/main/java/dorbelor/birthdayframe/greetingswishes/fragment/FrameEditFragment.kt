@@ -39,7 +39,7 @@ import java.io.File
 /** "Name on birthday cake": the chosen cake frame over the user's photo, with text and a sticker. */
 class FrameEditFragment : Fragment() {
     lateinit var imageUri: Uri
-    lateinit var b: FragmentFrameEditBinding
+    lateinit var binding: FragmentFrameEditBinding
     lateinit var fontdata: Typeface
     lateinit var sticker: ImageView
     @JvmField var textDialog: Dialog? = null
@@ -49,21 +49,21 @@ class FrameEditFragment : Fragment() {
     @JvmField val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), FrameImageCallback(this, 1)::onActivityResult)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        b = FragmentFrameEditBinding.inflate(inflater, container, false)
-        sticker = b.sticker
+        binding = FragmentFrameEditBinding.inflate(inflater, container, false)
+        sticker = binding.sticker
         sticker.setOnTouchListener(PanZoomTouchListener())
         val ctx = requireContext()
         imageUri = FileProvider.getUriForFile(ctx, ctx.packageName + ".provider", File(ctx.cacheDir, "frame_photo.jpg"))
-        selectedImageRef?.let { Glide.with(this).load(it).into(b.frameView) }
-        b.photoBtn.setOnClickListener { showImageSourceDialog() }
-        b.textBtn.setOnClickListener { showTextDialog() }
-        b.stickerBtn.setOnClickListener { showStickerDialog() }
-        b.saveBtn.setOnClickListener {
-            val bitmap = CardImageBinder.viewToBitmap(b.card)
+        selectedImageRef?.let { Glide.with(this).load(it).into(binding.frameView) }
+        binding.photoBtn.setOnClickListener { showImageSourceDialog() }
+        binding.textBtn.setOnClickListener { showTextDialog() }
+        binding.stickerBtn.setOnClickListener { showStickerDialog() }
+        binding.saveBtn.setOnClickListener {
+            val bitmap = CardImageBinder.viewToBitmap(binding.card)
             CardImageBinder.storeBitmap(bitmap, "Frames", ctx)
             CardImageBinder.navigateWithBitmap(NavHostFragment.findNavController(this), requireActivity(), bitmap, ctx, Bundle().apply { putString("category", "Frames") })
         }
-        return b.root
+        return binding.root
     }
 
     private fun showImageSourceDialog() {

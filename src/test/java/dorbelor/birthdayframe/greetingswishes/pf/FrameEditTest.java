@@ -59,7 +59,7 @@ public class FrameEditTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gifImgView).performClick();
         FrameEditFragment editor = (FrameEditFragment) shown();
         assertEquals(R.id.frame_edit, nav.getCurrentDestination().getId());
-        waitFor(() -> editor.b.frameView.getDrawable() != null);
+        waitFor(() -> editor.binding.frameView.getDrawable() != null);
         return editor;
     }
 
@@ -105,7 +105,7 @@ public class FrameEditTest {
     }
 
     private Dialog sourceDialog(FrameEditFragment editor) {
-        editor.b.photoBtn.performClick();
+        editor.binding.photoBtn.performClick();
         AppRun.runFor(300);
         return ShadowDialog.getLatestDialog();
     }
@@ -116,32 +116,32 @@ public class FrameEditTest {
         photo(new File(main.getCacheDir(), "frame_photo.jpg"), Color.BLUE);
         sourceDialog(editor).findViewById(R.id.camera).performClick();
         answer("android.media.action.IMAGE_CAPTURE", null);
-        assertNotNull(editor.b.photoView.getDrawable());
+        assertNotNull(editor.binding.photoView.getDrawable());
         File picked = new File(main.getCacheDir(), "picked.png");
         photo(picked, Color.GREEN);
         sourceDialog(editor).findViewById(R.id.gallery).performClick();
         answer(Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(picked)));
-        assertNotNull(editor.b.photoView.getDrawable());
+        assertNotNull(editor.binding.photoView.getDrawable());
         AppRun.screenshot(main, "frame_photo");
     }
 
     @Test
     public void doneWritesTheNameInTheChosenColourAndFont() throws Exception {
         FrameEditFragment editor = open();
-        int before = editor.b.card.getChildCount();
+        int before = editor.binding.card.getChildCount();
         View dialog = textDialog(editor, "");
         ((LinearLayout) dialog.findViewById(R.id.fonts)).getChildAt(1).performClick();
         dialog.findViewById(R.id.done).performClick();
-        assertEquals(before, editor.b.card.getChildCount());
+        assertEquals(before, editor.binding.card.getChildCount());
         textDialog(editor, "Anna").findViewById(R.id.close).performClick();
-        assertEquals(before, editor.b.card.getChildCount());
+        assertEquals(before, editor.binding.card.getChildCount());
         dialog = textDialog(editor, "Anna");
         ((LinearLayout) dialog.findViewById(R.id.colors)).getChildAt(2).performClick();
         TextView font = (TextView) ((LinearLayout) dialog.findViewById(R.id.fonts)).getChildAt(1);
         font.performClick();
         dialog.findViewById(R.id.done).performClick();
         AppRun.runFor(300);
-        TextView name = (TextView) editor.b.card.getChildAt(before);
+        TextView name = (TextView) editor.binding.card.getChildAt(before);
         assertEquals("Anna", name.getText().toString());
         assertEquals(Color.RED, name.getCurrentTextColor());
         assertEquals(font.getTypeface(), name.getTypeface());
@@ -149,7 +149,7 @@ public class FrameEditTest {
     }
 
     private View textDialog(FrameEditFragment editor, String text) {
-        editor.b.textBtn.performClick();
+        editor.binding.textBtn.performClick();
         AppRun.runFor(300);
         View view = editor.textDialog.findViewById(R.id.textInput).getRootView();
         ((EditText) view.findViewById(R.id.textInput)).setText(text);
@@ -159,7 +159,7 @@ public class FrameEditTest {
     @Test
     public void aTappedStickerGoesOnTheFrameAndMoves() throws Exception {
         FrameEditFragment editor = open();
-        editor.b.stickerBtn.performClick();
+        editor.binding.stickerBtn.performClick();
         AppRun.runFor(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView stickers = (RecyclerView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -179,7 +179,7 @@ public class FrameEditTest {
     @Test
     public void saveWritesTheFramedImageAndOpensTheSavedView() throws Exception {
         FrameEditFragment editor = open();
-        editor.b.saveBtn.performClick();
+        editor.binding.saveBtn.performClick();
         AppRun.runFor(2000);
         File[] saved = new File(main.getExternalFilesDir(null), "Collection/Frames").listFiles();
         assertEquals(1, saved.length);
