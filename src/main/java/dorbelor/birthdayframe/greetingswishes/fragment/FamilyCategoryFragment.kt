@@ -27,7 +27,7 @@ import app.ui.bindings.NativeAdBinding
  * the "title" argument.
  */
 class FamilyCategoryFragment : Fragment() {
-    private lateinit var b: GifActivityMainBinding
+    private lateinit var binding: GifActivityMainBinding
     private lateinit var activity: Activity
     @JvmField
     var categoryName: String = ""
@@ -59,7 +59,7 @@ class FamilyCategoryFragment : Fragment() {
                 missingId = R.id.rv
                 val rv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv)
                 if (rv != null) {
-                    b = GifActivityMainBinding(view as RelativeLayout, msgTv, nativeAd, rv, 10)
+                    binding = GifActivityMainBinding(view as RelativeLayout, msgTv, nativeAd, rv, 10)
 
                     val bundle = arguments
                     // A missing argument gives the text "null", because toString on a null String?
@@ -67,12 +67,12 @@ class FamilyCategoryFragment : Fragment() {
                     categoryName = bundle?.getString("catName").toString()
                     catTittle = bundle?.get("title").toString()
                     val ctx = requireActivity()
-                    val frag = b.nativeAd
+                    val adBinding = binding.nativeAd
                     // Old ad views are removed before loading, so a recreated view does not stack
                     // ads.
                     if (AdManager.adsEnabled) {
-                        frag.nativeAdContainer.removeAllViews()
-                        AdManager.showNativeAd(ctx, frag.nativeAdContainer)
+                        adBinding.nativeAdContainer.removeAllViews()
+                        AdManager.showNativeAd(ctx, adBinding.nativeAdContainer)
                     }
                     // Each element is cast to Family, and any other type throws
                     // ClassCastException. A missing array leaves list null.
@@ -80,7 +80,7 @@ class FamilyCategoryFragment : Fragment() {
                         "familyList"
                     )?.map { it as Family }?.toTypedArray()
                     println("intdata $list")
-                    b.rv.layoutManager = GridLayoutManager(
+                    binding.rv.layoutManager = GridLayoutManager(
                         requireContext(), 2
                     )
                     // Null when no list was passed, which leaves the grid with no adapter and
@@ -94,10 +94,10 @@ class FamilyCategoryFragment : Fragment() {
                             )
                         )
                     }
-                    b.rv.adapter = adapter
+                    binding.rv.adapter = adapter
 
 
-                    return b.root
+                    return binding.root
                 }
             }
         }
