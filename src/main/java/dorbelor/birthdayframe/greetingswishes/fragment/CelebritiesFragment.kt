@@ -91,9 +91,9 @@ class CelebritiesFragment() : Fragment() {
      * With fewer than minCount months nothing is shown. "All" merges every month's events,
      * skipping months whose events are null.
      */
-    fun loadEvents(s: String,eventsArray: ArrayList<EventByMonth>) {
+    fun loadEvents(tabTitle: String,eventsArray: ArrayList<EventByMonth>) {
         if (eventsArray.size >= minCount){
-            if (s=="All"){
+            if (tabTitle=="All"){
                 val events= ArrayList<Event>()
                 eventsArray.onEach {eventByMonth->
                     eventByMonth.events?.let { events.addAll(it) }
