@@ -99,7 +99,7 @@ class MainFragment : Fragment() {
     ): View? {
         binding = MainFragmentBinding.inflate(inflater, container, false)
         dialog = DialogHolder(requireActivity(), true)
-        val clickHandlers = binding.setTextAndNavigate()
+        val clickHandlers = binding.clickActions()
 
         clickHandlers.forEach { (view, action) ->
             view.setOnClickListener { action() }
@@ -188,7 +188,7 @@ class MainFragment : Fragment() {
      * Maps each clickable view to its action; each view appears once. List destinations get the
      * category under "grid_type", the text-image list under "type".
      */
-    private fun MainFragmentBinding.setTextAndNavigate() = mapOf(
+    private fun MainFragmentBinding.clickActions() = mapOf(
         aiImage to {
             mainclickAiImage()
         }, family to {
