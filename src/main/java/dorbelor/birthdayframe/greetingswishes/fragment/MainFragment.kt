@@ -148,15 +148,15 @@ class MainFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        val activity1: Activity = requireActivity()
-        AdManager.showBanner(activity1, binding.nativeAdOne)
-        val activity2: Activity = requireActivity()
+        val bannerActivity: Activity = requireActivity()
+        AdManager.showBanner(bannerActivity, binding.nativeAdOne)
+        val nativeAdActivity: Activity = requireActivity()
         val nativeAds = binding.nativeAdthree
         // Clearing first keeps repeated onResume calls from stacking several native ads in the
         // same container.
         if (AdManager.adsEnabled) {
             nativeAds.removeAllViews()
-            AdManager.showNativeAd(activity2, nativeAds)
+            AdManager.showNativeAd(nativeAdActivity, nativeAds)
         }
     }
 
