@@ -71,7 +71,7 @@ public final class SavedMainFragment extends Fragment {
         View nativeAdView = ViewBindings.findChildViewById(view, id);
         if (nativeAdView != null) {
             LinearLayout nativeAdContainerLayout = (LinearLayout) nativeAdView;
-            NativeAdBinding binding1 = new NativeAdBinding(nativeAdContainerLayout, nativeAdContainerLayout);
+            NativeAdBinding nativeAdBinding = new NativeAdBinding(nativeAdContainerLayout, nativeAdContainerLayout);
 
             id = R.id.tl;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
@@ -81,7 +81,7 @@ public final class SavedMainFragment extends Fragment {
                 if (viewPager != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
-                    binding = new SavedMainFragmentBinding(root, binding1, tabLayout, viewPager,12);
+                    binding = new SavedMainFragmentBinding(root, nativeAdBinding, tabLayout, viewPager,12);
 
                     this.viewPager = viewPager;
                     TabLayout tabLayout1 = (TabLayout) binding.tl;

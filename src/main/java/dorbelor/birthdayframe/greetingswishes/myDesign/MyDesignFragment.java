@@ -133,14 +133,14 @@ public final class MyDesignFragment extends Fragment {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    LinearLayout linearLayout2 = (LinearLayout) adSessionRegistry5.llAdSaved;
-                                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "llAdSaved");
+                                    LinearLayout adContainer = (LinearLayout) adSessionRegistry5.llAdSaved;
+                                    Intrinsics.checkNotNullExpressionValue(adContainer, "llAdSaved");
                                     // The container is emptied before loadBanner so that repeated
                                     // loads do not stack banners. When ads are disabled, the
                                     // container is left as inflated.
                                     if (AdManager.adsEnabled) {
-                                        linearLayout2.removeAllViews();
-                                        AdManager.loadBanner(requireActivity, linearLayout2);
+                                        adContainer.removeAllViews();
+                                        AdManager.loadBanner(requireActivity, adContainer);
                                     }
                                     FragmentMyDesignBinding adSessionRegistry6 = this.binding;
                                     if (adSessionRegistry6 == null) {
