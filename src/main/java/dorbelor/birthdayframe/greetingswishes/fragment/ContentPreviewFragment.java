@@ -137,8 +137,8 @@ public final class ContentPreviewFragment extends Fragment {
                         vp.registerOnPageChangeCallback(CardImageBinder.pageChangeCallback);
                         pageCallback = CardImageBinder.pageChangeCallback;
 
-                        String what2Value = "setCurrentItem(index!! " + position;
-                        System.out.println((Object) what2Value);
+                        String debugMessage = "setCurrentItem(index!! " + position;
+                        System.out.println((Object) debugMessage);
                     }
 
 
