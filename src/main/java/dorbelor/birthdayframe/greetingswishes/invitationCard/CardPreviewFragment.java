@@ -101,8 +101,8 @@ public final class CardPreviewFragment extends Fragment {
                                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                         arrayList.addAll((Collection) CardImageBinder.loadSavedItems(requireContext));
                                         // Prints the full saved list to standard output.
-                                        String str = "savedList" + arrayList;
-                                        System.out.println(str);
+                                        String savedListText = "savedList" + arrayList;
+                                        System.out.println(savedListText);
 
 
                                         ProfileViewModel profileViewModel = (ProfileViewModel) LazyKt.lazy(new ClickHandler(this,10)).getValue();
