@@ -118,14 +118,14 @@ public final class CardPreviewClickListener implements View.OnClickListener {
                     if (file2 != null) {
                         // Files go to Collection/Invitation under the app's external files
                         // directory. It is created on first use.
-                        File file4 = new File(context3.getExternalFilesDir(null) + "/Collection/Invitation");
-                        if (!file4.exists()) {
-                            file4.mkdirs();
+                        File invitationDir = new File(context3.getExternalFilesDir(null) + "/Collection/Invitation");
+                        if (!invitationDir.exists()) {
+                            invitationDir.mkdirs();
                         }
                         // Each copy is named after the current time in milliseconds, so every save
                         // adds a new file.
                         try {
-                            kotlin.io.FilesKt.copyTo(file2, new File(file4.getAbsolutePath(), System.currentTimeMillis() + ".png"), false, 8192);
+                            kotlin.io.FilesKt.copyTo(file2, new File(invitationDir.getAbsolutePath(), System.currentTimeMillis() + ".png"), false, 8192);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(context3, e.getMessage(), 0).show();
