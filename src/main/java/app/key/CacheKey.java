@@ -1,10 +1,10 @@
 package app.key;
 
-import app.work.a0_2;
+import app.work.CacheKeyOwner;
 
 public final class CacheKey {
     public String label;
-    public a0_2 owner;
+    public CacheKeyOwner owner;
 
     @Override
     public final boolean equals(Object obj) {

@@ -3,5 +3,5 @@ package app.work;
 /**
  * The owner of app.key.CacheKey entries; keys compare owners by reference only.
  */
-public final class a0_2 {
+public final class CacheKeyOwner {
 }
