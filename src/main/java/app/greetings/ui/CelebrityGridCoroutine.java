@@ -30,15 +30,15 @@ public final class CelebrityGridCoroutine extends SuspendLambda implements Funct
     public final CelebritiesFragment fragment;
     public final ArrayList list;
 
-    public CelebrityGridCoroutine(CelebritiesFragment fragment, ArrayList arrayList, Continuation continuation2) {
-        super(2, continuation2);
+    public CelebrityGridCoroutine(CelebritiesFragment fragment, ArrayList arrayList, Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
         this.list = arrayList;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new CelebrityGridCoroutine(fragment, this.list, continuation2);
+    public final Continuation create(Object obj, Continuation completion) {
+        return new CelebrityGridCoroutine(fragment, this.list, completion);
     }
 
     @Override

@@ -11,14 +11,14 @@ import app.ui.DialogHolder;
 public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DialogHolder dialog;
 
-    public HideProgressCoroutine(DialogHolder dialogHolder, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public HideProgressCoroutine(DialogHolder dialogHolder, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.dialog = dialogHolder;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new HideProgressCoroutine(this.dialog, continuation2);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        return new HideProgressCoroutine(this.dialog, completion);
     }
 
     @Override

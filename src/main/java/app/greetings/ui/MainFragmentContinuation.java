@@ -11,8 +11,8 @@ public final class MainFragmentContinuation extends kotlin.coroutines.jvm.intern
     public DialogHolder dialog;
     public final MainFragment owner;
 
-    public MainFragmentContinuation(MainFragment mainFragment, kotlin.coroutines.Continuation continuation2) {
-        super(continuation2);
+    public MainFragmentContinuation(MainFragment mainFragment, kotlin.coroutines.Continuation completion) {
+        super(completion);
         this.owner = mainFragment;
     }
 

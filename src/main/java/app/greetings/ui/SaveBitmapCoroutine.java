@@ -16,18 +16,18 @@ public final class SaveBitmapCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final MainFragment fragment;
     public final Bitmap bitmap;
 
-    public SaveBitmapCoroutine(Bitmap bitmap, MainFragment fragmentStart, DialogHolder dialogHolder, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public SaveBitmapCoroutine(Bitmap bitmap, MainFragment fragmentStart, DialogHolder dialogHolder, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.bitmap = bitmap;
         this.fragment = fragmentStart;
         this.dialog = dialogHolder;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         MainFragment mainFragment = this.fragment;
         DialogHolder dialogHolder = this.dialog;
-        return new SaveBitmapCoroutine(this.bitmap, mainFragment, dialogHolder, continuation2);
+        return new SaveBitmapCoroutine(this.bitmap, mainFragment, dialogHolder, completion);
     }
 
     @Override

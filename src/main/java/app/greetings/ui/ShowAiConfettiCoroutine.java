@@ -13,15 +13,15 @@ public final class ShowAiConfettiCoroutine extends kotlin.coroutines.jvm.interna
     public final KonfettiView konfettiView;
     public final AiCreateGreetings fragment;
 
-    public ShowAiConfettiCoroutine(AiCreateGreetings greetings, KonfettiView konfettiView, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public ShowAiConfettiCoroutine(AiCreateGreetings greetings, KonfettiView konfettiView, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.fragment = greetings;
         this.konfettiView = konfettiView;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new ShowAiConfettiCoroutine(this.fragment, this.konfettiView, continuation2);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        return new ShowAiConfettiCoroutine(this.fragment, this.konfettiView, completion);
     }
 
     @Override

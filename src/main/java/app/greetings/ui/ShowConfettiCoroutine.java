@@ -13,15 +13,15 @@ public final class ShowConfettiCoroutine extends kotlin.coroutines.jvm.internal.
     public final MainFragment fragment;
     public final KonfettiView konfettiView;
 
-    public ShowConfettiCoroutine(MainFragment mainFragment, KonfettiView konfettiView, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public ShowConfettiCoroutine(MainFragment mainFragment, KonfettiView konfettiView, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.fragment = mainFragment;
         this.konfettiView = konfettiView;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new ShowConfettiCoroutine(this.fragment, this.konfettiView, continuation2);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        return new ShowConfettiCoroutine(this.fragment, this.konfettiView, completion);
     }
 
     @Override

@@ -30,16 +30,16 @@ public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.intern
     public final Bitmap bitmap;
     public final MainFragment fragment;
 
-    public ShowResultImageCoroutine(Bitmap bitmap, MainFragment mainFragment, DialogHolder dialogHolder, kotlin.coroutines.Continuation continuation2) {
-        super(2, continuation2);
+    public ShowResultImageCoroutine(Bitmap bitmap, MainFragment mainFragment, DialogHolder dialogHolder, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.holder = dialogHolder;
         this.bitmap = bitmap;
         this.fragment = mainFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
-        return new ShowResultImageCoroutine(this.bitmap, this.fragment, this.holder, continuation2);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        return new ShowResultImageCoroutine(this.bitmap, this.fragment, this.holder, completion);
     }
 
     @Override
