@@ -61,9 +61,9 @@ public final class CelebrityGridCoroutine extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        ArrayList companyNameRV = this.list;
+        ArrayList events = this.list;
         NavController navController = NavHostFragment.findNavController(this.fragment);
-        GreetingsAdapter greetingsAdapter = new GreetingsAdapter(activity,companyNameRV,navController);
+        GreetingsAdapter greetingsAdapter = new GreetingsAdapter(activity,events,navController);
         ((RecyclerView) this.fragment.getBinding().rv).setAdapter(greetingsAdapter);
         RecyclerView recyclerView = (RecyclerView) this.fragment.getBinding().rv;
         if (this.fragment.getActivity() == null) {
