@@ -22,50 +22,48 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
             switch (mode) {
                 case 0: {
                     final Uri uri = (Uri) result;
-                    CreateCardFG this_ = fragment;
                     // A null uri returns early, leaving imagePicked and both views unchanged.
                     if (uri == null) { return; }
-                    this_.imagePicked = true;
+                    fragment.imagePicked = true;
                     // IMGSET adds a new CardImageView to the container and then clears selectMode,
                     // so only the next result adds a view. Any other selectMode replaces iconImage
                     // instead.
-                    if ("IMGSET".equals(this_.selectMode)) {
+                    if ("IMGSET".equals(fragment.selectMode)) {
                         // Add new ImageView and set the selected image to the ImageView
-                        this_.editedImage =
-                            new CardImageView(this_.requireActivity());
+                        fragment.editedImage =
+                            new CardImageView(fragment.requireActivity());
                         // getBitmap can throw IOException. It is rethrown unchecked at the catch
                         // below.
                         final Bitmap bitmap =
-                            MediaStore.Images.Media.getBitmap(this_.requireActivity().getContentResolver(), uri);
-                        this_.getEditedImage().setImageBitmap(bitmap);
-                        this_.getBinding().container.addView(this_.getEditedImage());
-                        this_.selectMode = "";
+                            MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), uri);
+                        fragment.getEditedImage().setImageBitmap(bitmap);
+                        fragment.getBinding().container.addView(fragment.getEditedImage());
+                        fragment.selectMode = "";
                     } else {
-                        this_.getBinding().iconImage.setImageURI(uri);
+                        fragment.getBinding().iconImage.setImageURI(uri);
                     }
                     break;
                 }
                 default: {
                     // Uses the image stored at the fragment's photo uri when the result is true
                     final Boolean isSuccess = (Boolean) result;
-                    CreateCardFG this_ = fragment;
                     // Unboxing a null result throws NullPointerException. A false result or a null
                     // photoUri leaves the views unchanged.
-                    if (isSuccess && this_.photoUri != null) {
-                        Uri photoUri = this_.photoUri;
+                    if (isSuccess && fragment.photoUri != null) {
+                        Uri photoUri = fragment.photoUri;
                         // This takes the same IMGSET path as mode 0, with the uri stored by the
                         // camera launch.
-                        if ("IMGSET".equals(this_.selectMode)) {
+                        if ("IMGSET".equals(fragment.selectMode)) {
                             // Add new ImageView and set the selected image to the ImageView
-                            this_.editedImage =
-                                new CardImageView(this_.requireActivity());
+                            fragment.editedImage =
+                                new CardImageView(fragment.requireActivity());
                             final Bitmap bitmap =
-                                MediaStore.Images.Media.getBitmap(this_.requireActivity().getContentResolver(), photoUri);
-                            this_.getEditedImage().setImageBitmap(bitmap);
-                            this_.getBinding().container.addView(this_.getEditedImage());
-                            this_.selectMode = "";
+                                MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), photoUri);
+                            fragment.getEditedImage().setImageBitmap(bitmap);
+                            fragment.getBinding().container.addView(fragment.getEditedImage());
+                            fragment.selectMode = "";
                         } else {
-                            this_.getBinding().iconImage.setImageURI(photoUri);
+                            fragment.getBinding().iconImage.setImageURI(photoUri);
                         }
                     }
                     break;

@@ -32,32 +32,30 @@ public final class CardPreviewClickListener
     public final void onClick(final View view) {
         switch (i) {
             case 0: {
-                CreateCardPreviewFragment this_ = fragment;
-                final ImageView imageView1 = (ImageView) this_.getBinding().cardimgid;
+                final ImageView imageView1 = (ImageView) fragment.getBinding().cardimgid;
                 // The bitmap is captured once, so the saved and opened images match.
                 final Bitmap bitmap_ =
                     CardImageBinder.viewToBitmap(imageView1);
                 CardImageBinder.storeBitmap(bitmap_, "Cards",
-                        this_.requireContext());
+                        fragment.requireContext());
                 final Bundle extras_ = new Bundle();
                 // This is the same "Cards" value passed to saveBitmap above.
                 extras_.putString("category", "Cards");
                 NavController nav =
-                    NavHostFragment.findNavController(this_);
+                    NavHostFragment.findNavController(fragment);
                 FragmentActivity requireActivity1 =
-                    this_.requireActivity();
+                    fragment.requireActivity();
                 NavController nav_ = nav;
                 Context activity =
-                    this_.requireContext();
+                    fragment.requireContext();
                 FragmentActivity requireActivity =
                     requireActivity1;
                 CardImageBinder.navigateWithBitmap(nav_, requireActivity, bitmap_, activity, extras_);
                 break;
             }
             default: {
-                CreateCardPreviewFragment this_ = fragment;
-                final ImageView imageView1 = (ImageView) this_.getBinding().cardimgid;
-                CardImageBinder.saveImage(this_.requireContext(), imageView1);
+                final ImageView imageView1 = (ImageView) fragment.getBinding().cardimgid;
+                CardImageBinder.saveImage(fragment.requireContext(), imageView1);
                 break;
             }
         }

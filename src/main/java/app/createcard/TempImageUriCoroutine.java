@@ -35,22 +35,21 @@ public final class TempImageUriCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object value__) {
         try {
             Uri uri;
-            CreateCardFG this_ = fragment;
             File tmpFile = File
                 .createTempFile("tmp_image_file", ".png",
-                    this_.requireActivity().getCacheDir());
+                    fragment.requireActivity().getCacheDir());
             tmpFile.createNewFile();
             // deleteOnExit deletes only on normal VM exit, so the file may stay in the cache dir.
             tmpFile.deleteOnExit();
             // Create a content URI for the temp file under the app's ".provider" authority
             uri =
-                FileProvider.getUriForFile(this_.requireContext(),
-                    (this_.requireContext().getPackageName() +
+                FileProvider.getUriForFile(fragment.requireContext(),
+                    (fragment.requireContext().getPackageName() +
                     ".provider"), tmpFile);
             // photoUri must be set before launching, because the non-zero ActivityResultHandler
             // mode reads fragment.photoUri when the result arrives.
-            this_.photoUri = uri;
-            this_.cameraLauncher.launch(uri);
+            fragment.photoUri = uri;
+            fragment.cameraLauncher.launch(uri);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
