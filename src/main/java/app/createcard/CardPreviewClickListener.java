@@ -21,41 +21,38 @@ import androidx.navigation.fragment.NavHostFragment;
  */
 public final class CardPreviewClickListener
     implements View.OnClickListener {
-    public final int i;
+    public final int mode;
     public final CreateCardPreviewFragment fragment;
     public CardPreviewClickListener(
         final CreateCardPreviewFragment fragment, final int mode) {
-        i = mode;
+        this.mode = mode;
         this.fragment = fragment;
     }
     @Override
     public final void onClick(final View view) {
-        switch (i) {
+        switch (mode) {
             case 0: {
-                final ImageView imageView1 = (ImageView) fragment.getBinding().cardimgid;
+                final ImageView imageView = (ImageView) fragment.getBinding().cardimgid;
                 // The bitmap is captured once, so the saved and opened images match.
-                final Bitmap bitmap_ =
-                    CardImageBinder.viewToBitmap(imageView1);
-                CardImageBinder.storeBitmap(bitmap_, "Cards",
+                final Bitmap bitmap =
+                    CardImageBinder.viewToBitmap(imageView);
+                CardImageBinder.storeBitmap(bitmap, "Cards",
                         fragment.requireContext());
-                final Bundle extras_ = new Bundle();
-                // This is the same "Cards" value passed to saveBitmap above.
-                extras_.putString("category", "Cards");
+                final Bundle extras = new Bundle();
+                // This is the same "Cards" value passed to storeBitmap above.
+                extras.putString("category", "Cards");
                 NavController nav =
                     NavHostFragment.findNavController(fragment);
-                FragmentActivity requireActivity1 =
+                FragmentActivity activity =
                     fragment.requireActivity();
-                NavController nav_ = nav;
-                Context activity =
+                Context context =
                     fragment.requireContext();
-                FragmentActivity requireActivity =
-                    requireActivity1;
-                CardImageBinder.navigateWithBitmap(nav_, requireActivity, bitmap_, activity, extras_);
+                CardImageBinder.navigateWithBitmap(nav, activity, bitmap, context, extras);
                 break;
             }
             default: {
-                final ImageView imageView1 = (ImageView) fragment.getBinding().cardimgid;
-                CardImageBinder.saveImage(fragment.requireContext(), imageView1);
+                final ImageView imageView = (ImageView) fragment.getBinding().cardimgid;
+                CardImageBinder.saveImage(fragment.requireContext(), imageView);
                 break;
             }
         }
