@@ -44,13 +44,13 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var nav: NavController? = null
 
     var agespecificlist: Array<Agespecific>? = null
-    var hostActivity_Agespecific: AgeSpecificData? = null
+    var ageSpecificData: AgeSpecificData? = null
 
     var religiouslist: Array<Religiou>? = null
-    var hostActivity_Religious: ReligiousData? = null
+    var religiousData: ReligiousData? = null
 
     var warmmessageList: Array<Warmmessage>? = null
-    var listener4: WarmClickListener? = null
+    var warmClickListener: WarmClickListener? = null
 
     var apiList: ArrayList<String>? = null
     var downloadedHost: FragmentActivity? = null
@@ -80,19 +80,19 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     {
             this.viewType = 0
             this.agespecificlist = contentList as Array<Agespecific>?
-            this.hostActivity_Agespecific = context
+            this.ageSpecificData = context
     }
     constructor(contentList: Array<out Religiou?>? , context: ReligiousData?):super()
     {
         this.viewType = 5
         this.religiouslist = contentList as Array<Religiou>?
-        this.hostActivity_Religious = context
+        this.religiousData = context
     }
-    constructor(contentList: Array<out Warmmessage?>? , listener3: WarmClickListener?):super()
+    constructor(contentList: Array<out Warmmessage?>? , warmClickListener: WarmClickListener?):super()
     {
         this.viewType = 4
         this.warmmessageList = contentList as Array<Warmmessage>?
-        this.listener4 = listener3
+        this.warmClickListener = warmClickListener
     }
     constructor(elementList: ArrayList<String>?, context: FragmentActivity?): super()
     {

@@ -88,7 +88,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 0: {
                 GreetingsAdapter greetingsAdapter = (GreetingsAdapter) host;
                 Intrinsics.checkNotNullParameter(greetingsAdapter, "this$0");
-                AgeSpecificData categoryData = greetingsAdapter.getHostActivity_Agespecific();
+                AgeSpecificData categoryData = greetingsAdapter.getAgeSpecificData();
                 categoryData.getClass();
                 Bundle bundle = new Bundle();
                 // catName joins category and name with a slash; for example, "Wishes" and "Funny"
@@ -187,7 +187,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 4: {
                 GreetingsAdapter greetingsAdapter3 = (GreetingsAdapter) host;
                 Intrinsics.checkNotNullParameter(greetingsAdapter3, "this$0");
-                WarmClickListener warmClickListener = greetingsAdapter3.getListener4();
+                WarmClickListener warmClickListener = greetingsAdapter3.getWarmClickListener();
                 Warmmessage[] warmMessages = warmClickListener.items;
                 Warmmessage warmmessage = warmMessages[position];
                 Bundle bundle3 = new Bundle();
@@ -321,7 +321,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 6: {
                 GreetingsAdapter greetingsAdapter4 = (GreetingsAdapter) host;
                 Intrinsics.checkNotNullParameter(greetingsAdapter4, "this$0");
-                ReligiousData religiousData = greetingsAdapter4.getHostActivity_Religious();
+                ReligiousData religiousData = greetingsAdapter4.getReligiousData();
                 Religiou[] religious = religiousData.items;
                 Religiou religiou = religious[position];
                 Bundle bundle5 = new Bundle();
