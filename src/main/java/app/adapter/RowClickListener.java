@@ -190,31 +190,31 @@ public final class RowClickListener implements View.OnClickListener {
                 WarmClickListener warmClickListener = greetingsAdapter3.getWarmClickListener();
                 Warmmessage[] warmMessages = warmClickListener.items;
                 Warmmessage warmmessage = warmMessages[position];
-                Bundle bundle3 = new Bundle();
+                Bundle bundle = new Bundle();
                 // Age-specific categories go straight to the GIF list. Their catName joins the
                 // category with the item's name, and no title is set.
                 boolean isAgeSpecific = StringsKt.contains(warmClickListener.categoryType, "ageSpecific", false);
                 String categoryName = warmClickListener.categoryName;
                 Fragment fragment = warmClickListener.fragment;
                 if (isAgeSpecific) {
-                    bundle3.putString("catName", categoryName + "/" + warmmessage.getName());
+                    bundle.putString("catName", categoryName + "/" + warmmessage.getName());
                     NavController navController = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
-                    NavigateWithDelayAction navigateWithDelayAction3 = new NavigateWithDelayAction(navController, R.id.gifsorryfrag, bundle3, 1);
+                    NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController, R.id.gifsorryfrag, bundle, 1);
                     if (AdManager.adsEnabled) {
                         com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction3, 0));
+                        AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction, 0));
                     } else {
-                        navigateWithDelayAction3.onComplete();
+                        navigateWithDelayAction.onComplete();
                     }
                     return;
                 }
                 String name = warmMessages[position].getName();
-                bundle3.putString("catName", categoryName + "/" + name);
+                bundle.putString("catName", categoryName + "/" + name);
                 // titles is read at the same position, so it must be at least as long as items.
-                bundle3.putString("title", warmClickListener.titles[position].getName());
+                bundle.putString("title", warmClickListener.titles[position].getName());
                 Boolean hasMessages;
                 // A null name leaves hasMessages null, and the check below then throws.
                 if (name != null) {
@@ -230,35 +230,34 @@ public final class RowClickListener implements View.OnClickListener {
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
-                    NavigateWithDelayAction navigateWithDelayAction4 = new NavigateWithDelayAction(navController2, R.id.quotesfrag, bundle3, 1);
+                    NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController2, R.id.quotesfrag, bundle, 1);
                     if (AdManager.adsEnabled) {
                         com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity2, new AdResultCallback(navigateWithDelayAction4, 0));
+                        AdManager.showInterstitial(activity2, new AdResultCallback(navigateWithDelayAction, 0));
                     } else {
-                        navigateWithDelayAction4.onComplete();
+                        navigateWithDelayAction.onComplete();
                     }
                 } else if (StringsKt.contains(name, "Images", true)) {
                     NavController navController3 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity3 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController3, "nav");
-                    NavigateWithDelayAction navigateWithDelayAction5 = new NavigateWithDelayAction(navController3, R.id.gifsorryfrag, bundle3, 1);
+                    NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController3, R.id.gifsorryfrag, bundle, 1);
                     if (AdManager.adsEnabled) {
                         com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity3, new AdResultCallback(navigateWithDelayAction5, 0));
+                        AdManager.showInterstitial(activity3, new AdResultCallback(navigateWithDelayAction, 0));
                     } else {
-                        navigateWithDelayAction5.onComplete();
+                        navigateWithDelayAction.onComplete();
                     }
                 }
                 return;
             }
             case 5: {
-                QuotesAdapter viewVisibilityTask = (QuotesAdapter) host;
-                Intrinsics.checkNotNullParameter(viewVisibilityTask, "this$0");
+                QuotesAdapter quotesAdapter = (QuotesAdapter) host;
+                Intrinsics.checkNotNullParameter(quotesAdapter, "this$0");
                 // Without a listener, the click does nothing.
-                ItemSelectionListener viewEventTask = viewVisibilityTask.listener;
-                if (viewEventTask != null) {
-                    ItemSelectionListener itemSelectionListener = viewEventTask;
+                ItemSelectionListener itemSelectionListener = quotesAdapter.listener;
+                if (itemSelectionListener != null) {
                     int type = itemSelectionListener.type;
                     List items = itemSelectionListener.items;
                     Fragment fragment = itemSelectionListener.fragment;
@@ -266,23 +265,23 @@ public final class RowClickListener implements View.OnClickListener {
                         // Type 0 opens the quote preview. items must be an ArrayList of strings,
                         // since it goes in through putStringArrayList.
                         case 0: {
-                            Bundle bundle4 = new Bundle();
+                            Bundle bundle = new Bundle();
                             QuotesFragment quotesFragment = (QuotesFragment) fragment;
                             ArrayList arrayList = (ArrayList) items;
-                            bundle4.putString("catName", quotesFragment.categoryName);
-                            bundle4.putInt("pos", position);
-                            bundle4.putStringArrayList("ArrayList", arrayList);
+                            bundle.putString("catName", quotesFragment.categoryName);
+                            bundle.putInt("pos", position);
+                            bundle.putStringArrayList("ArrayList", arrayList);
                             NavController navController = NavHostFragment.findNavController(quotesFragment);
                             FragmentActivity activity = quotesFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                             Intrinsics.checkNotNullParameter(navController, "nav");
-                            NavigateWithDelayAction navigateWithDelayAction6 = new NavigateWithDelayAction(navController, R.id.action_quotesfrag_to_quotes_previewfrag, bundle4, 1);
+                            NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController, R.id.action_quotesfrag_to_quotes_previewfrag, bundle, 1);
                             if (AdManager.adsEnabled) {
                                 com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
-                                AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction6, 0));
+                                AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction, 0));
                                 break;
                             }
-                            navigateWithDelayAction6.onComplete();
+                            navigateWithDelayAction.onComplete();
                             break;
                         }
                         default: {
@@ -324,10 +323,10 @@ public final class RowClickListener implements View.OnClickListener {
                 ReligiousData religiousData = greetingsAdapter4.getReligiousData();
                 Religiou[] religious = religiousData.items;
                 Religiou religiou = religious[position];
-                Bundle bundle5 = new Bundle();
+                Bundle bundle = new Bundle();
                 String name2 = religious[position].getName();
-                bundle5.putString("catName", religiousData.category + "/" + name2);
-                bundle5.putString("title", String.valueOf(name2));
+                bundle.putString("catName", religiousData.category + "/" + name2);
+                bundle.putString("title", String.valueOf(name2));
                 // As in action 4, a null name leaves isMessageCategory null and the check below
                 // throws, after a "null" title has already been put in the bundle.
                 if (name2 != null) {
@@ -343,24 +342,24 @@ public final class RowClickListener implements View.OnClickListener {
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController, "nav");
-                    NavigateWithDelayAction navigateWithDelayAction7 = new NavigateWithDelayAction(navController, R.id.quotesfrag, bundle5, 1);
+                    NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController, R.id.quotesfrag, bundle, 1);
                     if (AdManager.adsEnabled) {
                         com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction7, 0));
+                        AdManager.showInterstitial(activity, new AdResultCallback(navigateWithDelayAction, 0));
                     } else {
-                        navigateWithDelayAction7.onComplete();
+                        navigateWithDelayAction.onComplete();
                     }
                 } else if (StringsKt.contains(name2, "Images", true)) {
                     NavController navController2 = NavHostFragment.findNavController(fragment);
                     FragmentActivity activity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     Intrinsics.checkNotNullParameter(navController2, "nav");
-                    NavigateWithDelayAction navigateWithDelayAction8 = new NavigateWithDelayAction(navController2, R.id.gifsorryfrag, bundle5, 1);
+                    NavigateWithDelayAction navigateWithDelayAction = new NavigateWithDelayAction(navController2, R.id.gifsorryfrag, bundle, 1);
                     if (AdManager.adsEnabled) {
                         com.google.android.play.core.review.ReviewManager reviewManager = AdManager.reviewManager;
-                        AdManager.showInterstitial(activity2, new AdResultCallback(navigateWithDelayAction8, 0));
+                        AdManager.showInterstitial(activity2, new AdResultCallback(navigateWithDelayAction, 0));
                     } else {
-                        navigateWithDelayAction8.onComplete();
+                        navigateWithDelayAction.onComplete();
                     }
                 }
                 return;
@@ -386,11 +385,11 @@ public final class RowClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("sticker");
                         throw null;
                     }
-                    StorageReference imageRef3 = (StorageReference) list5.get(position);
+                    StorageReference imageRef = (StorageReference) list5.get(position);
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.centerCrop();
                     requestOptions.dontAnimate();
-                    com.bumptech.glide.Glide.with(imageView.getContext()).applyDefaultRequestOptions(requestOptions).load(imageRef3).into(imageView);
+                    com.bumptech.glide.Glide.with(imageView.getContext()).applyDefaultRequestOptions(requestOptions).load(imageRef).into(imageView);
                     // The dialog closes right after the load is started.
                     pendingFrameData.dialog.dismiss();
                 }
