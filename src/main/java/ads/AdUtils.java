@@ -21,8 +21,8 @@ public final class AdUtils {
     /** An adaptive banner into the activity's nativeAdContainer. */
     public static void loadAdaptiveBanner(Activity activity) {
         View container = activity.findViewById(R.id.nativeAdContainer);
-        if (AdManager.adsEnabled && AdManager.eventTask != null && container instanceof ViewGroup) {
-            AdManager.launch(new ShowRectBannerTask(AdManager.eventTask, activity, (ViewGroup) container, null, 2));
+        if (AdManager.adsEnabled && AdManager.adProviders != null && container instanceof ViewGroup) {
+            AdManager.launch(new ShowRectBannerTask(AdManager.adProviders, activity, (ViewGroup) container, null, 2));
         }
     }
 

@@ -30,7 +30,7 @@ public final class AppStartup {
         providers.providers.add(adMob);
         providers.providers.add(appLovin);
         providers.providers.add(new InhouseAdProvider());
-        AdManager.eventTask = providers;
+        AdManager.adProviders = providers;
         new AppOpenManager(application).loadAd();
         AdManager.fetchEnableStatus(application);
     }

@@ -108,7 +108,7 @@ public class AdsJobsTest {
     }
 
     private static AdMobAdProvider adMob() {
-        return (AdMobAdProvider) AdManager.eventTask.providers.get(0);
+        return (AdMobAdProvider) AdManager.adProviders.providers.get(0);
     }
 
     @Test
@@ -116,14 +116,14 @@ public class AdsJobsTest {
         AppRun.launch();
         AppRun.runFor(100);
         assertTrue(adMob().isLoaded);
-        assertTrue(((AppLovinAdProvider) AdManager.eventTask.providers.get(1)).interstitialAd.isReady());
+        assertTrue(((AppLovinAdProvider) AdManager.adProviders.providers.get(1)).interstitialAd.isReady());
     }
 
     @Test
     public void readinessCheckKeepsTheInterstitialStillLoading() {
         Activity splash = AppRun.launch().get();
         AppRun.runFor(100);
-        AppLovinAdProvider appLovin = (AppLovinAdProvider) AdManager.eventTask.providers.get(1);
+        AppLovinAdProvider appLovin = (AppLovinAdProvider) AdManager.adProviders.providers.get(1);
         appLovin.interstitialAd = null;
         appLovin.requestFullAd(splash);
         MaxInterstitialAd loading = appLovin.interstitialAd;
@@ -239,7 +239,7 @@ public class AdsJobsTest {
         String ad = "[{\"banner\":[\"http://127.0.0.1:18089/promo.png\"],\"mrect\":[],\"pkg\":\"com.example.promo\"}]";
         PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("inhouse", ad).commit();
         Activity splash = AppRun.launch().get();
-        AdProvider inhouse = AdManager.eventTask.providers.get(2);
+        AdProvider inhouse = AdManager.adProviders.providers.get(2);
         assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, caller) -> inhouse.loadMediumRectangle(splash, caller)));
     }
 }

@@ -116,7 +116,7 @@ public final class MyDesignClickListener implements View.OnClickListener {
                                     // The banner slot is filled only when ads are enabled and a
                                     // banner is already stored. Otherwise adPop stays as inflated.
                                     if (AdManager.adsEnabled) {
-                                        final AdProviderList bannerAd = AdManager.eventTask;
+                                        final AdProviderList bannerAd = AdManager.adProviders;
                                         if (bannerAd != null) {
                                             // Clears any earlier child so the container holds at
                                             // most one banner before it is resized.

@@ -32,7 +32,7 @@ public abstract class AdManager {
     public static int adCounter;
     public static InterstitialAd interstitialAd;
     /** The ad networks in order (AdMob, AppLovin, in-house); set by AppStartup. */
-    public static AdProviderList eventTask;
+    public static AdProviderList adProviders;
     public static ReviewManager reviewManager;
     public static RequestQueue requestQueue;
 
@@ -60,7 +60,7 @@ public abstract class AdManager {
         // Nothing changes when ads are off or no rect banner is loaded; the container keeps its
         // current views.
         if (AdManager.adsEnabled) {
-            AdProviderList mRectBanner = AdManager.eventTask;
+            AdProviderList mRectBanner = AdManager.adProviders;
             if (mRectBanner != null) {
                 // The container is cleared and sized to the banner dimensions before the show task
                 // starts.
@@ -78,22 +78,22 @@ public abstract class AdManager {
 
     /** A plain banner into the container (the splash, my designs). */
     public static void loadBanner(Activity activity, ViewGroup adContainer) {
-        if (adsEnabled && eventTask != null) {
-            launch(new ShowRectBannerTask(eventTask, activity, adContainer, null, 0));
+        if (adsEnabled && adProviders != null) {
+            launch(new ShowRectBannerTask(adProviders, activity, adContainer, null, 0));
         }
     }
 
     /** A native-sized ad into the container; the container is cleared when one arrives. */
     public static void showNativeAd(Activity activity, ViewGroup adContainer) {
-        if (adsEnabled && eventTask != null) {
-            launch(new ShowRectBannerTask(eventTask, activity, adContainer, null, 1));
+        if (adsEnabled && adProviders != null) {
+            launch(new ShowRectBannerTask(adProviders, activity, adContainer, null, 1));
         }
     }
 
     /** Asks every provider for its full-screen ad. */
     public static void loadInterstitial(Activity activity) {
-        if (eventTask != null) {
-            for (AdProvider provider : eventTask.providers) {
+        if (adProviders != null) {
+            for (AdProvider provider : adProviders.providers) {
                 provider.requestFullAd(activity);
             }
         }
@@ -105,8 +105,8 @@ public abstract class AdManager {
      */
     public static void showInterstitial(Activity activity, AdCallback callback) {
         AdCallback cb = callback != null ? callback : (network, shown) -> { };
-        if (adsEnabled && eventTask != null) {
-            for (AdProvider provider : eventTask.providers) {
+        if (adsEnabled && adProviders != null) {
+            for (AdProvider provider : adProviders.providers) {
                 if (provider.isInterstitialReady(activity)) {
                     adCounter++;
                     provider.showInterstitial(activity, cb);

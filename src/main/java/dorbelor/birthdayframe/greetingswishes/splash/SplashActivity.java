@@ -54,7 +54,7 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public final void setupAds(Bundle bundle) {
         super.onCreate(bundle);
-        AdProviderList viewEventTask = AdManager.eventTask;
+        AdProviderList viewEventTask = AdManager.adProviders;
         if (viewEventTask != null) {
             AdProviderList adProviderList = viewEventTask;
             // Requests are made only when the provider list is in mode 1. With no event task,
@@ -81,7 +81,7 @@ public final class SplashActivity extends AppCompatActivity {
             }
         }
 
-        AdProviderList viewEventTask2 = AdManager.eventTask;
+        AdProviderList viewEventTask2 = AdManager.adProviders;
         if (viewEventTask2 != null) {
             AdProviderList adProviderList2 = viewEventTask2;
             if (adProviderList2.mode == 1) {
