@@ -12,8 +12,8 @@ public final class ConstraintHolder extends RecyclerView.ViewHolder {
 
     public final RowItemBinding binding;
 
-    public ConstraintHolder(RowItemBinding businessPrefs) {
-        super((ConstraintLayout) businessPrefs.root);
-        this.binding = businessPrefs;
+    public ConstraintHolder(RowItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
     }
 }
