@@ -84,10 +84,10 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
             LinearLayout linearLayout = nativeAdBinding.nativeAdContainer;
             // Hidden (GONE) during the loadNativeAd call and made VISIBLE again as soon as it
             // returns.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "nativeAdContainer");
             AdManager.showNativeAd(this.activity, linearLayout);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             return;
         }
         ConstraintRowViewHolder holder2 = (ConstraintRowViewHolder) viewHolder;

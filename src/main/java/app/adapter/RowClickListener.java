@@ -306,7 +306,7 @@ public final class RowClickListener implements View.OnClickListener {
                             createCardFG.getBinding().cardView.removeView(createCardFG.getTextView());
                             createCardFG.getBinding().cardView.addView(createCardFG.getTextView());
                             createCardFG.textAdded = true;
-                            createCardFG.getBinding().labelText.setVisibility(8);
+                            createCardFG.getBinding().labelText.setVisibility(View.GONE);
                             BottomDialog optionsDialog = createCardFG.optionsDialog;
                             if (optionsDialog != null) {
                                 optionsDialog.dismiss();

@@ -127,7 +127,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                             imageView = null;
                         }
                         if (imageView != null) {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                         DialogHolder holder4 = greetings.permissionHelper;
                         ImageView imageView2;
@@ -137,7 +137,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                             imageView2 = null;
                         }
                         if (imageView2 != null) {
-                            imageView2.setVisibility(8);
+                            imageView2.setVisibility(View.GONE);
                         }
                         DialogHolder holder5 = greetings.permissionHelper;
                         ImageView imageView3;
@@ -147,7 +147,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                             imageView3 = null;
                         }
                         if (imageView3 != null) {
-                            imageView3.setVisibility(8);
+                            imageView3.setVisibility(View.GONE);
                         }
                         DialogHolder holder6 = greetings.permissionHelper;
                         View progressView;
@@ -157,7 +157,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                             progressView = null;
                         }
                         if (progressView != null) {
-                            progressView.setVisibility(0);
+                            progressView.setVisibility(View.VISIBLE);
                         }
                         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> AiBitmapCoroutineKt.aiBitmapCoroutine(greetings, cont));
                         // Gallery picks again (kind 1) and save keeps the current bitmap (kind 2).

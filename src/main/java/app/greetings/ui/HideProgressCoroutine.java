@@ -40,7 +40,7 @@ public final class HideProgressCoroutine extends kotlin.coroutines.jvm.internal.
             View progressView = holder.progressView;
             if (progressView != null) {
                 // GONE (8) also frees the view's layout space, unlike INVISIBLE.
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -59,7 +59,7 @@ public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.intern
         if (holder != null) {
             View progressView = holder.progressView;
             if (progressView != null) {
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
             }
             ImageView previewImage = holder.previewImage;
             Bitmap bitmap = this.bitmap;
@@ -68,15 +68,15 @@ public final class ShowResultImageCoroutine extends kotlin.coroutines.jvm.intern
             }
             ImageView galleryButton = holder.galleryButton;
             if (galleryButton != null) {
-                galleryButton.setVisibility(0);
+                galleryButton.setVisibility(View.VISIBLE);
             }
             ImageView cameraButton = holder.cameraButton;
             if (cameraButton != null) {
-                cameraButton.setVisibility(0);
+                cameraButton.setVisibility(View.VISIBLE);
             }
             ImageView saveButton = holder.saveButton;
             if (saveButton != null) {
-                saveButton.setVisibility(0);
+                saveButton.setVisibility(View.VISIBLE);
             }
             // Scaled to the bitmap's own size. sharedBitmap is set before saving so it holds the
             // image even when the save throws.

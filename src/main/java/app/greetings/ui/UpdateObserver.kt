@@ -325,7 +325,7 @@ class UpdateObserver(
                 if (fragment.cardType == "BUSINESS") {
                     val binding = fragment.binding
 
-                    (binding.card1 as MaterialCardView).setVisibility(4)
+                    (binding.card1 as MaterialCardView).setVisibility(View.INVISIBLE)
                     val binding1 = fragment.binding
                     (binding1.ivSavedBusinessImg as ImageView).setImageBitmap(event!!.bitmap)
 
