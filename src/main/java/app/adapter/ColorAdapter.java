@@ -73,9 +73,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                ColorViewHolder viewHolderr = (ColorViewHolder) holder;
-                Intrinsics.checkNotNullParameter(viewHolderr, "holder");
-                ImageView imageView = viewHolderr.colorImageView;
+                ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+                Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
+                ImageView imageView = colorViewHolder.colorImageView;
 
                 // The first entry is the color picker image.
                 if (position == 0) {

@@ -110,7 +110,7 @@ class DialogClickListener(private val holder : RecyclerView.Adapter<*>,private v
                 val name = nameRef as Ref.ObjectRef<String>
                 val activity = item.downloadedHost as Activity
                 val list = item.apiList
-                val btnclck = name.element
+                val buttonName = name.element
                 val dialog = Dialog(activity, R.style.Theme_Dialog)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
@@ -120,7 +120,7 @@ class DialogClickListener(private val holder : RecyclerView.Adapter<*>,private v
                 dialog.setContentView(R.layout.ask_remove_dialog)
 
                 val message = dialog.findViewById<TextView>(R.id.query)
-                btnclck.equals("Downloaded")
+                buttonName.equals("Downloaded")
 
                 val cancel = dialog.findViewById<View>(R.id.cancel)
                 cancel.setOnClickListener(DismissDialogListener(1, Ref.ObjectRef<Dialog>().apply { element = dialog }))

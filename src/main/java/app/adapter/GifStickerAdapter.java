@@ -78,20 +78,20 @@ public final class GifStickerAdapter extends RecyclerView.Adapter {
             case 0:
                 // Throws ClassCastException if the holder was not made in mode 0.
                 // onCreateViewHolder keeps the holder type in step with mode.
-                GifViewHolder holderrr = (GifViewHolder) holder;
-                Intrinsics.checkNotNullParameter(holderrr, "holder");
+                GifViewHolder gifHolder = (GifViewHolder) holder;
+                Intrinsics.checkNotNullParameter(gifHolder, "holder");
                 // Throws ClassCastException if a mode 0 list holds anything other than a
                 // StorageReference.
                 StorageReference sticker = (StorageReference) this.stickerslist.get(position);
-                ImageView view = holderrr.gifImageView;
+                ImageView view = gifHolder.gifImageView;
                 Intrinsics.checkNotNull(view);
                 // RoundedCorners(20) rounds the image corners with a radius of 20 pixels.
                 Glide.with(view).load(sticker).transform(new RoundedCorners(20)).thumbnail(Glide.with(view).load(valueOf)).into(view);
                 return;
             default:
-                StickerItemViewHolder holderr = (StickerItemViewHolder) holder;
-                Intrinsics.checkNotNullParameter(holderr, "holder");
-                Glide.with(this.context).load(this.stickerslist.get(position)).thumbnail(Glide.with(this.context).load(valueOf)).centerCrop().into(holderr.imageView);
+                StickerItemViewHolder stickerHolder = (StickerItemViewHolder) holder;
+                Intrinsics.checkNotNullParameter(stickerHolder, "holder");
+                Glide.with(this.context).load(this.stickerslist.get(position)).thumbnail(Glide.with(this.context).load(valueOf)).centerCrop().into(stickerHolder.imageView);
                 return;
         }
     }

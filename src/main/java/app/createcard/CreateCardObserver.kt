@@ -28,17 +28,17 @@ class CreateCardObserver(
         when (kind) {
             0 -> {
                 val rv = payload as RecyclerView
-                val fillingStk = it as List<StickerStatusModel>
+                val stickers = it as List<StickerStatusModel>
                 // Each emission builds a fresh adapter, replacing any earlier one.
                 rv.adapter =
-                    GifStickerAdapter(fillingStk, fragment.requireContext(), CreateCardHolder(fragment))
+                    GifStickerAdapter(stickers, fragment.requireContext(), CreateCardHolder(fragment))
                 // Kinds 1, 3 and 5 leave any progress bar as it is.
                 fragment.stickerBinding.progressLayout.progressBar.visibility = View.GONE
             }
             1 -> {
                 val rv = payload as RecyclerView
-                val fillingC = it as ArrayList<String>
-                rv.adapter = ColorAdapter(fillingC, fragment.requireActivity(), OptionSelectListener(fragment, fillingC, 0), 2)
+                val colors = it as ArrayList<String>
+                rv.adapter = ColorAdapter(colors, fragment.requireActivity(), OptionSelectListener(fragment, colors, 0), 2)
             }
             2 -> {
                 val rv = payload as RecyclerView

@@ -26,9 +26,9 @@ object SelfieSegmenter {
         val options = segmenterOptions
         val optionsUnwrapped = options.build()
 
-        val segmenternew = Segmentation.getClient(optionsUnwrapped)
+        val client = Segmentation.getClient(optionsUnwrapped)
 
-        return@run segmenternew
+        return@run client
     }
 
     /**

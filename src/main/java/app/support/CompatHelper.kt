@@ -238,13 +238,13 @@ object CompatHelper {
         // same value as when no colon exists.
         val schemeEnd = if (schemeSepPosition > pathEnd) -1 else schemeSepPosition
 
-        val downlashPos = schemeEnd + 2
+        val secondSlashPos = schemeEnd + 2
         var pathStart = schemeEnd + 1
         // After "//" the authority runs to the next '/', so the path starts there, or at the query
         // index if the authority fills the rest. Without a scheme, "//host/p" is handled the same
         // way.
-        if (downlashPos < queryIndex && s[schemeEnd + 1] == '/') {
-            if (s[downlashPos] == '/') {
+        if (secondSlashPos < queryIndex && s[schemeEnd + 1] == '/') {
+            if (s[secondSlashPos] == '/') {
                 pathStart = s.indexOf('/', schemeEnd + 3)
                 if (pathStart == -1 || pathStart > queryIndex) {
                     pathStart = queryIndex
