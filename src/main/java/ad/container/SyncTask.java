@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.appcompat.ComponentUtils;
 import app.appcompat.RetryTask;
-import app.binding.ContentPreviewBinding;
+import app.binding.SyncPermissions;
 import sdk.SdkState;
 import json.JsonUtils;
 import listeners.AdRequestListener;
@@ -181,7 +181,7 @@ public final class SyncTask implements Runnable {
             default:
                 // Acquire is guarded by the same check as release in finally, so the two stay
                 // paired.
-                if (ContentPreviewBinding.getInstance().canHoldWakeLock(getContext())) {
+                if (SyncPermissions.getInstance().canHoldWakeLock(getContext())) {
                     ((PowerManager.WakeLock) this.payload).acquire();
                 }
                 try {
@@ -196,7 +196,7 @@ public final class SyncTask implements Runnable {
                     if (((FirebaseMessaging) this.target).metadata.isGmscorePresent()) {
                         // Without permission to read network state, the sync proceeds without
                         // checking connectivity.
-                        if (ContentPreviewBinding.getInstance().canReadNetworkState(getContext()) && !isNetworkConnected()) {
+                        if (SyncPermissions.getInstance().canReadNetworkState(getContext()) && !isNetworkConnected()) {
                             // Returning here still runs finally, so the wake lock is released
                             // while the retry waits.
                             new RetryTask(this).schedule();
@@ -232,7 +232,7 @@ public final class SyncTask implements Runnable {
                         firebaseMessaging4.syncScheduledOrRunning = false;
                     }
                 } finally {
-                    if (ContentPreviewBinding.getInstance().canHoldWakeLock(getContext())) {
+                    if (SyncPermissions.getInstance().canHoldWakeLock(getContext())) {
                         ((PowerManager.WakeLock) this.payload).release();
                     }
                 }

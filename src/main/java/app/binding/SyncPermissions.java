@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /** Which of the permissions a token sync uses the app holds. */
-public final class ContentPreviewBinding {
-    static final ContentPreviewBinding INSTANCE = new ContentPreviewBinding();
+public final class SyncPermissions {
+    static final SyncPermissions INSTANCE = new SyncPermissions();
 
-    public static ContentPreviewBinding getInstance() {
+    public static SyncPermissions getInstance() {
         return INSTANCE;
     }
 
