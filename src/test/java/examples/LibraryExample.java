@@ -79,7 +79,7 @@ import app.thumbnail.VideoThumbnailQuery;
 import app.work.DoWorkCoroutine;
 import app.work.ForegroundWorkCoroutine;
 import app.work.JobFuture;
-import app.work2.DelayedWorkTracker;
+import app.work.DelayedWorkTracker;
 import dbfiles.DbFileHandler;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
