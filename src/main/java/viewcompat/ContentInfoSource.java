@@ -5,11 +5,11 @@ import android.view.ContentInfo;
 
 /** Content handed to a view (paste, drop, keyboard image), read through the platform ContentInfo. */
 public interface ContentInfoSource {
-    int getFlags2();
+    int getFlags();
 
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getSource2();
+    int getSource();
 
     ContentInfo getContentInfo();
 }

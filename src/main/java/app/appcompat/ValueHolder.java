@@ -338,7 +338,7 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo) value).getFlags();
     }
 
@@ -348,7 +348,7 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
     }
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo) value).getClip();
     }
 
@@ -614,7 +614,7 @@ public class ValueHolder implements PresenterCallback, ValueListener, FontStyleR
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         return ((ContentInfo) value).getSource();
     }
 
