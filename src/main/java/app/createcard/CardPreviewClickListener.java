@@ -32,7 +32,7 @@ public final class CardPreviewClickListener
     public final void onClick(final View view) {
         switch (mode) {
             case 0: {
-                final ImageView imageView = (ImageView) fragment.getBinding().cardimgid;
+                final ImageView imageView = fragment.getBinding().cardimgid;
                 // The bitmap is captured once, so the saved and opened images match.
                 final Bitmap bitmap =
                     CardImageBinder.viewToBitmap(imageView);
@@ -51,7 +51,7 @@ public final class CardPreviewClickListener
                 break;
             }
             default: {
-                final ImageView imageView = (ImageView) fragment.getBinding().cardimgid;
+                final ImageView imageView = fragment.getBinding().cardimgid;
                 CardImageBinder.saveImage(fragment.requireContext(), imageView);
                 break;
             }
