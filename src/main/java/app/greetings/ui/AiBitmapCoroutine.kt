@@ -6,7 +6,7 @@ import dorbelor.birthdayframe.greetingswishes.fragment.AiCreateGreetings
 suspend fun AiCreateGreetings.aiBitmapCoroutine() {
     // Without an original bitmap, nothing is segmented and no callback is created.
     val infoBitmap = originalBitmap ?: return
-    val callback = ImageSaveCallback(permissionHelper,this)
+    val callback = ImageSaveCallback(photoDialog,this)
     SelfieSegmenter.segmentAsync(
         bitmap = infoBitmap,
         shouldAwait = false,

@@ -100,26 +100,26 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                             throw null;
                         }
                         ((ImageView) viewBinding.previewIv).setImageBitmap(greetings.currentBitmap);
-                        // Each step re-reads permissionHelper and skips quietly when it or the
+                        // Each step re-reads photoDialog and skips quietly when it or the
                         // view is null. The dialog is created before it is shown and before its
                         // views are set.
-                        DialogHolder dialogHolder = greetings.permissionHelper;
+                        DialogHolder dialogHolder = greetings.photoDialog;
                         if (dialogHolder != null) {
                             dialogHolder.createDialog();
                         }
                         Dialog dialog;
-                        DialogHolder holder = greetings.permissionHelper;
+                        DialogHolder holder = greetings.photoDialog;
                         if (holder != null && (dialog = holder.dialog) != null) {
                             dialog.show();
                         }
                         ImageView previewImage;
-                        DialogHolder holder2 = greetings.permissionHelper;
+                        DialogHolder holder2 = greetings.photoDialog;
                         if (holder2 != null && (previewImage = holder2.previewImage) != null) {
                             previewImage.setImageBitmap(greetings.originalBitmap);
                         }
                         // The gallery, camera and save buttons are hidden (GONE) and the progress
                         // view is shown while AiBitmapCoroutine works.
-                        DialogHolder holder3 = greetings.permissionHelper;
+                        DialogHolder holder3 = greetings.photoDialog;
                         ImageView imageView;
                         if (holder3 != null) {
                             imageView = holder3.galleryButton;
@@ -129,7 +129,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                         if (imageView != null) {
                             imageView.setVisibility(View.GONE);
                         }
-                        DialogHolder holder4 = greetings.permissionHelper;
+                        DialogHolder holder4 = greetings.photoDialog;
                         ImageView imageView2;
                         if (holder4 != null) {
                             imageView2 = holder4.cameraButton;
@@ -139,7 +139,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                         if (imageView2 != null) {
                             imageView2.setVisibility(View.GONE);
                         }
-                        DialogHolder holder5 = greetings.permissionHelper;
+                        DialogHolder holder5 = greetings.photoDialog;
                         ImageView imageView3;
                         if (holder5 != null) {
                             imageView3 = holder5.saveButton;
@@ -149,7 +149,7 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                         if (imageView3 != null) {
                             imageView3.setVisibility(View.GONE);
                         }
-                        DialogHolder holder6 = greetings.permissionHelper;
+                        DialogHolder holder6 = greetings.photoDialog;
                         View progressView;
                         if (holder6 != null) {
                             progressView = holder6.progressView;
@@ -162,14 +162,14 @@ public final class CropResultHandler implements androidx.activity.result.Activit
                         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> AiBitmapCoroutineKt.aiBitmapCoroutine(greetings, cont));
                         // Gallery picks again (kind 1) and save keeps the current bitmap (kind 2).
                         // See ImageActionListener.
-                        DialogHolder holder7 = greetings.permissionHelper;
+                        DialogHolder holder7 = greetings.photoDialog;
                         if (holder7 != null) {
                             View imageView4 = holder7.galleryButton;
                             if (imageView4 != null) {
                                 imageView4.setOnClickListener(new ImageActionListener(greetings, 1));
                             }
                         }
-                        DialogHolder holder8 = greetings.permissionHelper;
+                        DialogHolder holder8 = greetings.photoDialog;
                         if (holder8 != null) {
                             View view = holder8.saveButton;
                             if (view != null) {

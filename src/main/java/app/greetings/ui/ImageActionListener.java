@@ -53,7 +53,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                DialogHolder holder = greetings.permissionHelper;
+                DialogHolder holder = greetings.photoDialog;
                 if (holder != null) {
                     Dialog dialog = holder.dialog;
                     if (dialog != null) {
@@ -82,7 +82,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 ((ImageView) viewBinding.previewIv).setImageBitmap(
                     greetings.currentBitmap
                 );
-                DialogHolder dialogHolder = greetings.permissionHelper;
+                DialogHolder dialogHolder = greetings.photoDialog;
                 if (dialogHolder != null) {
                     Dialog shownDialog = dialogHolder.dialog;
                     if (shownDialog != null) {

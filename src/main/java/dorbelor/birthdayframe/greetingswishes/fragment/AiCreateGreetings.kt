@@ -38,7 +38,7 @@ class AiCreateGreetings : Fragment(), CardSelectionListener {
     @JvmField val cards = arrayListOf<Any>()
     lateinit var confettiLeft: Party
     lateinit var confettiRight: Party
-    lateinit var permissionHelper: DialogHolder
+    lateinit var photoDialog: DialogHolder
     private lateinit var gifsViewModel: ImageListViewModel
     /**
      * Launchers are registered while the fragment is constructed, because AndroidX requires
@@ -64,7 +64,7 @@ class AiCreateGreetings : Fragment(), CardSelectionListener {
     ): View {
 
         binding = CreateGreetingBinding.inflate(inflater, container, false)
-        permissionHelper = DialogHolder(requireActivity(), false)
+        photoDialog = DialogHolder(requireActivity(), false)
         val colors = intArrayOf(0xfce18a, 0xff726d, 0xf4306d, 0xb48def)
         // Two confetti bursts come from the left and right edges, 20% down the screen. Each emits
         // for 100 ms and stops at 100 particles.
