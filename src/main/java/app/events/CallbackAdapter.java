@@ -89,25 +89,25 @@ public final class CallbackAdapter implements AdLoadListener, RotationGestureDet
 
     @Override
     public boolean onRotation(RotationGestureDetector detector) {
-        final GestureCropImageView giv = (GestureCropImageView) source;
+        final GestureCropImageView cropView = (GestureCropImageView) source;
         float angle = detector.mAngle;
-        float px = giv.mMidPntX;
-        float py = giv.mMidPntY;
+        float px = cropView.mMidPntX;
+        float py = cropView.mMidPntY;
         // A zero angle skips both the matrix update and the listener call.
         if (angle != 0) {
-            Matrix matrix = giv.mCurrentImageMatrix;
+            Matrix matrix = cropView.mCurrentImageMatrix;
             // Rotates about the view's stored midpoint rather than the origin.
             matrix.postRotate(angle, px, py);
-            giv.setImageMatrix(matrix);
+            cropView.setImageMatrix(matrix);
 
-            if (giv.mTransformImageListener != null) {
-                float[] matrixValues = giv.mMatrixValues;
+            if (cropView.mTransformImageListener != null) {
+                float[] matrixValues = cropView.mMatrixValues;
                 matrix.getValues(matrixValues);
                 double skewX = matrixValues[Matrix.MSKEW_X];
                 matrix.getValues(matrixValues);
                 // Converts the matrix angle to degrees with 180/pi = 57.2958; skewX 1 and scaleX 0
                 // give atan2 = pi/2, reported as -90.
-                giv.mTransformImageListener.onRotate(
+                cropView.mTransformImageListener.onRotate(
                         (float) -(Math.atan2(skewX, matrixValues[Matrix.MSCALE_X]) * 57.29577951308232));
             }
         }
