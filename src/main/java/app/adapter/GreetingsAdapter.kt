@@ -184,27 +184,27 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             2 -> {
                 holder as CardRowViewHolder
-                var eAbout: String
+                var eventDate: String
                 var eName:String
                 var about: String
                 run {
                     // Concatenating with "" turns a null field into the text "null". A null name
                     // therefore shows as "null" and is never passed on as null.
                     eName = "" + contentList!![position].name
-                    eAbout = "" + contentList!![position].udate
+                    eventDate = "" + contentList!![position].udate
                     about = "" + contentList!![position].info
 
                 }
                 holder.binding.run {
                      quotesText.text = eName
-                    dateofbirth.text = eAbout
+                    dateofbirth.text = eventDate
                      // Wrapped in a Ref so the click listener receives the same holder whose
                      // element is loaded below.
-                     val eImageUrl = Ref.ObjectRef<String>()
-                     eImageUrl.element = "" + contentList!![position].icon
+                     val eventImageUrl = Ref.ObjectRef<String>()
+                     eventImageUrl.element = "" + contentList!![position].icon
                     iv.run {
                         Glide.with(this)
-                            .load(eImageUrl.element)
+                            .load(eventImageUrl.element)
                             .transform(RoundedCorners(40))
                             .thumbnail(Glide.with(this).load(R.drawable.loading_img))
                             .override(200)
@@ -215,8 +215,8 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         EventClickListener(
                             position,
                             eName,
-                            eImageUrl,
-                            eAbout,
+                            eventImageUrl,
+                            eventDate,
                             about,
                             this@GreetingsAdapter
                         )
