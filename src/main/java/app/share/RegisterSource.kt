@@ -6,7 +6,7 @@ import android.view.InputEvent
 /**
  * Passes the uri and input event on to the [listener].
  */
-internal suspend fun ShareController.shareUri(uri: Uri, event: InputEvent?) {
+internal suspend fun MeasurementController.registerSource(uri: Uri, event: InputEvent?) {
     // The event may be null; it is forwarded unchanged.
     listener.registerSource(uri, event)
 }

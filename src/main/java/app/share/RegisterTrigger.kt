@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Passes the uri on to the [listener].
  */
-internal suspend fun ShareController.shareUriOnly(uri: Uri) {
+internal suspend fun MeasurementController.registerTrigger(uri: Uri) {
     // Forwards only the uri; this path never passes an input event.
     listener.registerTrigger(uri)
 }
