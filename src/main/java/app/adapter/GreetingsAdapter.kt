@@ -132,11 +132,11 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val viewHolder :NativeAdHolder = holder as NativeAdHolder
                 val imagegicon :String? = agespecificlist!![position].icon
-                val textviewQuotes :String? = agespecificlist!![position].name
-                val mainlayout: QuotesRowBinding = viewHolder.binding
+                val categoryName :String? = agespecificlist!![position].name
+                val rowBinding: QuotesRowBinding = viewHolder.binding
                     // A null icon starts no image load; only the name is set.
                     if (imagegicon != null) {
-                        mainlayout.catIv.run {
+                        rowBinding.catIv.run {
                             // The loading drawable shows as a thumbnail until the icon arrives.
                             // override(300) limits the decoded size to 300 pixels.
                             Glide.with(this)
@@ -147,10 +147,10 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .into(this)
                         }
                     }
-                    mainlayout.catName.setText(textviewQuotes)
+                    rowBinding.catName.setText(categoryName)
                     // The listener keeps the position from this bind; it is not re-read at click
                     // time.
-                    mainlayout.main.setOnClickListener(
+                    rowBinding.main.setOnClickListener(
 
                         RowClickListener(
                             this,
@@ -254,7 +254,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             4 -> {
                 val viewHolder = holder as AdContainerHolder
                 val imagegicon :String? = warmmessageList!![position].icon
-                val textviewQuotes :String? = warmmessageList!![position].name
+                val categoryName :String? = warmmessageList!![position].name
 
                 viewHolder.binding.run {
                     if (imagegicon != null) {
@@ -267,7 +267,7 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 .into(this)
                         }
                     }
-                    catName.setText(textviewQuotes)
+                    catName.setText(categoryName)
                     main.setOnClickListener(
 
                         RowClickListener(
@@ -282,10 +282,10 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val viewHolder = holder as AdViewHolder
                 val imagegicon :String? = religiouslist!![position].icon
-                val textviewQuotes :String? = religiouslist!![position].name
-                val mainlayout: QuotesRowBinding = viewHolder.binding
+                val categoryName :String? = religiouslist!![position].name
+                val rowBinding: QuotesRowBinding = viewHolder.binding
                 if (imagegicon != null) {
-                    mainlayout.catIv.run {
+                    rowBinding.catIv.run {
                         Glide.with(this)
                             .load(imagegicon)
                             .transform(RoundedCorners(20))
@@ -294,9 +294,9 @@ class GreetingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .into(this)
                     }
                 }
-                mainlayout.catName.setText(textviewQuotes)
+                rowBinding.catName.setText(categoryName)
                 // This list passes row code 6, while its viewType is 5.
-                mainlayout.main.setOnClickListener(
+                rowBinding.main.setOnClickListener(
                     RowClickListener(
                         this@GreetingsAdapter,
                         position,

@@ -58,15 +58,15 @@ class CreateCardClickListener(
                 fragment.bgColorDialog?.window?.setGravity(Gravity.BOTTOM)
                 // Wrapped in an ObjectRef because the observer's fallback branch, reached with
                 // kind 6, unwraps that type.
-                val dilogrecycler1 = Ref.ObjectRef<RecyclerView>()
-                dilogrecycler1.element = dialog.findViewById(R.id.onecolorrecyView)
+                val dialogRecycler = Ref.ObjectRef<RecyclerView>()
+                dialogRecycler.element = dialog.findViewById(R.id.onecolorrecyView)
                 // One animation instance is started on both recyclers, so they slide up together.
                 val slideAnim = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_ups)
-                dilogrecycler1.element.startAnimation(slideAnim)
+                dialogRecycler.element.startAnimation(slideAnim)
                 // Observed with the dialog as lifecycle owner, so the observers go with it.
                 fragment.createCardViewModel.colorList.observe(
                     fragment.bgColorDialog!!,
-                    CreateCardObserver(fragment, dilogrecycler1, 6)
+                    CreateCardObserver(fragment, dialogRecycler, 6)
                 )
                 val gradientRecycler = dialog.findViewById<RecyclerView>(R.id.gridentrecycView)
                 gradientRecycler.startAnimation(slideAnim)

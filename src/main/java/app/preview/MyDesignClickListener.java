@@ -65,25 +65,25 @@ public final class MyDesignClickListener implements View.OnClickListener {
                 MyDesignFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                View inflate2 = fragment.getLayoutInflater().inflate(R.layout.delete_pop_up, null, false);
+                View dialogView = fragment.getLayoutInflater().inflate(R.layout.delete_pop_up, null, false);
                 // i always holds the ID being looked up, so the exception at the end names the
                 // first view that was missing.
                 int i = R.id.ad_pop;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate2, R.id.ad_pop);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(dialogView, R.id.ad_pop);
                 if (linearLayout != null) {
                     i = R.id.btn_cancel;
-                    MaterialButton materialButton = ViewBindings.findChildViewById(inflate2, R.id.btn_cancel);
+                    MaterialButton materialButton = ViewBindings.findChildViewById(dialogView, R.id.btn_cancel);
                     if (materialButton != null) {
                         i = R.id.btn_ok;
-                        MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate2, R.id.btn_ok);
+                        MaterialButton materialButton2 = ViewBindings.findChildViewById(dialogView, R.id.btn_ok);
                         if (materialButton2 != null) {
                             i = R.id.iv_prev;
-                            ImageView imageView = ViewBindings.findChildViewById(inflate2, R.id.iv_prev);
+                            ImageView imageView = ViewBindings.findChildViewById(dialogView, R.id.iv_prev);
                             if (imageView != null) {
                                 i = R.id.tv_msg;
-                                TextView textView = ViewBindings.findChildViewById(inflate2, R.id.tv_msg);
+                                TextView textView = ViewBindings.findChildViewById(dialogView, R.id.tv_msg);
                                 if (textView != null) {
-                                    EditBinding editBinding = new EditBinding((ConstraintLayout) inflate2, linearLayout, materialButton, materialButton2, imageView, textView, 3);
+                                    EditBinding editBinding = new EditBinding((ConstraintLayout) dialogView, linearLayout, materialButton, materialButton2, imageView, textView, 3);
                                     builder.setView(editBinding.getRoot());
                                     Dialog create = builder.create();
                                     Intrinsics.checkNotNullExpressionValue(create, "create(...)");
@@ -111,8 +111,8 @@ public final class MyDesignClickListener implements View.OnClickListener {
                                     requestManager.load((String) designs.get(((ViewPager2) binding.vpMyDesign).getCurrentItem())).override(200, 200).into((ImageView) editBinding.ivPrev);
                                     final FragmentActivity requireActivity = fragment.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                                    LinearLayout linearLayout2 = (LinearLayout) editBinding.adPop;
-                                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "adPop");
+                                    LinearLayout adContainer = (LinearLayout) editBinding.adPop;
+                                    Intrinsics.checkNotNullExpressionValue(adContainer, "adPop");
                                     // The banner slot is filled only when ads are enabled and a
                                     // banner is already stored. Otherwise adPop stays as inflated.
                                     if (AdManager.adsEnabled) {
@@ -120,18 +120,18 @@ public final class MyDesignClickListener implements View.OnClickListener {
                                         if (bannerAd != null) {
                                             // Clears any earlier child so the container holds at
                                             // most one banner before it is resized.
-                                            linearLayout2.removeAllViews();
-                                            ViewGroup.LayoutParams layoutParams = linearLayout2.getLayoutParams();
-                                            Context context = linearLayout2.getContext();
+                                            adContainer.removeAllViews();
+                                            ViewGroup.LayoutParams layoutParams = adContainer.getLayoutParams();
+                                            Context context = adContainer.getContext();
                                             Intrinsics.checkNotNullExpressionValue(context, "container.context");
                                             // getDimension returns pixels as a float. The cast
                                             // truncates, so 320.7 becomes 320.
                                             layoutParams.width = (int) context.getResources().getDimension(R.dimen.banner_width);
-                                            Context context2 = linearLayout2.getContext();
+                                            Context context2 = adContainer.getContext();
                                             Intrinsics.checkNotNullExpressionValue(context2, "container.context");
                                             layoutParams.height = (int) context2.getResources().getDimension(R.dimen.banner_height);
-                                            linearLayout2.setLayoutParams(layoutParams);
-                                            AdManager.launch(new ShowRectBannerTask(bannerAd, requireActivity, linearLayout2, null, 0));
+                                            adContainer.setLayoutParams(layoutParams);
+                                            AdManager.launch(new ShowRectBannerTask(bannerAd, requireActivity, adContainer, null, 0));
                                         }
                                     }
                                     ((MaterialButton) editBinding.btnCancel).setOnClickListener(new ViewClickListener(create, 3));
@@ -144,7 +144,7 @@ public final class MyDesignClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(i)));
             // Same lookup as the default branch. Only the ImageHandler argument differs: 1 here, 0
             // there.
             case 1:
