@@ -211,18 +211,18 @@ public class TypedDispatcher implements ActionHandler, MenuBuilder.Callback, Men
                 }
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    AdSessionInfo adSessionEntry2 = (AdSessionInfo) it.next();
+                    AdSessionInfo sessionInfo = (AdSessionInfo) it.next();
                     JsonStore entryJson = new JsonStore();
-                    JsonUtils.putString(entryJson, "ad_session_id", adSessionEntry2.adSessionId);
-                    String str = adSessionEntry2.adId;
+                    JsonUtils.putString(entryJson, "ad_session_id", sessionInfo.adSessionId);
+                    String str = sessionInfo.adId;
                     // A missing ad id is written as an empty string so every entry has the ad_id
                     // key.
                     if (str == null) {
                         str = "";
                     }
                     JsonUtils.putString(entryJson, "ad_id", str);
-                    JsonUtils.putString(entryJson, "zone_id", adSessionEntry2.zoneId);
-                    JsonUtils.putString(entryJson, "ad_request_id", adSessionEntry2.adRequestId);
+                    JsonUtils.putString(entryJson, "zone_id", sessionInfo.zoneId);
+                    JsonUtils.putString(entryJson, "ad_request_id", sessionInfo.adRequestId);
                     array.add(entryJson);
                 }
                 // The key is written even when no session qualifies, as an empty array.
