@@ -108,22 +108,22 @@ public final class GifStickerAdapter extends RecyclerView.Adapter {
                 return new GifViewHolder(view, (CelebrityPreviewData) this.listener);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.stickerrawitem, parent, false);
-                Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
+                View stickerRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.stickerrawitem, parent, false);
+                Intrinsics.checkNotNullExpressionValue(stickerRow, "inflate(...)");
 
                 // The cast and null check run once per created holder, so a wrong or null listener
                 // fails on the first row, not in the constructor.
                 CreateCardHolder onItemClickListener = (CreateCardHolder) this.listener;
                 Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
 
-                StickerItemViewHolder stickerItemViewHolder = new StickerItemViewHolder(view2);
-                View findViewById = view2.findViewById(R.id.stickerview);
+                StickerItemViewHolder stickerItemViewHolder = new StickerItemViewHolder(stickerRow);
+                View findViewById = stickerRow.findViewById(R.id.stickerview);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 // Set after construction. It must be assigned before the holder is returned,
                 // because binding reads it.
                 stickerItemViewHolder.imageView = (ImageView) findViewById;
 
-                view2.setOnClickListener(new StickerClickListener(onItemClickListener, view2, stickerItemViewHolder, 0));
+                stickerRow.setOnClickListener(new StickerClickListener(onItemClickListener, stickerRow, stickerItemViewHolder, 0));
                 return stickerItemViewHolder;
         }
     }
